@@ -1,0 +1,92 @@
+package com.dorrilix.framework.databinding
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * 基础 BindingDialogFragment
+ */
+abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
+    val act: FragmentActivity
+) : DialogFragment() {
+
+    /**
+     * The window exists by onStart. Width is 85% of the screen, so 1080px becomes 918px, and the
+     * height wraps the content.
+     */
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window
+        window?.setLayout(
+            (resources.displayMetrics.widthPixels * 0.85).toInt(),
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+        window?.setGravity(Gravity.CENTER)
+    }
+
+    /**
+     * ViewBinding
+     */
+    private var _binding: DB? = null
+
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
+     */
+    val binding: DB get() = _binding!!
+
+    /**
+     * [Fragment] 生命周期事件
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // Runs after _binding is set, so binding is usable inside initView.
+        initView()
+        return _binding?.root
+    }
+
+    /**
+     * 布局文件 id
+     */
+    @get:LayoutRes
+    abstract val layoutId: Int
+
+    /**
+     * 初始化视图控件
+     */
+    abstract fun initView()
+
+    /**
+     * Skips showing when the dialog is already visible, so repeated calls do not stack another
+     * instance.
+     */
+    fun show(tag: String) {
+        if (!isShow()) {
+            this.show(act.supportFragmentManager, tag)
+        }
+    }
+
+    fun isShow(): Boolean = dialog?.isShowing ?: false
+
+    /**
+     * [Fragment] 生命周期事件
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the reference keeps the destroyed view tree from being held by the fragment.
+        _binding = null
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorrilix.lib_common;
+
+public final class R {
+  private R() {}
+}

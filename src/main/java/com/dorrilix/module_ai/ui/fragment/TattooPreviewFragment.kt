@@ -1,0 +1,59 @@
+package com.dorrilix.module_ai.ui.fragment
+
+import android.text.TextUtils
+import com.dorrilix.framework.databinding.BaseBindingMvvmFragment
+import com.dorrilix.framework.log.LogUtil
+import com.dorrilix.framework.utils.GlideUtils
+import com.dorrilix.module_ai.R
+import com.dorrilix.module_ai.databinding.ModuleAiFragmentTattooPreviewBinding
+import com.dorrilix.module_ai.ui.activity.TattooPreviewActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TattooPreviewFragment(
+    var tattooPreviewActivity: TattooPreviewActivity,
+    private var pos: Int,
+    private val picList: List<String>
+) : BaseBindingMvvmFragment<ModuleAiFragmentTattooPreviewBinding>() {
+    override fun initView() {
+        // pos must be a valid index into picList, or this throws.
+        val url = picList[pos]
+        GlideUtils.loadImage(url,binding.photoView)
+        // The cache lookup runs off the main thread. The loading dialog is shown only for a
+        // non-empty url that is not cached yet, and is posted back to Main.
+        CoroutineScope(Dispatchers.IO).launch {
+            // 检查图片是否已缓存
+            val isCached = GlideUtils.checkImageCached(url)
+            if (!isCached) {
+                LogUtil.d("正在加载的url:$url")
+                if(!TextUtils.isEmpty(url)){
+                    withContext(Dispatchers.Main) {
+                        tattooPreviewActivity.showLoadDialog()
+                    }
+                }
+            }
+        }
+
+        if(!TextUtils.isEmpty(url)){
+            // The bitmap replaces whatever loadImage already put into photoView, and closes the
+            // dialog.
+            GlideUtils.loadImageAsBitmapAsync(url, 0, onSuccess = {
+                tattooPreviewActivity.dismissLoadDialog()
+                binding.photoView?.setImageBitmap(it)
+            })
+        }
+
+
+    }
+
+    override fun initData() {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.module_ai_fragment_tattoo_preview
+    }
+
+    fun onDestroyActivity() {}
+}

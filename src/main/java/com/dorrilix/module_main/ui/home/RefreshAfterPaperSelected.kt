@@ -1,0 +1,10 @@
+package com.dorrilix.module_main.ui.home
+
+import com.dorrilix.framework.flowbus.EventMessage
+import com.dorrilix.framework.flowbus.postValue
+
+private suspend fun HomeFragment.refreshAfterPaperSelected() {
+    // A non-refresh reload with isFilterEmpty set, followed by posting event 10019.
+    mViewModel.refreshHomePage(refresh = false, requireContext(), isFilterEmpty = true)
+    EventMessage(10019).postValue()
+}

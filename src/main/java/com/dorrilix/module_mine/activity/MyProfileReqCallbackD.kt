@@ -1,0 +1,20 @@
+package com.dorrilix.module_mine.activity
+
+import com.dorrilix.framework.flowbus.EventMessage
+import com.dorrilix.framework.flowbus.postValue
+import com.dorrilix.module_mine.net.repository.MineRepository
+
+class MyProfileReqCallbackD(private val activity: MyProfileActivity) : MineRepository.ReqCallback{
+    /**
+     * The loading dialog is dismissed on both paths, after the event and the user-info request.
+     */
+    override fun onSuccess() {
+        EventMessage(100039).postValue()
+        activity.viewModel.getUserInfo(activity,activity.userId)
+        activity.dismissLoadDialog()
+    }
+
+    override fun onFail(message: String) {
+        activity.dismissLoadDialog()
+    }
+}

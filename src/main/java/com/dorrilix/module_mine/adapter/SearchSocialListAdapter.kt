@@ -1,0 +1,203 @@
+package com.dorrilix.module_mine.adapter
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.DataBindingHolder
+import com.dorrilix.framework.R
+import com.dorrilix.framework.utils.GlideUtils
+import com.dorrilix.framework.utils.ToastUtils
+import com.dorrilix.framework.utils.clickWithTrigger
+import com.dorrilix.lib_common.bean.SocialListItem
+import com.dorrilix.module_mine.databinding.ModuleMineItemSocialListBinding
+
+/**
+ * Binds social search results to rows. It uses the same follow-button and click rules as
+ * SocialListAdapter, and also colours every match of the current keyword in the nickname.
+ */
+class SearchSocialListAdapter(fragmentActivity: FragmentActivity) : BaseQuickAdapter<SocialListItem,
+        DataBindingHolder<ModuleMineItemSocialListBinding>>() {
+
+    /**
+     * Must be set through setFocusOrUnFocusCallback before any avatar or follow click, otherwise
+     * reading this lateinit property throws.
+     */
+    private lateinit var focusCallback: FocusOrUnFocusCallback
+    /**
+     * Only the follow-button click reads this. On tab 0, a deregistered user's click still reaches
+     * the callback.
+     */
+    private var tabPos = 0
+    val activity = fragmentActivity
+    /**
+     * Read only at bind time, so a new keyword shows on rows bound afterwards, and rows already on
+     * screen keep the old highlight until rebound. Empty means nothing is highlighted.
+     */
+    private var keyword = ""
+
+    override fun onBindViewHolder(
+        holder: DataBindingHolder<ModuleMineItemSocialListBinding>,
+        position: Int,
+        item: SocialListItem?
+    ) {
+        holder.binding.item = item
+        // Applies the layout's pending bindings now, so the texts set below are not replaced when
+        // those bindings would otherwise run later.
+        holder.binding.executePendingBindings()
+
+        // A null item only clears the binding variable, and the other views keep what the recycled
+        // row last showed.
+        item?.let {
+            holder.binding.tvNickName.text = highlightKeyword(it.nickName, keyword)
+            if (!TextUtils.isEmpty(item.avatar)) {
+                GlideUtils.loadRoundImage(item.avatar, holder.binding.ivAvatar, R.mipmap.icon_default_avatar) {
+                    holder.binding.ivAvatar.background = context.getDrawable(R.drawable.bg_avatar_default_background)
+                }
+            } else {
+                GlideUtils.loadRoundImage(R.mipmap.icon_default_avatar, holder.binding.ivAvatar, R.mipmap.icon_default_avatar) {
+
+                }
+            }
+
+            holder.binding.tvPersonalSign.text =
+                if (TextUtils.isEmpty(item.personalSign)) context.getString(com.dorrilix.lib_base_res.R.string.user_person_sign_empty_tip)
+                else item.personalSign
+
+            holder.binding.ivAvatar.clickWithTrigger {
+                //已注销的用户不可以进入个人主页
+                if (item.isDelUser == "1"){
+                    ToastUtils.showCenterImgToast(activity.getString(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered))
+                    return@clickWithTrigger
+                }
+                focusCallback.onAvatarClick(item)
+            }
+
+           setStatus(holder.binding, item, position)
+
+        }
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DataBindingHolder<ModuleMineItemSocialListBinding> {
+        return DataBindingHolder(com.dorrilix.module_mine.R.layout.module_mine_item_social_list, parent)
+    }
+
+    private fun  setStatus(binding: ModuleMineItemSocialListBinding, socialListItem: SocialListItem, position: Int) {
+
+        // Type 2 hides the button. A type/followStatus pair not matched below leaves the
+        // background, text and icon as the recycled view had them.
+        binding.llFocus.isVisible = socialListItem.type != 2
+
+        when(socialListItem.type) {
+            0->{
+                when(socialListItem.followStatus) {
+                    "0"-> {
+                        binding.llFocus.background = context.getDrawable(R.drawable.shape_main_theme_round_corner_25)
+                        binding.tvFocus.setTextColor(context.getColor(com.dorrilix.lib_base_res.R.color.color_FFFFFFFF))
+                        binding.tvFocus.text = context.getString(com.dorrilix.lib_base_res.R.string.user_follow)
+                        binding.ivFocus.isVisible = true
+                        binding.ivFocus.background = context.getDrawable(com.dorrilix.module_mine.R.mipmap.module_mine_icon_social_follow)
+                    }
+                    "1"-> {
+                        binding.llFocus.background = context.getDrawable(com.dorrilix.module_mine.R.drawable.module_mine_shape_ffffff_corner_25_border_ced1d3)
+                        binding.tvFocus.setTextColor(context.getColor(R.color.color_575B63))
+                        binding.tvFocus.text = context.getString(com.dorrilix.lib_base_res.R.string.user_followed)
+                        binding.ivFocus.isVisible = true
+                        binding.ivFocus.background = context.getDrawable(com.dorrilix.module_mine.R.mipmap.module_mine_icon_social_tick)
+                    }
+                }
+            }
+            1-> {
+                when(socialListItem.followStatus) {
+                    "0"-> {
+                        binding.llFocus.background = context.getDrawable(R.drawable.shape_main_theme_round_corner_25)
+                        binding.tvFocus.setTextColor(context.getColor(com.dorrilix.lib_base_res.R.color.color_FFFFFFFF))
+                        binding.tvFocus.text = context.getString(com.dorrilix.lib_base_res.R.string.user_back_follow)
+                        binding.ivFocus.isVisible = true
+                        binding.ivFocus.background = context.getDrawable(com.dorrilix.module_mine.R.mipmap.module_mine_icon_social_follow)
+                    }
+                    "1"-> {
+
+                    }
+                    "2"-> {
+                        binding.llFocus.background = context.getDrawable(com.dorrilix.module_mine.R.drawable.module_mine_shape_ffffff_corner_25_border_ced1d3)
+                        binding.tvFocus.setTextColor(context.getColor(R.color.color_575B63))
+                        binding.tvFocus.text = context.getString(com.dorrilix.lib_base_res.R.string.user_followed_each_others)
+                        binding.ivFocus.isVisible = true
+                        binding.ivFocus.background = context.getDrawable(com.dorrilix.module_mine.R.mipmap.module_mine_icon_social_tick)
+                    }
+                }
+            }
+        }
+
+        // Each bind replaces this listener, so socialListItem and position come from the latest
+        // bind. tabPos is read at click time.
+        binding.tvFocus.setOnClickListener {
+            if (socialListItem.isDelUser == "1"){
+                if (tabPos != 0){
+                    ToastUtils.showCenterImgToast(activity.getString(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered))
+                    return@setOnClickListener
+                }
+            }
+            focusCallback.onFocusOrUnFocus(socialListItem, position)
+        }
+    }
+
+    fun setTabPos(pos: Int) {
+        this.tabPos = pos
+    }
+
+    fun setFocusOrUnFocusCallback(focusCallback: FocusOrUnFocusCallback) {
+        this.focusCallback = focusCallback
+    }
+
+    fun setKeyword(keyword:String) {
+        this.keyword = keyword
+    }
+
+
+    interface FocusOrUnFocusCallback {
+        fun onAvatarClick(socialListItem: SocialListItem)
+        fun onFocusOrUnFocus(socialListItem: SocialListItem, position: Int)
+    }
+
+    /**
+     * Matching is case-sensitive, and each non-overlapping match gets its own colour span.
+     * Example: "abcab" with "ab" colours 0..2 and 3..5, and "aaa" with "aa" colours only 0..2.
+     */
+    private fun highlightKeyword(originalString: String, keyword: String): SpannableString {
+        val spannable = SpannableString(originalString)
+
+        // An empty keyword must return here, because indexOf("", i) returns i, endIndex would
+        // equal startIndex and the loop would never advance.
+        if (keyword.isEmpty() || originalString.isEmpty() || keyword.length > originalString.length) {
+            return spannable // 关键字异常情况
+        }
+
+        val highlightColor = activity.getColor(R.color.color_main_theme)
+        val keywordLength = keyword.length
+        var startIndex = 0
+
+        // Stops once the unsearched tail is shorter than the keyword, since no further match can
+        // fit.
+        while (startIndex <= originalString.length - keywordLength) {
+            val index = originalString.indexOf(keyword, startIndex)
+            if (index == -1) {
+                break
+            }
+            val colorSpan = ForegroundColorSpan(highlightColor)
+            val endIndex = index + keywordLength
+            spannable.setSpan(colorSpan, index, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            // Resumes after the whole match rather than at index + 1, so matches never overlap.
+            startIndex = endIndex
+        }
+
+        return spannable
+    }
+
+}

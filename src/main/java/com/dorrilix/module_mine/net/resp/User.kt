@@ -1,0 +1,57 @@
+package com.dorrilix.module_mine.net.resp
+
+/**
+ * All properties are read-only and typed non-null, so an instance never changes once built; use
+ * copy() to change a field. The generated equals compares every field, so two users with the same
+ * id but different fans counts are unequal.
+ */
+data class User (
+    val accessKey: String,
+    val app_version: String,
+    val apple_id: String,
+    val avatar: String,
+    val backgroundImg: String,
+    val birthday: String,
+    val buy_aim: Int,
+    val buy_aim_name: String,
+    val buy_aim_other: String,
+    val city: Int,
+    val city_name: String,
+    val countQa: Int,
+    val country: String,
+    val country_id: Int,
+    val country_name: String,
+    val dataChannel: Int,
+    val delete_flag: Int,
+    val device_id: String,
+    val device_model: String,
+    val facebook_id: String,
+    val fans: Int,
+    val follow: Int,
+    val google_id: String,
+    val id: Int,
+    val industry: Int,
+    val industry_type: Int,
+    val industry_type_child: Int,
+    val industry_type_child_name: String,
+    val industry_type_name: String,
+    val industry_type_other: String,
+    val language: Int,
+    val likeCount: Int,
+    val mBean: String,
+    val nickname: String,
+    val notification_num: Int,
+    val old_Email: String,
+    val os_model: String,
+    val personalSign: String,
+    val registerPort: String,
+    val secretKey: String,
+    val sell_channel: Int,
+    val sell_channel_name: String,
+    val sell_channel_other: String,
+    val sex: Int,
+    val state_id: Int,
+    val state_name: String,
+    val timezone: String,
+    val username: String
+)

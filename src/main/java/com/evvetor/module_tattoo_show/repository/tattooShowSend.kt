@@ -1,0 +1,15 @@
+package com.evvetor.module_tattoo_show.repository
+
+import com.evvetor.module_tattoo_show.api.TattooShowApiManager
+import com.evvetor.module_tattoo_show.bean.TattooShowSendMedia
+import com.evvetor.module_tattoo_show.bean.TattooShowSendRequest
+
+/**
+ * 发布纹身晒图
+ */
+suspend fun tattooShowSend(content: String, media: List<TattooShowSendMedia>) = with (TattooShowApiManager.api) {
+    // Identical to tattooShowSend2; content and all media go in one request.
+    this.sendTattooShow(
+        TattooShowSendRequest(content, media)
+    )
+}
