@@ -53,7 +53,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
 
             val activity = this@BaseBindingMvvmActivity
             //全局唯一请求事件：在 RESUMED 对应的状态接收，避免重复执行
-            activity.observeEventOnce<Any>(minActiveState = Lifecycle.State.RESUMED) { result ->
+            activity.observeEventOnce(minActiveState = Lifecycle.State.RESUMED) { result ->
                 if (result.key == 100015) { //多设备登录
                     Log.i("多设备登录", "多设备登录" + activity.javaClass.simpleName)
                     // If this event arrives again while the dialog is still open, it is dropped so
@@ -92,7 +92,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
             }
 
             // Unlisted keys are ignored. Subclasses react by overriding the open hooks below.
-            activity.observeEvent<Any> {
+            activity.observeEvent {
                 when (it.key) {
                     100010 -> { //登录
                         userLoginObserve(true)
@@ -180,7 +180,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
     override fun attachBaseContext(newBase: Context) {
         // The language is applied to the base context before super, so every later resource lookup
         // in this activity uses the chosen locale.
-        super.attachBaseContext(LanguageUtils.initAppLanguage(newBase,LanguageUtils.appLanguageBean))
+        super.attachBaseContext(LanguageUtils.initAppLanguage(newBase,LanguageUtils.getAppLanguageBean()))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -273,7 +273,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
                 if (isMainActivity) {
                     AppInstallUtil.setUpdateDialogSkipped()
                 }
-                starToBrowser(this, appUrl)
+                starToBrowser(appUrl)
             }.setonCancelListener { viewDialog ->
                 viewDialog?.dismiss()
                 //只有 MainActivity且点击取消了

@@ -232,7 +232,7 @@ object GlideUtils {
                             context,
                             bgColor
                         )
-                    ), RoundedCorners(getDimenPxById(context, radiusID))
+                    ), RoundedCorners(context.getDimenPxById(radiusID))
                 )
             )
             .into(imageView)

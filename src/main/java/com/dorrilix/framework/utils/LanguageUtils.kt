@@ -240,7 +240,7 @@ object LanguageUtils {
         // This also changes the process-wide default, so Locale.getDefault() follows the chosen
         // language afterwards.
         LocaleList.setDefault(localeList)
-        configuration.locales = localeList
+        configuration.setLocales(localeList)
         return context.createConfigurationContext(configuration)
     }
 

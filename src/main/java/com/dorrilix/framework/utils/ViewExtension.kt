@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ClickUtils
  */
 fun <T : View> T.withTrigger(delay: Long = 800): T {
         // Returns the view itself so the call can be chained.
-        setTriggerDelay(delay)
+        triggerDelay = delay
         return this
 }
 
@@ -41,7 +41,7 @@ fun <T : View> T.clickWithTrigger(time: Long = 600,block: (T) -> Unit) {
 }
 
 fun <T : View> T.clickWithTriggerAnimate(time: Long = 800,block: (T) -> Unit) {
-    setTriggerDelay(time);
+    triggerDelay = time
     //点击动画
     this.setOnTouchListener(OnTouchListener { v, event ->
         if (event.action == MotionEvent.ACTION_DOWN) {

@@ -119,8 +119,8 @@ class RefreshRecyclerView @JvmOverloads constructor(
             setOnRefreshListener {
                 // The flag blocks re-entry until finishRefresh clears it; paging state is reset
                 // before the listener runs, so it sees page 1.
-                if (!isRefreshing.get()) {
-                    isRefreshing.set(true)
+                if (!this@RefreshRecyclerView.isRefreshing.get()) {
+                    this@RefreshRecyclerView.isRefreshing.set(true)
                     currentPage.set(1)
                     hasMore.set(true)
                     isFirstPageEmpty.set(false)

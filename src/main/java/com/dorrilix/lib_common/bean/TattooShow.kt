@@ -2,6 +2,7 @@ package com.dorrilix.lib_common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel field order in writeToParcel and createFromParcel follows the constructor order, so
@@ -199,7 +200,7 @@ data class TattooShow(
                     val size = parcel.readInt()
                     val list = ArrayList<Media>(size)
                     for (i in 0 until size) {
-                        list.add(Media.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Media>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -2,6 +2,7 @@ package com.dorrilix.lib_common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel fields are positional, so the order of constructor arguments, reads in createFromParcel
@@ -97,7 +98,7 @@ data class Template(
                                                 // consumes exactly as many items as writeToParcel
                                                 // wrote.
                                                 for (i in 0 until count) {
-                                                        add(MyFavoritesMedia.CREATOR.createFromParcel(parcel))
+                                                        add(parcelableCreator<MyFavoritesMedia>().createFromParcel(parcel))
                                                 }
                                         }
                                 },

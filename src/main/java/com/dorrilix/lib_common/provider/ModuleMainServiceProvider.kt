@@ -32,9 +32,9 @@ object ModuleMainServiceProvider {
         ARouter.getInstance().inject(this)
     }
 
-    fun getPaperWidth() = mainService.paperWidth
+    fun getPaperWidth() = mainService.getPaperWidth()
 
-    fun getPaperHeight() = mainService.paperHeight
+    fun getPaperHeight() = mainService.getPaperHeight()
 
     suspend fun getAppVersionInfo(): Result<AppVersionInfo> = mainService.getAppVersionInfo()
     /**
@@ -107,9 +107,9 @@ object ModuleMainServiceProvider {
        activity: FragmentActivity
     ): ViewModel =mainService.getTemplateViewModel(activity)
 
-    fun getTemplateSize(): String = mainService.templateSize
+    fun getTemplateSize(): String = mainService.getTemplateSize()
 
-    fun getPaperAttributeType(): String = mainService.paperAttributeType
+    fun getPaperAttributeType(): String = mainService.getPaperAttributeType()
 
     fun updateTattooListState(context: Context,adapter:  BaseQuickAdapter<Template, RecyclerView.ViewHolder>,templateFlowBus:Template){
         mainService.updateTattooListState(context,adapter,templateFlowBus)

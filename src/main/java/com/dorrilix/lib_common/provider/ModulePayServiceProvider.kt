@@ -22,7 +22,7 @@ object ModulePayServiceProvider {
     /**
      * Listeners are optional; null is passed straight to the service.
      */
-    fun initGooglePay(context: Context, listener: ((Boolean, GooglePayBean?) -> Unit)? = null) {
+    fun initGooglePay(context: Context, listener: ((Boolean, GooglePayBean) -> Unit)? = null) {
         payService.initGooglePay(context, listener)
     }
 
@@ -34,7 +34,7 @@ object ModulePayServiceProvider {
         payService.queryProductDetails(produceId)
     }
 
-    fun startPay(produceId: String, listener: ((Boolean, GooglePayBean?) -> Unit)? = null) {
+    fun startPay(produceId: String, listener: ((Boolean, GooglePayBean) -> Unit)? = null) {
         payService.startPay(produceId, listener)
     }
 
@@ -42,7 +42,7 @@ object ModulePayServiceProvider {
         payService.queryPurchaseHistoryAsync(listener)
     }
 
-    fun setPayListener(listener: ((Boolean, GooglePayBean?) -> Unit)?) {
+    fun setPayListener(listener: ((Boolean, GooglePayBean) -> Unit)?) {
         payService.setPayListener(listener)
     }
 }

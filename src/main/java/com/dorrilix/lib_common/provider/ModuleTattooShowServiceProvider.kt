@@ -43,7 +43,7 @@ object ModuleTattooShowServiceProvider {
         page: Int,
         count: Int,
         type: Int
-    ): Result<PagingResult<TattooShow?>?> {
+    ): Result<PagingResult<TattooShow>> {
         return tattooShowService.tattooShowList(page, count, type)
     }
 

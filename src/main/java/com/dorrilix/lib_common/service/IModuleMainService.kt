@@ -42,7 +42,7 @@ interface IModuleMainService : IProvider {
      suspend fun getAppVersionInfo(): Result<AppVersionInfo>
 
      //解析pdf path:列表打印-远程-全路径url;列表打印-本地-全路径filePath
-     fun parsePrintHistoryPDF(callback: ParsePdfToBitmapCall, path: String,context: Context)
+     fun parsePrintHistoryPDF(callback: ParsePdfToBitmapCall?, path: String,context: Context)
 
      //获取模板适配器
      fun getTemplateAdapter(lifecycleOwner: LifecycleOwner,viewModel: ViewModel,context: FragmentActivity,templateEnter: TemplateEnter):BaseQuickAdapter<Template, RecyclerView.ViewHolder>
@@ -51,7 +51,7 @@ interface IModuleMainService : IProvider {
      fun updateTattooListState(context: Context,adapter:BaseQuickAdapter<Template, RecyclerView.ViewHolder>,templateFlowBus: Template)
 
     //跳转到打印设置或者刻章预览页面
-     fun toPrintPreviewActivity(context: Context,template: Template,imagePaths:List<String>,width:Int,height:Int)
+     fun toPrintPreviewActivity(context: Context,template: Template?,imagePaths:List<String>,width:Int,height:Int)
 
     //跳转到打印设置或者刻章预览页面
      fun toPrintPreviewActivityByCut(context: Context,imagePaths:List<String>,

@@ -18,17 +18,17 @@ interface IModulePayService : IProvider {
      fun connectToGooglePay(listener: ((Boolean)->Unit)?= null)
 
     //查询未完成的订单
-     fun queryPurchaseHistoryAsync(listener :(list:List<Purchase>)->Unit)
+     fun queryPurchaseHistoryAsync(listener :((list:List<Purchase>)->Unit)?)
 
     //查询商品信息
      fun queryProductDetails(produceId: String)
 
      /**
-      * Here the listener is required. It has the same (Boolean, GooglePayBean) shape as
-      * initGooglePay and setPayListener.
+      * The listener has the same (Boolean, GooglePayBean) shape as initGooglePay and
+      * setPayListener.
       */
-     fun startPay(produceID: String,listener: (Boolean, GooglePayBean) -> Unit)
+     fun startPay(produceID: String,listener: ((Boolean, GooglePayBean) -> Unit)?)
 
-     fun setPayListener(listener: (Boolean, GooglePayBean) -> Unit)
+     fun setPayListener(listener: ((Boolean, GooglePayBean) -> Unit)?)
 
 }

@@ -55,7 +55,7 @@ interface  IModuleTattooShowService:IProvider {
      * must receive the ViewModel returned by getTattooViewModel.
      */
     fun getPersonalBlogAdapter(lifecycleOwner: LifecycleOwner, viewModel: ViewModel, source:TattooShoEnter,
-                               loadingCall:(Boolean)->Unit, deleteTattooCall:(Boolean)->Unit):BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder>
+                               loadingCall:(Boolean)->Unit, deleteTattooCall:((Boolean)->Unit)?):BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder>
 
     //更新列表（只更新状态）
     fun updateTattooListState(context: Context,adapter: BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder>,tattooFindFlowBus:TattooFind)

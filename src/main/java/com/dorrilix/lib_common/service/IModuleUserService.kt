@@ -9,8 +9,7 @@ import com.dorrilix.lib_common.bean.TouristBean
 import com.dorrilix.lib_common.bean.UserInfo
 
 /**
- * Provided through ARouter. getPersonalDetails returns a nullable Result, so callers must handle
- * null as well as failure. isLogin jumps only when isNeedJump is true, based on its parameter.
+ * Provided through ARouter. isLogin jumps only when isNeedJump is true, based on its parameter.
  */
 interface IModuleUserService : IProvider {
 
@@ -77,11 +76,11 @@ interface IModuleUserService : IProvider {
     fun jumpToWeb(context: Context, url: String)
 
     //获取游客id
-    suspend fun requestTouristId(successCall: (TouristBean)->Unit, failCall: (Throwable)->Unit)
+    suspend fun requestTouristId(successCall: ((TouristBean)->Unit)?, failCall: ((Throwable)->Unit)?)
 
     //刷新用户信息
     suspend fun refreshUserInfo()
 
     //获取个人详细信息
-    suspend fun getPersonalDetails(): Result<UserInfo>?
+    suspend fun getPersonalDetails(): Result<UserInfo>
 }

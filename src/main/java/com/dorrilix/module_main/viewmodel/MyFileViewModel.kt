@@ -18,7 +18,7 @@ import com.dorrilix.framework.ext.InnerException
 import com.dorrilix.framework.ext.toTwoDecimalsWithDownModel
 import com.dorrilix.framework.utils.A4Util
 import com.dorrilix.framework.utils.A4Util.getFileChecksum2
-import com.dorrilix.framework.utils.PDFHelperKt.getPdfPageCount
+import com.dorrilix.framework.utils.getPdfPageCount
 import com.dorrilix.lib_base_res.R
 import com.dorrilix.module_main.bean.FileRecord
 import com.dorrilix.module_main.bean.MyFileFrom
@@ -258,7 +258,7 @@ class MyFileViewModel : BaseViewModel() {
         Log.d(TAG, "文件重命名成功: $outputFile")
 
         //  检查文件页数：不能超过100页
-        var pageCountResult = outputFile.getPdfPageCount()
+        var pageCountResult = getPdfPageCount(outputFile)
         // A failed page count is treated as 0, so unreadable files get the same rejection as files
         // over 100 pages.
         val count = pageCountResult.getOrNull() ?: 0

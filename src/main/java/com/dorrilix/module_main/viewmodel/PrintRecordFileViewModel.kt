@@ -16,7 +16,7 @@ import com.dorrilix.framework.base.BaseViewModel
 import com.dorrilix.framework.ext.InnerException
 import com.dorrilix.framework.ext.toTwoDecimalsWithDownModel
 import com.dorrilix.framework.utils.A4Util
-import com.dorrilix.framework.utils.PDFHelperKt
+import com.dorrilix.framework.utils.getPdfPageCount
 import com.dorrilix.lib_base_res.R
 import com.dorrilix.lib_common.bean.ResultException
 import com.dorrilix.lib_common.callback.ParsePdfToBitmapCall
@@ -70,7 +70,7 @@ class PrintRecordFileViewModel : BaseViewModel() {
             return Result.failure(java.lang.Exception("文件大小超过限制: ${docFile.length()}"))
         }
         //获取PDF页数
-        val pageCount = PDFHelperKt.getPdfPageCount(pdfFile).getOrNull() ?: 0
+        val pageCount = getPdfPageCount(pdfFile).getOrNull() ?: 0
         Log.d(TAG, "PDF页数: $pageCount-PDF的名字-${FileUtils.getFileNameNoExtension(pdfFile)}")
         // Accepts only 1 to 100 pages. The same toast covers both an empty file and one over the
         // limit.

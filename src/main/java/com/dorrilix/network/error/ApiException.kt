@@ -23,10 +23,10 @@ open class ApiException : Exception {
         code: Int,
         msg: String,
         e: Throwable? = null,
-        fromServer: Boolean = false
+        isApiStatus: Boolean = false
     ) : super(e) {
         errCode = code
         errMsg = msg
-        this.isFromServer = fromServer
+        this.isFromServer = isApiStatus
     }
 }

@@ -45,7 +45,7 @@ class CacheInterceptor(private val key: String) : Interceptor {
                 }
                 // Only a body that parses and reports success is stored, encrypted with key. Every
                 // other case, including a non-200 status, truncates the file to empty.
-                if (json != null && json!!.isSuccess) {
+                if (json != null && json!!.isSuccess()) {
                     cacheFile.writeText(SecurityUtils.encryptContent(content,key))
                 }else{
                     cacheFile.writeText("")
@@ -106,7 +106,7 @@ class CacheInterceptor(private val key: String) : Interceptor {
                 //处理错误
                 json = null
             }
-            if (json != null && json!!.isSuccess) {
+            if (json != null && json!!.isSuccess()) {
                 cacheFile.writeText(SecurityUtils.encryptContent(content,key))
             }else{
                 cacheFile.writeText("")

@@ -38,7 +38,7 @@ object AppDownloadUtils {
 
             // Iterate through the URL list
             for (url in urls) {
-                val fileName = urlDecode(FileUtils.getFileName(url)!!, "utf-8")
+                val fileName = FileUtils.getFileName(url)!!.urlDecode("utf-8")
                 val file = File(directory, fileName)
                 // Checked after URL decoding, since decoding can turn escaped characters into
                 // "../" segments that canonical paths then resolve.
@@ -49,7 +49,7 @@ object AppDownloadUtils {
 
                 emit(DownloadState.InProgress(completedTasks, totalTasks))
 
-                val retrofitBuilder = Retrofit.Builder().baseUrl(domain(url)).build()
+                val retrofitBuilder = Retrofit.Builder().baseUrl(url.domain()).build()
                 val downloadService = retrofitBuilder.create(DownloadService::class.java)
                 val call = downloadService.download(url)
                 val response: Response<ResponseBody> = call.execute()
@@ -94,7 +94,7 @@ object AppDownloadUtils {
      */
     suspend fun download(url: String, file: File): Flow<DownloadState> {
         return flow {
-            val retrofitBuilder = Retrofit.Builder().baseUrl(domain(url)).build()
+            val retrofitBuilder = Retrofit.Builder().baseUrl(url.domain()).build()
             val downloadService = retrofitBuilder.create(DownloadService::class.java)
             val call = downloadService.download(url)
             val response = call.execute()

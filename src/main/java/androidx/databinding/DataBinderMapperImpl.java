@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper DataBindingUtil instantiates (normally generated into the app): it adds the
+ * mappers of the packages in the build, each with its dependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.dorrilix.framework.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.network.DataBinderMapperImpl());
+  }
+}

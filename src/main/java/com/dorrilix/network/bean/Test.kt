@@ -1,0 +1,4 @@
+package com.dorrilix.network.bean
+
+/** A home banner of ApiInterface.getHomeBanner; nothing reads its fields. */
+class Test
