@@ -96,6 +96,9 @@ class PrinterManager private constructor() {
         val instance: PrinterManager by lazy {
             Holder.INSTANCE
         }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): PrinterManager = instance
     }
 
 
@@ -183,7 +186,7 @@ class PrinterManager private constructor() {
     }
 
     fun isConnectedAuto(): Boolean {
-        return Connector.instance.isConnectedAuto
+        return Connector.instance.isConnectedAuto()
     }
 
 
@@ -230,18 +233,18 @@ class PrinterManager private constructor() {
     }
 
 
-    suspend fun checkPrinterState(): PrinterState {
+    suspend fun checkPrinterState(): PrinterState? {
         return Connector.instance.checkPrinterState()
     }
 
-    suspend fun checkOTAState(): PrinterState {
+    suspend fun checkOTAState(): PrinterState? {
         return Connector.instance.checkOTAState()
     }
 
 
     //获取最后的  PrinterDevice
     fun getPrinterDevice(): PrinterDevice {
-        return Connector.instance.lastPrinterDevice
+        return Connector.instance.getLastPrinterDevice()
     }
 
 
@@ -249,7 +252,7 @@ class PrinterManager private constructor() {
      * 查看当前蓝牙标签机的连接状况
      */
     fun isConnected(): Boolean {
-        return Connector.instance.isConnected
+        return Connector.instance.isConnected()
     }
 
 
@@ -266,14 +269,14 @@ class PrinterManager private constructor() {
      * 获取 当前 设备的 最大 打印浓度
      */
     fun getCurrentPrinterMaxDensity(): Int {
-        return Connector.instance.currentPrinterMaxDensity
+        return Connector.instance.getCurrentPrinterMaxDensity()
     }
 
     /**
      * 获取 当前 设备的 最小 打印浓度
      */
     fun getCurrentPrinterMinDensity(): Int {
-        return Connector.instance.currentPrinterMinDensity
+        return Connector.instance.getCurrentPrinterMinDensity()
     }
 
 
@@ -326,7 +329,7 @@ class PrinterManager private constructor() {
     }
 
     fun isScanning(): Boolean {
-        return Scanner.instance.isScanning
+        return Scanner.instance.isScanning()
     }
     /**
      * 停止扫描 设备
@@ -339,7 +342,7 @@ class PrinterManager private constructor() {
     /**
      * 创建 一个基本的设备
      */
-    fun createDevice(btName: String, mac: String): PrinterDevice {
+    fun createDevice(btName: String, mac: String): PrinterDevice? {
         return DeviceCreator.instance.createBaseDevice(btName, mac)
     }
 

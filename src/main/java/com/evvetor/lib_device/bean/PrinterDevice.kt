@@ -20,5 +20,7 @@ data class PrinterDevice(
     var machineModel: String = "",
     var pic: String? = "",
     var id: Int? = null,
-    var isActiveDisconnect: Boolean = false
+    var isActiveDisconnect: Boolean = false,
+    var printerName: String = "",
+    var maxDensity: Int = 0
 )

@@ -58,7 +58,7 @@ class Connector : ConnectorSubscriberListener {
      */
     private fun initPrinter() {
         // The saved printer is only created here. It is neither connected nor given a listener.
-        mPrinter = createPrinter(DeviceCreator.instance.lastConnectPrinter)
+        mPrinter = createPrinter(DeviceCreator.instance.getLastConnectPrinter())
     }
 
     /**
@@ -82,7 +82,7 @@ class Connector : ConnectorSubscriberListener {
      * 自动连接打印机
      */
     fun autoConnect(count: Int) {
-        val printer = createPrinter(DeviceCreator.instance.lastConnectPrinter)
+        val printer = createPrinter(DeviceCreator.instance.getLastConnectPrinter())
         if (printer == null) {
             //没有保存打印机
             return
@@ -147,12 +147,12 @@ class Connector : ConnectorSubscriberListener {
     /**
      * 获取连接的打印机信息
      */
-    fun getLastPrinterDevice(): PrinterDevice? {
+    fun getLastPrinterDevice(): PrinterDevice {
         // The current printer's device takes precedence, then the saved one.
         if (mPrinter != null && mPrinter!!.printerDevice != null) {
             return mPrinter!!.printerDevice
         }
-        return DeviceCreator.instance.lastConnectPrinter
+        return DeviceCreator.instance.getLastConnectPrinter()
     }
 
     /**
@@ -281,14 +281,14 @@ class Connector : ConnectorSubscriberListener {
      */
     fun getCurrentPrinterMaxDensity(): Int {
         // With no printer the density range falls back to 1 to 3.
-        return mPrinter?.printerMaxDensity ?: 3
+        return mPrinter?.getPrinterMaxDensity() ?: 3
     }
 
     /**
      * 获取连接设备的最小浓度
      */
     fun getCurrentPrinterMinDensity(): Int {
-        return mPrinter?.printerMinDensity ?: 1
+        return mPrinter?.getPrinterMinDensity() ?: 1
     }
 
     /**
@@ -375,12 +375,12 @@ class Connector : ConnectorSubscriberListener {
         //更新上次连接的设备信息
         DeviceCreator.instance.updateLastConnectPrinter(printerObserver.printerDevice)
         for (connectStateListener in connectStateListenerList) {
-            connectStateListener.onDisConnected(printerObserver.printerDevice.isActiveDisconnect())
+            connectStateListener.onDisConnected(printerObserver.printerDevice.isActiveDisconnect)
         }
         // Reconnects only after a disconnect that was not requested and only while Bluetooth is
         // on.
-        if (!printerObserver.printerDevice.isActiveDisconnect() && DevicePermissionUtils.checkBluetoothEnable()) {
-            autoConnect(PrinterManager.instance.reconnectCount)
+        if (!printerObserver.printerDevice.isActiveDisconnect && DevicePermissionUtils.checkBluetoothEnable()) {
+            autoConnect(PrinterManager.instance.getReconnectCount())
         }
     }
 

@@ -41,6 +41,9 @@ class DeviceCreator {
     companion object {
         val instance: DeviceCreator by lazy { Holder.INSTANCE }
 
+        @JvmName("sharedInstance")
+        fun getInstance(): DeviceCreator = instance
+
         private const val DEVICE_LIST = "DEVICE_LIST"
 
         private const val SP_LAST_CONNECT_PRINTER = "SP_LAST_CONNECT_PRINTER"

@@ -527,7 +527,7 @@ class ITP06Printer constructor(printerDevice: PrinterDevice) : PrinterObserver(p
         val isS = mPrinter.printerModel == PrinterModel.ITP06S || mPrinter.printerModel == PrinterModel.ITP05S
         SyzClassicTattooManager.dexUpdate(
             file,
-            listener = object : SyzTattooDexUpdateListener {
+            dexCall = object : SyzTattooDexUpdateListener {
                 override fun onUpdateFailed(
                     exception: TattooParseException,
                     printerState: SyzTattooPrinterState?

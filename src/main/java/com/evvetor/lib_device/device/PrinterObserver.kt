@@ -48,7 +48,7 @@ abstract class PrinterObserver(protected val mPrinter: PrinterDevice) {
 
     abstract fun destroy()
 
-    fun getPrinterDevice(): PrinterDevice {
+    val printerDevice: PrinterDevice get() {
         return mPrinter
     }
 
@@ -67,14 +67,14 @@ abstract class PrinterObserver(protected val mPrinter: PrinterDevice) {
     open fun disconnectPrinter() {
         // Overrides should call super so that activeDisconnect is set when the disconnect is
         // requested here.
-        mPrinter.activeDisconnect = true
+        mPrinter.isActiveDisconnect = true
     }
 
     open suspend fun checkPrinter(): PrinterState? {
         return null
     }
 
-    abstract fun getPrinterInfo(listener: PrinterInfoListener)
+    abstract fun getPrinterInfo(listener: PrinterInfoListener?)
 
     /**
      * 初始化打印图片列表

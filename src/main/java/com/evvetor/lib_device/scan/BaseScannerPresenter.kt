@@ -23,7 +23,7 @@ abstract class BaseScannerPresenter {
     protected val mMainHandler = Handler(Looper.getMainLooper())
     fun ismNeedConnect()=mNeedConnect
 
-    fun getBleScanPresenterImp(): ScanCallback? = mBleScanPresenterImp
+    val bleScanPresenterImp: ScanCallback? get() = mBleScanPresenterImp
 
     protected var mHandling = false
 

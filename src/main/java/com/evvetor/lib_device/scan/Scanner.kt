@@ -88,6 +88,9 @@ class Scanner {
 
     companion object {
         val instance by lazy { Holder.INSTANCE }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): Scanner = instance
     }
 
 }

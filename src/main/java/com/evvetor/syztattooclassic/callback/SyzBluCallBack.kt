@@ -11,7 +11,7 @@ interface SyzBluCallBack {
     /**
      * Failure arrives only as text, with no TattooOrderException code attached.
      */
-    fun onConnectFail(msg: String)
+    fun onConnectFail(msg: String?)
 
     fun onDisConnected()
 

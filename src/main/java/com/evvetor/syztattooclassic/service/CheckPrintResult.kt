@@ -9,7 +9,7 @@ import com.evvetor.syztattooclassic.utils.MyBleUtils
  * Same checks as waitPrintingCompleteResult for a reply that has already been received. An empty
  * array fails.
  */
-fun checkPrintResult(result:ByteArray):Result<ByteArray> {
+fun printResult(result:ByteArray):Result<ByteArray> {
     SyzClassicTattooManager.log("等待打印结果=接收数据==${MyBleUtils.logByteArray(result)}==${MyBleUtils.byteArrayToString(result)}")
     return if (result.size == 1 && result[0] == 0xaa.toByte()) {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Sends one firmware pack and suspends until the device answers. index is used only in log text,
  * and the returned string is the response as decoded by MyBleUtils.byteArrayToString.
  */
-suspend fun SyzClassicTattooManager.dexOnePack(byteArray: ByteArray, index: Int): Result<String> {
+suspend fun SyzClassicTattooManager.sendDexOnePack(byteArray: ByteArray, index: Int): Result<String> {
     val deferred = CompletableDeferred<ByteArray>()
     // Publish the deferred before writing so that a reply arriving right after the write still
     // completes it.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Follows the same flow as dexOnePack but returns the raw response bytes. This function only reads
  * dex0506sIndex; the callers advance it.
  */
-suspend fun SyzClassicTattooManager.dexOnePack0506s(
+suspend fun SyzClassicTattooManager.sendDexOnePack0506s(
     byteArray: ByteArray,
     isLastPack: Boolean
 ): Result<ByteArray> {

@@ -4,7 +4,7 @@ import com.evvetor.syztattooclassic.bean.TattooOrderException
 import com.evvetor.syztattooclassic.callback.SyzTattooDexUpdateListener
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 
-suspend fun SyzClassicTattooManager.sendLastPackSync(
+suspend fun SyzClassicTattooManager.sendLastPack(
     data: ByteArray,
     dexCall: SyzTattooDexUpdateListener,
 ): ByteArray? {

@@ -3,7 +3,7 @@ package com.evvetor.syztattooclassic.service
 import com.evvetor.syztattooclassic.callback.SyzTattooDexUpdateListener
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 
-suspend fun SyzClassicTattooManager.sendPackSync(
+suspend fun SyzClassicTattooManager.sendPack(
     data: ByteArray,
     dexCall: SyzTattooDexUpdateListener,
 ): ByteArray? {

@@ -7,14 +7,14 @@ import kotlinx.coroutines.runBlocking
 
 internal class DexUpdate0506sSendData(private val dexCall: SyzTattooDexUpdateListener) :
     ISendData {
-    override fun sendDataSync(data: ByteArray, isHasAck: Boolean, isLastPack: Boolean): ByteArray {
+    override fun sendDataSync(data: ByteArray, isHasAck: Boolean, isLastPack: Boolean): ByteArray? {
         // The ISendData contract is synchronous, so runBlocking holds the calling thread until the
         // send returns its reply bytes.
         return runBlocking {
             if (isLastPack) {
-                sendLastPack(data, dexCall)
+                SyzClassicTattooManager.sendLastPack(data, dexCall)
             } else {
-                sendPack(data, dexCall)
+                SyzClassicTattooManager.sendPack(data, dexCall)
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 描述:擦除打印机内存
  */
-suspend fun eraseMemory(fileSizeInB: Int): Result<String> {
+suspend fun eraseMemoryTask(fileSizeInB: Int): Result<String> {
     // 创建一个新的 CompletableDeferred 实例用于接收设备响应
     val responseDeferred =
         CompletableDeferred<ByteArray>()
@@ -36,7 +36,7 @@ suspend fun eraseMemory(fileSizeInB: Int): Result<String> {
                 )
             }", false
         )
-        return Result.success(data = MyBleUtils.byteArrayToString(data))
+        return Result.success(MyBleUtils.byteArrayToString(data))
     } finally {
         // Runs on success, exception and cancellation, so the action state and the registered
         // deferred are always cleared.

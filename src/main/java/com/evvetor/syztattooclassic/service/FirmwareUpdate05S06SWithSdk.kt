@@ -12,7 +12,7 @@ import java.io.File
 /**
  * 描述:固件更新
  */
-suspend fun firmwareUpdate05S06SWithSDK(
+suspend fun firmwareUpdate05S06SWithSDKTask(
     file: File,
     dexCall: SyzTattooDexUpdateListener
 ) {
@@ -38,7 +38,7 @@ suspend fun firmwareUpdate05S06SWithSDK(
             )
             val e: TattooParseException =
                 TattooParseException(
-                    error = TattooOrderException.FIRMWARE_UPDATE_CHECK_FAILED,
+                    code = TattooOrderException.FIRMWARE_UPDATE_CHECK_FAILED,
                     orderAction = TattooOrderAction.FIRMWAREUPDATE_ONEPACK
                 )
             SyzClassicTattooManager.isPrinterDexUpdating = false

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 描述:获取0506s的机器Mac
  */
-suspend fun get0506sMachineMac(): Result<String> {
+suspend fun get0506sMachineMacBlock(): Result<String> {
     // 创建一个新的 CompletableDeferred 实例用于接收设备响应
     val responseDeferred =
         CompletableDeferred<ByteArray>()
@@ -39,7 +39,7 @@ suspend fun get0506sMachineMac(): Result<String> {
             }", false
         )
         // The caller gets the bytes as a string; the raw bytes are only logged.
-        return Result.success(data = MyBleUtils.byteArrayToString(data))
+        return Result.success(MyBleUtils.byteArrayToString(data))
     } finally {
         SyzClassicTattooManager.notifyProcessor?.setOrderActionState(
             TattooOrderAction.GETMACHINEMAC,

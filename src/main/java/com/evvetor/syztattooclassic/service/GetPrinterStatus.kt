@@ -15,7 +15,7 @@ import kotlinx.coroutines.CompletableDeferred
  * @see SyzTattooDeviceState
  * @see TattooOrder.queryPrinterStatus
  */
-internal suspend fun getPrinterStatus(): Result<Map<SyzTattooDeviceState, Boolean>> {
+internal suspend fun queryPrinterStatus(): Result<Map<SyzTattooDeviceState, Boolean>> {
 
     val result = CompletableDeferred<ByteArray>()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
  * @see SyzTattooPrinterState
  * @see TattooOrder.queryPrinterStatus
  */
-internal suspend fun getPrinterStatusBeforeDexUpdate(): Result<SyzTattooPrinterState> {
+internal suspend fun queryPrinterStatusBeforeDexUpdate(): Result<SyzTattooPrinterState> {
 
 
     val result = CompletableDeferred<ByteArray>()

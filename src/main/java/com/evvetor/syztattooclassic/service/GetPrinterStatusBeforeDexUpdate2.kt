@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Result is the lowest-order remaining abnormal state, or PRINTER_DEX_UPDATE_CHECK_OK when none is
  * set.
  */
-internal suspend fun SyzClassicTattooManager.getPrinterStatusBeforeDexUpdate2(): Result<SyzTattooPrinterState> {
+internal suspend fun SyzClassicTattooManager.printerStatusQuery(): Result<SyzTattooPrinterState> {
 
     val deferred = CompletableDeferred<ByteArray>()
     // Set before the write so a reply arriving right after it can complete this deferred.

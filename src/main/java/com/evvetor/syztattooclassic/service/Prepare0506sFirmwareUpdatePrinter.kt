@@ -13,15 +13,15 @@ import java.io.File
  * back as Result.failure; exceptions from the write or the wait still propagate, after the finally
  * block runs.
  */
-internal suspend fun SyzClassicTattooManager.prepare0506sFirmwareUpdatePrinter(file: File): Result<Tattoo0506sDex> {
+internal suspend fun SyzClassicTattooManager.prepare0506sFirmwareUpdateTask(file: File): Result<Tattoo0506sDex> {
     try {
         val response = CompletableDeferred<ByteArray>()
         // Registered before the write so a reply that arrives right after sending can still
         // complete it.
-        this@prepare0506sFirmwareUpdatePrinter.responseDeferred = response
+        this@prepare0506sFirmwareUpdateTask.responseDeferred = response
         val encoded = TattooOrder.prepareStart0506sFirmwareUpdate(file)
         log("""0506s准备开始升级的指令==${MyBleUtils.logByteArray(encoded)}""")
-        this@prepare0506sFirmwareUpdatePrinter.writeDataToDevice(
+        this@prepare0506sFirmwareUpdateTask.writeDataToDevice(
             encoded,
             TattooOrderAction.PREPAREFIRMWAREUPDATE0506S
         )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 查询固件版本。
  */
-internal suspend fun getFirmwareVersion(): Result<String> {
+internal suspend fun requestFirmwareVersion(): Result<String> {
     val deferred = CompletableDeferred<ByteArray>()
     // Set before the write so that a reply arriving right after the write has a deferred to
     // complete.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 查询机器型号。
  */
-internal suspend fun getMachineModel(): Result<String> {
+internal suspend fun getMachineModelBlock(): Result<String> {
     val deferred = CompletableDeferred<ByteArray>()
     SyzClassicTattooManager.responseDeferred = deferred
     try {

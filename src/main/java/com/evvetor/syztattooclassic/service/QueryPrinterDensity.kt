@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 查询打印机浓度。
  */
-internal suspend fun getPrinterDenisty(): Result<Float> {
+internal suspend fun queryPrinterDenisty(): Result<Float> {
     val deferred = CompletableDeferred<ByteArray>()
     SyzClassicTattooManager.responseDeferred = deferred
     try {

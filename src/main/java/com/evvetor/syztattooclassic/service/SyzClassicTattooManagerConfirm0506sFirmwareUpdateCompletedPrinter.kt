@@ -16,12 +16,12 @@ import kotlinx.coroutines.CompletableDeferred
  *          00 = 协议解析错误
  *          03 = 更新文件md5与当前固件相同
  */
-suspend fun SyzClassicTattooManager.confirm0506sFirmwareUpdateCompletedPrinter(): Result<Boolean> {
+suspend fun SyzClassicTattooManager.confirm0506sFirmwareUpdateCompletedTask(): Result<Boolean> {
     val deferred = CompletableDeferred<ByteArray>()
     // Set before the write so that a reply arriving right after it already has a deferred waiting
     // to be completed.
     responseDeferred = deferred // 赋值当前deferred
-    try {
+    return try {
         val toByteArray = TattooOrder.confirm0506sFirmwareUpdateCompleted()
         log("0506s确认完成==${MyBleUtils.logByteArray(toByteArray)}")
         writeDataToDevice(toByteArray, TattooOrderAction.PREPAREFIRMWAREUPDATE0506S_CONFIRM_COMPLETED)

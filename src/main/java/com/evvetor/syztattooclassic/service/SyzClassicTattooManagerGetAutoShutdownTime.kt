@@ -6,7 +6,7 @@ import com.evvetor.syztattooclassic.bean.TattooParseException
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend fun SyzClassicTattooManager.getAutoShutdownTime(): Result<Int> {
+internal suspend fun SyzClassicTattooManager.queryAutoShutdownTime(): Result<Int> {
     val deferred = CompletableDeferred<ByteArray>()
     // Set before the write, so the notify processor has a deferred to complete when the reply
     // arrives.
@@ -24,7 +24,7 @@ internal suspend fun SyzClassicTattooManager.getAutoShutdownTime(): Result<Int> 
         if (responseBytes.size != 1) {
             log(
                 "查询自动关机时间=接收数据=返回数据长度不对==${MyBleUtils.logByteArray(responseBytes)}",
-                e = true
+                isError = true
             )
             return Result.failure(
                 TattooParseException(

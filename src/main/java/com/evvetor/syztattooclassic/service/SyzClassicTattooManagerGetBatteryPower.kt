@@ -6,7 +6,7 @@ import com.evvetor.syztattooclassic.bean.TattooParseException
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend fun SyzClassicTattooManager.getBatteryPower(): Result<Float> {
+internal suspend fun SyzClassicTattooManager.queryBatteryPower(): Result<Float> {
     val deferred = CompletableDeferred<ByteArray>()
     // Published before the write, so a reply parsed right after sending has a deferred to
     // complete.
@@ -27,7 +27,7 @@ internal suspend fun SyzClassicTattooManager.getBatteryPower(): Result<Float> {
         if (responseBytes.size != 2) {
             log(
                 "查询电池电量=接收数据=返回数据长度不对==${MyBleUtils.logByteArray(responseBytes)}",
-                e = true
+                isError = true
             )
             return Result.failure(
                 TattooParseException(
@@ -44,7 +44,7 @@ internal suspend fun SyzClassicTattooManager.getBatteryPower(): Result<Float> {
             }"
         )
         val percent = MyBleUtils.byteArrayToBatteryLevel(responseBytes)
-        Result.success(percent)
+        Result.success(percent.toFloat())
     } finally {
         // Always clears the action flag and the deferred, even after the early failure return or
         // if the await is cancelled.

@@ -4,7 +4,7 @@ import com.evvetor.syztattooclassic.bean.TattooOrderAction
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend fun SyzClassicTattooManager.getBootVersion(): Result<String> {
+internal suspend fun SyzClassicTattooManager.queryBootVersion(): Result<String> {
     val deferred = CompletableDeferred<ByteArray>()
     responseDeferred = deferred
     return try {

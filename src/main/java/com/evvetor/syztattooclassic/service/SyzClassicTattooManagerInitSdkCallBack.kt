@@ -25,7 +25,7 @@ class SyzClassicTattooManagerInitSdkCallBack : SyzBluCallBack {
         Log.d(TAG, "连接设备成功>>>${device.name}--${device.address}--${deviceType}")
         //生成notify处理处理对象
         SyzClassicTattooManager.notifyProcessor = TattooNotifyProcessor().apply {
-            setActiveReportCallback(SyzClassicTattooManagerOnConnectSuccessReportCallback)
+            setActiveReportCallback(SyzClassicTattooManagerOnConnectSuccess)
         }
         SyzClassicTattooManager.notifyProcessor?.run {
             activityReportStart()//开始接收上报消息队列处理

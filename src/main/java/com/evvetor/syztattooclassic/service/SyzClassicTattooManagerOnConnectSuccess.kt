@@ -5,13 +5,13 @@ import com.evvetor.syztattooclassic.bean.SyzTattooPrinterState
 /**
  * 处理设备主动上报的状态，过滤掉合盖状态后上报给上层
  */
-private object SyzClassicTattooManagerOnConnectSuccess :
-        (MutableList<SyzTattooPrinterState>) -> Unit {
+internal object SyzClassicTattooManagerOnConnectSuccess :
+        (List<SyzTattooPrinterState>) -> Unit {
     /**
      * Removing PRINTER_LID_CLOSE only changes the report when exactly one other state remains;
      * otherwise the list is passed up unchanged, lid-close included.
      */
-    override fun invoke(stateList: MutableList<SyzTattooPrinterState>) {
+    override fun invoke(stateList: List<SyzTattooPrinterState>) {
         // 主动上报中包含合盖状态时进行过滤
         if (stateList.contains(SyzTattooPrinterState.PRINTER_LID_CLOSE)) {
             // 过滤掉盖合上信息

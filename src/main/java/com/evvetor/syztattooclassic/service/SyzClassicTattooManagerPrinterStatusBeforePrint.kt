@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Sends one status query and reduces the reply to a single state: PRINTER_OK when no flag is set,
  * otherwise the set flag whose state has the lowest ordinal.
  */
-suspend fun SyzClassicTattooManager.getPrinterStatusBeforePrint(): Result<SyzTattooPrinterState> {
+suspend fun SyzClassicTattooManager.queryPrinterStatusBeforePrint(): Result<SyzTattooPrinterState> {
     val deferred = CompletableDeferred<ByteArray>()
     // The deferred is set before the write, so a reply that arrives at once already has something
     // to complete.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
  */
 
 
-internal suspend fun SyzClassicTattooManager.sendEachPack0506sFirmwareUpdatePrinter(
+internal suspend fun SyzClassicTattooManager.sendEachPackTask(
     dataPack: Pair<Int, ByteArray>
 ): Result<Int> {
     val deferred = CompletableDeferred<ByteArray>()

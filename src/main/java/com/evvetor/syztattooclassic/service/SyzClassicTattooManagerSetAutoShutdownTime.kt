@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred
  *  设置自动关机时间
  */
 
-internal suspend fun SyzClassicTattooManager.setAutoShutdownTime(time: Int): Result<ByteArray> {
+internal suspend fun SyzClassicTattooManager.sendAutoShutdownTime(time: Int): Result<ByteArray> {
     val deferred = CompletableDeferred<ByteArray>()
     // Published before writing so it is already in place when the reply can arrive.
     responseDeferred = deferred

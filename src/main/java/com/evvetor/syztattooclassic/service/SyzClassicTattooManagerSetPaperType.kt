@@ -8,7 +8,7 @@ import com.evvetor.syztattooclassic.bean.TattooParseException
 import com.evvetor.syztattooclassic.utils.MyBleUtils
 import kotlinx.coroutines.CompletableDeferred
 
-internal suspend fun SyzClassicTattooManager.setPaperType(
+internal suspend fun SyzClassicTattooManager.setPaperTypeOrder(
     printerMode: SyzTattooPrinterMode,
     paperType: SyzTattooPaperType
 

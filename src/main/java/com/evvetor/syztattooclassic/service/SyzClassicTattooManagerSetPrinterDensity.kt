@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * 扩展 SyzClassicTattooManager（Set Printer Density）
  */
-internal suspend fun SyzClassicTattooManager.setPrinterDensityAction(density: Int): Result<ByteArray> {
+internal suspend fun SyzClassicTattooManager.sendPrinterDensity(density: Int): Result<ByteArray> {
     // 创建一个 Deferred，等待实际响应
     val deferred = CompletableDeferred<ByteArray>()
     // Registered before the write so a reply arriving right after it completes this deferred.

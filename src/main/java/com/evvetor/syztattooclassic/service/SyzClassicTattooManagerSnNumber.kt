@@ -8,7 +8,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Unlike the status query, the reply gets no length check; every received byte goes to
  * byteArrayToString.
  */
-suspend fun SyzClassicTattooManager.getSNNumber(): Result<String> {
+suspend fun SyzClassicTattooManager.querySnNumber(): Result<String> {
     val deferred = CompletableDeferred<ByteArray>()
     responseDeferred = deferred
     return try {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * 扩展 SyzClassicTattooManager（Wait Printing Complete）
  */
-internal suspend fun SyzClassicTattooManager.waitPrintingCompleteAction(): Result<ByteArray> {
+internal suspend fun SyzClassicTattooManager.waitPrintingCompleteBlock(): Result<ByteArray> {
     // 创建一个 Deferred，等待实际响应
     val deferred = CompletableDeferred<ByteArray>()
     responseDeferred = deferred
@@ -48,7 +48,7 @@ internal suspend fun SyzClassicTattooManager.waitPrintingCompleteAction(): Resul
             } catch (e: Exception) {
                 // **在这里捕获蓝牙断开的异常**
                 return if (e is TattooParseException && e.code == TattooOrderException.DEVICE_DISCONNECTED) {
-                    log("等待打印结果=蓝牙断开", isErrorState = true)
+                    log("等待打印结果=蓝牙断开", isError = true)
                     Result.failure(e) // 返回蓝牙断开异常
                 } else {
                     // 其他未知异常
@@ -81,7 +81,7 @@ internal suspend fun SyzClassicTattooManager.waitPrintingCompleteAction(): Resul
                 log("等待打印结果=成功")
                 Result.success(responseData)
             } else {
-                log("等待打印结果=打印失败", isErrorState = true)
+                log("等待打印结果=打印失败", isError = true)
                 Result.failure(
                     TattooParseException(
                         TattooOrderException.PRINTER_FAILED,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
   * Waits for the printer's completion reply and maps it to a Result. A single 0xAA byte or the
   * text "ok" (with or without CRLF, any case) counts as success.
   */
- suspend fun waitPrintingCompleteResult(): Result<ByteArray> {
+ suspend fun waitPrintingComplete2Block(): Result<ByteArray> {
     val deferred = CompletableDeferred<ByteArray>()
     // Must be set before awaiting, because the reply completes whatever deferred is stored here.
     SyzClassicTattooManager.responseDeferred = deferred

@@ -211,7 +211,7 @@ object MyBleUtils {
     /**
      * Any other throwable becomes an UNKNOWN_EXCEPTION wrapper, and the original is not passed on.
      */
-    fun handleTattooException(exception: Throwable):TattooParseException{
+    fun handleTattooException(exception: Throwable?):TattooParseException{
         val a =
         if (exception is TattooParseException) {
             exception

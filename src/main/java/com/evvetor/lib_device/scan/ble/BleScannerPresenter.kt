@@ -96,7 +96,7 @@ internal class BleScannerPresenter : BaseScannerPresenter(), BluetoothAdapter.Le
         bleScanPresenterImp?.onScanning(bleDevice)
     }
 
-    override fun onScanFinished(bleDeviceList: List<PrinterDevice>?) {
+    override fun onScanFinished(bleDeviceList: List<PrinterDevice>) {
         if (ismNeedConnect()) { //是否在扫描完之后主动连接设备
             if (!bleDeviceList.isNullOrEmpty()) { //扫描到设备
                 // With needConnect only the first device is reported, and connect runs on the main
@@ -107,7 +107,7 @@ internal class BleScannerPresenter : BaseScannerPresenter(), BluetoothAdapter.Le
                     PrinterManager.instance.connect(bleDeviceList[0])
                 }
             } else {
-                bleScanPresenterImp?.onScanFinished(null)
+                bleScanPresenterImp?.onScanFinished(emptyList())
             }
         } else {
             bleScanPresenterImp?.onScanFinished(bleDeviceList)

@@ -83,7 +83,7 @@ internal class SppScannerPresenter : BaseScannerPresenter(), SppScanCallback {
         bleScanPresenterImp?.onScanning(bleDevice)
     }
 
-    override fun onScanFinished(bleDeviceList: List<PrinterDevice>?) {
+    override fun onScanFinished(bleDeviceList: List<PrinterDevice>) {
         Log.e("SPP搜索", "搜索结束回调")
         if (ismNeedConnect()) { //是否在扫描完之后主动连接设备
             // With needConnect only the first found device is reported, and its connect is
@@ -95,7 +95,7 @@ internal class SppScannerPresenter : BaseScannerPresenter(), SppScanCallback {
                     PrinterManager.instance.connect(bleDeviceList[0])
                 }
             } else {
-                bleScanPresenterImp?.onScanFinished(null)
+                bleScanPresenterImp?.onScanFinished(emptyList())
             }
         } else {
             bleScanPresenterImp?.onScanFinished(bleDeviceList)
