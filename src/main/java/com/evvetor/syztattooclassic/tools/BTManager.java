@@ -26,8 +26,25 @@ public final class BTManager {
   private final List<Connection> connections = new CopyOnWriteArrayList<>();
   private Application application;
   private BluetoothAdapter adapter;
-  private BroadcastReceiver receiver;
+  private Context registeredOn;
   private volatile SyzBluCallBack callBack;
+  private final BroadcastReceiver receiver = new BroadcastReceiver() {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        if (device == null) return;
+        for (Connection connection : connections) {
+          if (connection.getDevice().getAddress().equals(device.getAddress())) connection.close();
+        }
+      } else {
+        int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+        if (state == BluetoothAdapter.STATE_TURNING_OFF || state == BluetoothAdapter.STATE_OFF) {
+          disconnectAllConnections();
+        }
+      }
+    }
+  };
 
   private BTManager() {}
 
@@ -45,28 +62,13 @@ public final class BTManager {
   }
 
   /**
-   * Registers (once, after initialize) for the ACL link of a connected device going down and for
-   * Bluetooth turning off; either closes the links concerned, which reports onDisConnected.
+   * Registers (once per Application given to initialize) for the ACL link of a connected device
+   * going down and for Bluetooth turning off; either closes the links concerned, which reports
+   * onDisConnected.
    */
   public synchronized void registerBluReciver() {
-    if (receiver != null || application == null) return;
-    receiver = new BroadcastReceiver() {
-      @Override
-      public void onReceive(Context context, Intent intent) {
-        if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
-          BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-          if (device == null) return;
-          for (Connection connection : connections) {
-            if (connection.getDevice().getAddress().equals(device.getAddress())) connection.close();
-          }
-        } else {
-          int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
-          if (state == BluetoothAdapter.STATE_TURNING_OFF || state == BluetoothAdapter.STATE_OFF) {
-            disconnectAllConnections();
-          }
-        }
-      }
-    };
+    if (application == null || registeredOn == application) return;
+    registeredOn = application;
     IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_ACL_DISCONNECTED);
     filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
     if (Build.VERSION.SDK_INT >= 33) {
