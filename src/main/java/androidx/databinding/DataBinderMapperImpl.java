@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dorrilix.framework.DataBinderMapperImpl());
     addMapper(new com.dorrilix.network.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_device.DataBinderMapperImpl());
   }
 }

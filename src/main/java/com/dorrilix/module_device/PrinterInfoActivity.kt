@@ -82,7 +82,7 @@ class PrinterInfoActivity : BaseBindingMvvmActivity<ModuleDevicePrinterInfoActiv
                     .setCancelTextColor(com.dorrilix.framework.R.color.color_main_theme_highlight_text)
                     .setConfirmTxtColor(com.dorrilix.framework.R.color.color_main_theme)
                     .setonConfirmListener(object : OnCallback {
-                        override fun onConfirmCallback(dialog: BaseDialog?, content: String) {
+                        override fun onConfirmCallback(dialog: BaseDialog, content: String) {
                             dialog?.dismiss()
                             PrinterManager.getInstance().setCurrentPrinterAlias(content)
                             viewModel.printerDevice.postValue(PrinterManager.getInstance().getPrinterDevice())

@@ -458,7 +458,7 @@ class ScanCodeActivity : BaseBindingMvvmActivity<ModuleDeviceScanCodeActivityBin
             override fun onScanning(device: PrinterDevice) {
             }
 
-            override fun onScanFinished(deviceList: MutableList<PrinterDevice>) {
+            override fun onScanFinished(deviceList: List<PrinterDevice>) {
                 Log.e("监控蓝牙", "已停止")
                 if (!deviceList.isNullOrEmpty()) {
                     // If the scanned name was found, the connecting dialog stays open and the

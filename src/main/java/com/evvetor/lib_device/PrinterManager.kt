@@ -243,6 +243,9 @@ class PrinterManager private constructor() {
 
 
     //获取最后的  PrinterDevice
+    val printerDevice: PrinterDevice
+        @JvmName("currentPrinterDevice") get() = getPrinterDevice()
+
     fun getPrinterDevice(): PrinterDevice {
         return Connector.instance.getLastPrinterDevice()
     }

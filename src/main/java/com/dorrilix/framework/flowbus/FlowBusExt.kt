@@ -58,3 +58,11 @@ fun postValue(
             .with<EventMessage>(EventMessage::class.java, isSticky).setValue(event)
     }
 }
+
+/** The same post, called on the event: `EventMessage(key).postValue()`. */
+@JvmName("postEvent")
+fun EventMessage.postValue(
+    delayTimeMillis: Long = 0L,
+    isSticky: Boolean = false,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main.immediate
+) = postValue(this, delayTimeMillis, isSticky, dispatcher)

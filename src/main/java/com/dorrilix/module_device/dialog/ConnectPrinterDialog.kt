@@ -256,7 +256,7 @@ class ConnectPrinterDialog(private val isSelectPrintModel: Boolean = false) : Bo
             }
             // Bluetooth may have been turned off after the list was filled, so it is checked again
             // before connecting.
-            if (!PrinterManager.getInstance().isEnable()) {
+            if (!PrinterManager.getInstance().isEnable) {
                 val msg = requireContext().getString(R.string.module_device_connect_bluetooth_not_open)
                 ToastUtils.showCenterToast(msg)
                 return@setOnItemClickListener

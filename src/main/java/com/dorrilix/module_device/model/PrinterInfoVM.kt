@@ -91,7 +91,7 @@ class PrinterInfoVM: BaseViewModel() {
     //取消升级弹窗
     internal fun dismissUpgradingDialog() {
         val newParams = showUpgradingDialogLiveData.value?.apply {
-            showDialog = false
+            isShowDialog = false
         }
 
         newParams?.let {

@@ -224,9 +224,9 @@ class ConnectStateView : LinearLayout {
         (concatAdapter.adapters.get(0) as? DeviceAdapter)?.add(
             DeviceEntity(
                 device = device,
-                deviceName = device.btName,
-                deviceAddr = device.mac,
-                deviceImg = device.printerModel.imgRes,
+                name = device.btName,
+                mac = device.mac,
+                res = device.printerModel.imgRes,
                 sectionType = 10
             )
         )
@@ -240,9 +240,9 @@ class ConnectStateView : LinearLayout {
         (concatAdapter.adapters.get(1) as? DeviceAdapter)?.add(
             DeviceEntity(
                 device = device,
-                deviceName = device.btName,
-                deviceAddr = device.mac,
-                deviceImg = device.printerModel.imgRes,
+                name = device.btName,
+                mac = device.mac,
+                res = device.printerModel.imgRes,
                 sectionType = 10
             )
         )

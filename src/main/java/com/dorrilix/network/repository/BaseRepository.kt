@@ -41,7 +41,7 @@ open class BaseRepository {
         return null
     }
 
-    suspend fun <T> requestResponse2(requestCall: suspend () -> BaseResponse<out T?>?): Result<T?> {
+    suspend fun <T> requestResponse2(requestCall: suspend () -> BaseResponse<out T>?): Result<T> {
         return try {
             val data = withContext(Dispatchers.IO) {
                 withTimeout(1000 * 60) {

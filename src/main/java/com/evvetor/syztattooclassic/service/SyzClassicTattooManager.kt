@@ -1142,14 +1142,14 @@ object SyzClassicTattooManager {
 
             val sendEachResult = sendEachPack0506sFirmwareUpdatePrinter(dataPack)
 
-            // Progress treats first as the zero-based pack index: with 4 packs, pack 0 reports 25
-            // and pack 3 reports 100. A failure returns from the whole function, so no later pack
-            // is sent.
+            // first is the pack number, counted from 1 as handle0506sFirmwareData numbers them: with
+            // 4 packs, pack 1 reports 25 and pack 4 reports 100. A failure returns from the whole
+            // function, so no later pack is sent.
             sendEachResult.fold(
                 onSuccess = {
 
                     //当前发送进度
-                    var currentPercent = ((dataPack.first + 1).toFloat() / dataAll.size * 100).toInt()
+                    var currentPercent = (dataPack.first.toFloat() / dataAll.size * 100).toInt()
                     log("0506s发送全部数据=发送第${dataPack.first}包成功==发送进度${currentPercent}%")
                     dexCall?.onUpdateProgress(currentPercent)
 

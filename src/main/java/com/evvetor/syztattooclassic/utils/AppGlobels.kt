@@ -8,16 +8,13 @@ import android.app.Application
 internal lateinit var applications: Application
 
 /**
- * The running Application for this package's helpers, taken from ActivityThread the first time it
- * is asked for.
+ * The running Application for this package's helpers, as ActivityThread knows it.
  */
 object AppGlobels {
     val application: Application
         @JvmName("application") get() {
-            if (!::applications.isInitialized) {
-                applications = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null) as Application
-            }
+            applications = Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication").invoke(null) as Application
             return applications
         }
 
