@@ -1,5 +1,7 @@
 package com.dorrilix.module_device
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Device_PrinterInfoActivity
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -37,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = Module_Device_PrinterInfoActivity)
 class PrinterInfoActivity : BaseBindingMvvmActivity<ModuleDevicePrinterInfoActivityBinding>(),
     ConnectStateListener,PrinterStateListener,ConnectedPrinterInfoListener {
 

@@ -1,13 +1,11 @@
 package com.dorrilix.network
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.bean.TouristBean
 import com.dorrilix.lib_common.bean.UserInfo
-import com.dorrilix.lib_common.service.IModuleDeviceService
 import com.dorrilix.lib_common.service.IModuleUserService
 import com.dorrilix.network.error.ApiException
 import com.dorrilix.network.manager.HttpManager
@@ -15,6 +13,7 @@ import com.dorrilix.network.repository.BaseRepository
 import com.dorrilix.network.response.BaseResponse
 import com.dorrilix.network.utils.APICacheManger
 import com.dorrilix.network.utils.HttpUtils
+import com.evvetor.lib_device.PrinterManager
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
@@ -68,15 +67,6 @@ class RecordingUserService : IModuleUserService {
     }
 }
 
-@Route(path = "/device/service")
-class FixedDeviceService : IModuleDeviceService {
-    override fun init(context: Context?) = Unit
-    override fun getPrinterModel() = "P1"
-    override fun createDisconnectDialog(activity: FragmentActivity, isShowSelectModel: Boolean): AppCompatDialog =
-        AppCompatDialog(activity)
-    override fun showConnectDialog(activity: FragmentActivity, isShowSelectModel: Boolean, dismissCall: () -> Unit) = Unit
-}
-
 interface TestApi {
     @GET
     suspend fun get(@Url url: String): BaseResponse<String?>
@@ -100,8 +90,13 @@ class HttpManagerTest {
         server.start()
     }
 
+    private val configuredBaseUrl = HttpManager.baseUrl
+
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        HttpManager.baseUrl = configuredBaseUrl
+        server.shutdown()
+    }
 
     private fun answer(json: String) = server.enqueue(MockResponse().setBody(json))
 
@@ -115,7 +110,7 @@ class HttpManagerTest {
         val request = server.takeRequest()
         assertEquals("token-1", request.getHeader("token"))
         assertEquals("tourist-1", request.getHeader("device_id"))
-        assertEquals("P1", request.getHeader("printerType"))
+        assertEquals(PrinterManager.getInstance().printerDevice.printerModel.modelString, request.getHeader("printerType"))
         assertTrue(RecordingUserService.calls.isEmpty())
     }
 

@@ -1,5 +1,7 @@
 package com.dorrilix.module_device.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Device_Service
 import android.content.Context
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentActivity
@@ -8,6 +10,7 @@ import com.dorrilix.lib_common.service.IModuleDeviceService
 import com.dorrilix.module_device.dialog.ConnectPrinterDialog
 import com.dorrilix.module_device.dialog.DisconnectPrinterDialog
 
+@Route(path = Module_Device_Service)
 class ModuleDeviceService:IModuleDeviceService {
 
     override fun init(context: Context?) {

@@ -27,8 +27,8 @@ object HttpManager {
 
     const val PRO_PRE_API = "http://192.168.50.50:7099"
 
-    /** 服务器根地址 */
-    var baseUrl: String = PRO_API
+    /** 服务器根地址; the setting tattoo.api.url points it at another server (the stand-in on this machine) */
+    var baseUrl: String = System.getProperty("tattoo.api.url") ?: PRO_API
 
 
     fun isProductEnv(): Boolean = baseUrl == PRO_API
