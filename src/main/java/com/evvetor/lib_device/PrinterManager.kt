@@ -111,9 +111,9 @@ class PrinterManager private constructor() {
      * 初始化蓝牙标签机管理类设备
      */
     fun init(application: Application) {
-        // Only the first call takes effect. A later call with another Application changes nothing,
-        // and the adapter and configs are not rebuilt.
-        if (context == null) {
+        // Repeated calls with the same Application change nothing; another Application (as each
+        // test under Robolectric has) gets its own adapter and configs.
+        if (context !== application) {
             context = application
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
             DeviceCreator.instance.init()

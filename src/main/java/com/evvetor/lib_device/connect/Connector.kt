@@ -29,12 +29,11 @@ class Connector : ConnectorSubscriberListener {
     // 保存当前链接的打印机
     private var mPrinter: PrinterObserver? = null
     /**
-     * Listeners are iterated directly, so adding or removing one from inside a callback would
-     * throw ConcurrentModificationException.
+     * Copy-on-write, so a listener may add or remove listeners from inside a callback.
      */
-    private val connectStateListenerList = ArrayList<ConnectStateListener>()
-    private val printerStateListenerList = ArrayList<PrinterStateListener>()
-    private val connectedPrinterInfoListenerList = ArrayList<ConnectedPrinterInfoListener>()
+    private val connectStateListenerList = java.util.concurrent.CopyOnWriteArrayList<ConnectStateListener>()
+    private val printerStateListenerList = java.util.concurrent.CopyOnWriteArrayList<PrinterStateListener>()
+    private val connectedPrinterInfoListenerList = java.util.concurrent.CopyOnWriteArrayList<ConnectedPrinterInfoListener>()
 
     companion object {
         val instance: Connector by lazy { Holder.instance }

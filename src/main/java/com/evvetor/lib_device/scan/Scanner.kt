@@ -11,6 +11,7 @@ import com.evvetor.lib_device.scan.spp.SppScannerPresenter
 class Scanner {
     private var mScanState = ScanState.STATE_IDLE
     private var sppBluetoothReceiver: BluetoothReceiver?= null
+    private var receiverApp: android.app.Application? = null
     private var mScanPresenter: BaseScannerPresenter? = null
 
     /**
@@ -56,9 +57,10 @@ class Scanner {
             ) ScanState.STATE_SCANNING else ScanState.STATE_IDLE
             mScanPresenter = bleScanPresenter
         } else {
-            // The receiver is created once and reused; each SPP scan rebinds it to the new
+            // The receiver is made once per Application and reused; each SPP scan rebinds it to the new
             // presenter.
-            if (sppBluetoothReceiver == null) {
+            if (sppBluetoothReceiver == null || receiverApp !== Utils.getApp()) {
+                receiverApp = Utils.getApp()
                 sppBluetoothReceiver = BluetoothReceiver(Utils.getApp())
             }
             val sppScanPresenter = SppScannerPresenter()
