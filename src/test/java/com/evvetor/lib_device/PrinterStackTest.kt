@@ -136,12 +136,12 @@ class PrinterStackTest {
                 override fun onPrintFinish() { outcome = "finished" }
                 override fun onPrintStart(progressData: PrintingProgress) {}
                 override fun onPrintSingleFinish(progressData: PrintingProgress) {}
-                override fun onPrintFail(progressData: PrintingProgress, printException: PrintException) {
-                    outcome = "failed:${printException.printerState}"
+                override fun onPrintFail(progressData: PrintingProgress, printException: PrintException?) {
+                    outcome = "failed:${printException?.printerState}"
                 }
-                override fun onPrintCancel(printException: PrintException) { outcome = "cancelled" }
-                override fun onPrintStateError(progressData: PrintingProgress, printException: PrintException) {
-                    outcome = "refused:${printException.printerState}"
+                override fun onPrintCancel(printException: PrintException?) { outcome = "cancelled" }
+                override fun onPrintStateError(progressData: PrintingProgress, printException: PrintException?) {
+                    outcome = "refused:${printException?.printerState}"
                 }
             }).build())
         manager.print(CoroutineScope(Dispatchers.Main))

@@ -51,7 +51,7 @@ abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Runs after _binding is set, so binding is usable inside initView.
         initView()
         return _binding?.root
@@ -60,8 +60,8 @@ abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
     /**
      * 布局文件 id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     /**
      * 初始化视图控件

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.dorrilix.framework.dialog.LottieAnimLoadingDialog
+import com.dorrilix.framework.ext.isActivityValid
 import com.dorrilix.framework.flowbus.observeEvent
 import kotlinx.coroutines.launch
 
@@ -78,6 +79,9 @@ abstract class BaseBindingLazyMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragm
      * Clears the top padding and swaps the listener so later inset passes keep the padding at 0.
      * requestApplyInsets makes the new padding apply at once.
      */
+    /** true once the host activity is gone, finishing or destroyed. */
+    fun isActivityFinished(): Boolean = !isActivityValid(activity)
+
     fun setHideStateBar() {
         binding.root.setPadding(0, 0, 0, 0)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root,null)

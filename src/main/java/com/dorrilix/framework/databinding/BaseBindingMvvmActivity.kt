@@ -190,7 +190,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
 
 
     fun showLoadDialog(
-        content: String = "",
+        content: String? = "",
         isBackPressed: Boolean = true,
         isTouchOutSide: Boolean = true
     ) {

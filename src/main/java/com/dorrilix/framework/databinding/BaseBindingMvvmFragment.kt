@@ -26,7 +26,7 @@ abstract class BaseBindingMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment(
     val binding: DB get() = _binding!!
     private var hasLoadedData = false // 判断是否已加载过数据
     private var isViewCreated = false // 新增标注 View 是否已创建 这个记录要注意，不要泄露内存
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
     abstract fun initData()
@@ -43,7 +43,7 @@ abstract class BaseBindingMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment(
         savedInstanceState: Bundle?,
     ): View? {
         // Not attached to the container; the fragment adds the returned root itself.
-        _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        _binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Pads only the top by the system bar inset, for example a 24px status bar gives top
         // padding 24 and 0 elsewhere.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->

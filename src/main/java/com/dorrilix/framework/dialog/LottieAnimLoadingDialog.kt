@@ -42,7 +42,7 @@ class LottieAnimLoadingDialog {
             return this
         }
 
-        fun setLoadingContent(content: String): Builder {
+        fun setLoadingContent(content: String?): Builder {
             binding.tvLoading.text = content
             return this
         }

@@ -202,27 +202,27 @@ object GlideUtils {
     /**
      * 加载图片: 居中裁剪，带背景色和圆角
      * @param context 上下文
-     * @param url 图片地址
-     * @param imageView imageView
-     * @param placeholder 占位图
-     * @param errorId 错误图
+     * @param imageUrl 图片地址
+     * @param img imageView
+     * @param placeholderRes 占位图
+     * @param errorRes 错误图
      * @param bgColor 背景色
-     * @param radiusID 圆角尺寸资源id
+     * @param radius 圆角尺寸资源id
      *
      */
     fun loadImageWithBg(
         context: Context,
-        url: String,
-        imageView: ImageView,
-        placeholder: Int? = null,
-        errorId: Int? = R.mipmap.pic_error,
+        imageUrl: String,
+        img: ImageView,
+        placeholderRes: Int? = null,
+        errorRes: Int? = R.mipmap.pic_error,
         bgColor: Int = R.color.color_F5F6F6,
-        radiusID: Int
+        radius: Int
     ) {
-        val glide = Glide.with(context).load(url)
-        placeholder?.let { glide.placeholder(it) }
-        errorId?.let { glide.error(it) }
-        // Applied in order: CenterCrop, then background, then rounded corners. radiusID is a
+        val glide = Glide.with(context).load(imageUrl)
+        placeholderRes?.let { glide.placeholder(it) }
+        errorRes?.let { glide.error(it) }
+        // Applied in order: CenterCrop, then background, then rounded corners. radius is a
         // resource id passed to getDimenPxById, not a pixel radius.
         glide.diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(
@@ -232,10 +232,10 @@ object GlideUtils {
                             context,
                             bgColor
                         )
-                    ), RoundedCorners(context.getDimenPxById(radiusID))
+                    ), RoundedCorners(context.getDimenPxById(radius))
                 )
             )
-            .into(imageView)
+            .into(img)
     }
 
     /**

@@ -9,7 +9,7 @@ interface ParsePdfToBitmapCall {
 
     fun parseLoading(start: Int, total: Int)
 
-    fun parseSuccess(bitmapList: MutableList<String>, pdfPath: String, pdfPreviewPath: String)
+    fun parseSuccess(bitmapList: List<String>, pdfPath: String, pdfPreviewPath: String?)
 
     fun parseError(errorMsg: String)
 }

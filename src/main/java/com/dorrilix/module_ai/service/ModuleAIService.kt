@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_AI_Service
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.dorrilix.module_ai.net.repository.AIRepository
 /**
  * Opens the AI pages by route path. Each page reads its picture path from its own bundle key.
  */
+@Route(path = Module_AI_Service)
 class ModuleAIService : IModuleAIService {
 
     companion object

@@ -1,5 +1,7 @@
 package com.dorrilix.module_editor.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Editor_Service
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.dorrilix.lib_common.bean.SizeUnit
@@ -8,6 +10,7 @@ import com.dorrilix.lib_common.utils.UnitUtils
 import com.dorrilix.module_editor.util.EditorPictureSelectorUtils
 import com.dorrilix.module_editor.view.EditorActivity
 
+@Route(path = Module_Editor_Service)
 class ModuleEditorService : IModuleEditorService {
     /**
      * The selected image paths go straight to the editor page with this width and height.

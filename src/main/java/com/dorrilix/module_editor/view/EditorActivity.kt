@@ -1,5 +1,7 @@
 package com.dorrilix.module_editor.view
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Editor_EditorActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -28,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = Module_Editor_EditorActivity)
 class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding>() {
     companion object {
         private const val KEY_EDITOR_CHANNEL_TYPE = "KEY_EDITOR_CHANNEL_TYPE"

@@ -74,6 +74,7 @@ class TemplateAdapter(
                 // 处理状态更新
                 (viewModel as? HomeViewModel)?.favoriteState?.collect { state ->
                     when (state) {
+                        is LikeState.Idle -> Unit
                         is LikeState.Loading -> {
                             // 可以添加加载状态的处理，比如显示loading
                         }

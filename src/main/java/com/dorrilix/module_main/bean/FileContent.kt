@@ -1,9 +1,14 @@
 package com.dorrilix.module_main.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * contentId defaults to 0 until a real id is set.
  */
+@Entity(tableName = "file_contents")
 data class FileContent(
+    @PrimaryKey(autoGenerate = true)
     val contentId: Long = 0,
     var fileFlag: String,
     var fileType: MyFileType,

@@ -6,7 +6,7 @@ import com.dorrilix.network.manager.HttpManager
  * Read once when this file's top-level properties initialize, so later base URL changes are not
  * picked up.
  */
-val BASE_URL = HttpManager.getBaseUrl().toString()
+val BASE_URL = HttpManager.baseUrl
 /**
  * Ends with '?' so query parameters can be appended directly.
  */

@@ -11,7 +11,7 @@ data class TemplateListRequest(
     /*场景id*/
     val scene: Int? = null,
     /*打印尺寸名*/
-    val type: String = PaperAttributeManager.instance.paperAttribute.type,
+    val type: String = PaperAttributeManager.instance.getPaperAttribute().type,
     /*页数*/
     val page: Int = 0,
     /*一页数量*/

@@ -89,6 +89,12 @@ public class ModuleMainActivityBigImageCutBindingImpl extends ModuleMainActivity
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed, so no field change ever asks for a rebind.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing to bind. Zeroing the flags makes hasPendingBindings return false.

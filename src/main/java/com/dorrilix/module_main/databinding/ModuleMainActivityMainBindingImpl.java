@@ -72,6 +72,12 @@ public class ModuleMainActivityMainBindingImpl extends ModuleMainActivityMainBin
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed, so no field change ever asks for a rebind.
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Clearing the flags means hasPendingBindings reports false.

@@ -30,7 +30,7 @@ class GoToRateDialog {
          */
         private lateinit var goToRateCallback: GoToRateCallback
 
-        fun setGoToRateCallback(goToRateCallback: GoToRateCallback): Builder? {
+        fun setGoToRateCallback(goToRateCallback: GoToRateCallback): Builder {
             this.goToRateCallback = goToRateCallback
             return this
         }

@@ -44,9 +44,9 @@ class PaperAttrSelectDialog {
 
 
         private fun initPaperTypeList() {
-            paperAttributeList = PaperAttributeManager.getInstance().currentPaperAttributeList
-            val currentPaperAttribute = PaperAttributeManager.getInstance().paperAttribute
-            val currentPaperSize = PaperAttributeManager.getInstance().paperSize
+            paperAttributeList = PaperAttributeManager.getInstance().getCurrentPaperAttributeList()
+            val currentPaperAttribute = PaperAttributeManager.getInstance().getPaperAttribute()
+            val currentPaperSize = PaperAttributeManager.getInstance().getPaperSize()
 
             // If the stored type is not in the list, the first type is used. This means the list
             // must not be empty, since index 0 is read below.
@@ -119,8 +119,8 @@ class PaperAttrSelectDialog {
                 dismiss()
             }
             mBinding.btnSelect.clickWithTrigger {
-                val paperAttr = paperAttrAdapter.selectedItem
-                val paperSize = paperSizeAdapter.selectedItem
+                val paperAttr = paperAttrAdapter.getSelectedItem()
+                val paperSize = paperSizeAdapter.getSelectedItem()
                 // Saving and the callback happen only when both a type and a size are selected.
                 // The sheet closes either way.
                 if (paperAttr != null && paperSize != null) {
@@ -142,7 +142,7 @@ class PaperAttrSelectDialog {
         }
 
         interface OnSelectedPaperPropertiesCallback {
-            fun onSelected(dialog: BaseDialog, pageType: PaperAttribute, pageSize: PaperSize)
+            fun onSelected(dialog: BaseDialog?, pageType: PaperAttribute, pageSize: PaperSize)
         }
     }
 }

@@ -124,7 +124,7 @@ class PrintSettingDialog {
                     mBinding.tvCopies.clearFocus()
                 }
                 //已经连接，跳转打印机信息
-                if (PrinterManager.instance.isConnected) {
+                if (PrinterManager.instance.isConnected()) {
                     ARouterManager.goToPage("/device/page/PrinterInfoActivity")
                 } else { //未连接，弹出打印机连接对话框
                     ModuleDeviceServiceProvider.showConnectDialog(activity, false)
@@ -215,7 +215,7 @@ class PrintSettingDialog {
             mBinding.tvModel.text = printerDevice.aliasName
             HomeDataBindingUtils.setConnectStateIcon(
                 mBinding.ivConnectState,
-                PrinterManager.instance.isConnected
+                PrinterManager.instance.isConnected()
             )
             mBinding.tvCopies.text = Editable.Factory.getInstance().newEditable(copies.toString())
             // The page range row appears only when page selection was enabled on the builder.
@@ -226,8 +226,8 @@ class PrintSettingDialog {
                 mBinding.clPage.visibility = View.GONE
             }
             //初始化密度设置视图
-            mBinding.sbDensity.min = PrinterManager.instance.currentPrinterMinDensity
-            mBinding.sbDensity.max = PrinterManager.instance.currentPrinterMaxDensity
+            mBinding.sbDensity.min = PrinterManager.instance.getCurrentPrinterMinDensity()
+            mBinding.sbDensity.max = PrinterManager.instance.getCurrentPrinterMaxDensity()
             mBinding.sbDensity.progress = density
             mBinding.tvDensity.text = "$density"
             mBinding.sbDensity.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -71,9 +71,9 @@ class MyFileActivity : BaseBindingMvvmActivity<ModuleMainLayoutActivityMyFileBin
         viewModel.toastTipsLiveData.observe(this) {
             // first is true for success and false for a warning. second holds the message text.
             if (it.first) {
-                showToast(this, it.second)
+                showToast(it.second)
             } else {
-                showWarnToast(this, it.second)
+                showWarnToast(it.second)
             }
         }
 
@@ -86,7 +86,7 @@ class MyFileActivity : BaseBindingMvvmActivity<ModuleMainLayoutActivityMyFileBin
             }
         }
 
-        EdgeToEdge.enable(this, SystemBarStyle.light(Color.WHITE, Color.TRANSPARENT))
+        enableEdgeToEdge(SystemBarStyle.light(Color.WHITE, Color.TRANSPARENT))
 
         binding.isManager = fileControlViewModel.manageEvent
         binding.lifecycleOwner = this

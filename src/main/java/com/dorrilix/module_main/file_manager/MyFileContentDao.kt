@@ -24,16 +24,16 @@ interface MyFileContentDao {
      * Returns null when no page matches; MyFileDbManager uses that null to choose an update or an
      * insert.
      */
-    @Query("select * from file_content where file_type = :fileType and file_flag = :fileFlag and page_number = :pageNumber")
+    @Query("select * from file_contents where fileType = :fileType and fileFlag = :fileFlag and pageNumber = :pageNumber")
     suspend fun queryFileContent(fileType: MyFileType, fileFlag: String, pageNumber: Int): FileContent?
 
-    @Query("select * from file_content where file_type = :fileType and file_flag = :fileFlag order by page_number")
+    @Query("select * from file_contents where fileType = :fileType and fileFlag = :fileFlag order by pageNumber")
     suspend fun queryFileContentByTypeAndFlag(fileType: MyFileType, fileFlag: String): List<FileContent>
 
     /**
      * Removes every page row of one file in a single statement.
      */
-    @Query("delete from file_content where file_type = :fileType and file_flag = :fileFlag")
+    @Query("delete from file_contents where fileType = :fileType and fileFlag = :fileFlag")
     suspend fun deleteFileContentByTypeAndFlag(
         fileType: MyFileType,
         fileFlag: String,

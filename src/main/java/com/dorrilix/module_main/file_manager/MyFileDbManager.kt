@@ -24,7 +24,7 @@ object MyFileDbManager {
         roomDbManger.myFileRecordDao().insertFileRecord(myFileBean)
     }
 
-    suspend fun loadAllRecordsByType(type: MyFileType,fromType: MyFileFrom): List<FileRecord>? {
+    suspend fun loadAllRecordsByType(type: MyFileType,fromType: MyFileFrom): List<FileRecord> {
         return roomDbManger.myFileRecordDao().queryFileRecordByFileType(type,fromType)
     }
 

@@ -92,9 +92,9 @@ class MyPdfFragment private constructor() : BaseBindingMvvmFragment<ModuleMainLa
         binding.rvContent.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContent.adapter = pdfAdapter
         pdfAdapter.setViewModel(viewModel)
-        pdfAdapter.lifecycleOwner = this
-        pdfAdapter.setStateView(binding.inEmpty.layoutEmptyView)
-        pdfAdapter.setStateViewEnable(true)
+        pdfAdapter.setLifecycleOwner(this)
+        pdfAdapter.stateView = binding.inEmpty.layoutEmptyView
+        pdfAdapter.isStateViewEnable = true
         lifecycleScope.launch {
             viewModel.isLoading().observe(this@MyPdfFragment) {
                 if (it) {
@@ -142,7 +142,7 @@ class MyPdfFragment private constructor() : BaseBindingMvvmFragment<ModuleMainLa
                     Log.d("删除", "deleteEvent=${it}")
                     pdfAdapter.items.let { list ->
                         if (list.isNotEmpty()) {
-                            pdfAdapter.selectItems.let { select ->
+                            pdfAdapter.getSelectItems().let { select ->
                                 if (!select.isNullOrEmpty()) {
                                     // 清空选中的
                                     lifecycleScope.launch {

@@ -7,6 +7,8 @@ import com.dorrilix.lib_common.bean.FavoriteRequest
 import com.dorrilix.lib_common.bean.MBeanConsumeInfo
 import com.dorrilix.lib_common.bean.PagingResult
 import com.dorrilix.lib_common.bean.Template
+import com.dorrilix.lib_common.bean.UnReadMessageResp
+import com.dorrilix.lib_common.bean.UserInfo
 import com.dorrilix.module_main.api.HomeApiManager
 import com.dorrilix.module_main.bean.CommonRequest
 import com.dorrilix.module_main.bean.HomeAdvertBean
@@ -89,6 +91,18 @@ class HomeRepository : BaseRepository() {
     suspend fun getMBeanConsumeInfo(): Result<MBeanConsumeInfo> {
         return requestResponse2 {
             HomeApiManager.api.getMBeanConsumeInfo()
+        }
+    }
+
+    suspend fun getUnReadCount(): Result<UnReadMessageResp> {
+        return requestResponse2 {
+            HomeApiManager.api.getUnReadCount()
+        }
+    }
+
+    suspend fun getMineInfo(userId: String): Result<UserInfo> {
+        return requestResponse2 {
+            HomeApiManager.api.getMineInfo(userId, "0", "20")
         }
     }
 }

@@ -28,7 +28,7 @@ class TemplateRepository : BaseRepository(){
 
     //获取模板内容列表
     suspend fun getTemplateContentList(
-        templateListRequest: TemplateListRequest?
+        templateListRequest: TemplateListRequest
     ): Result<PagingResult<Template>> {
 
         return requestResponse2 { HomeApiManager.templateApi.getTemplateContentList(templateListRequest) }
@@ -42,7 +42,7 @@ class TemplateRepository : BaseRepository(){
                                           parameterAnnotations: Array<Annotation?>,
                                           methodAnnotations: Array<Annotation?>,
                                           retrofit: Retrofit
-        ): Converter<*, RequestBody?>? {
+        ): Converter<*, RequestBody>? {
             for (methodAnnotation in methodAnnotations) {
                 if (methodAnnotation is GET) {
                     // The declared parameter type is not checked, so the body argument must be a

@@ -1,5 +1,7 @@
 package com.dorrilix.module_main.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Main_Service
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -29,6 +31,7 @@ import org.opencv.android.OpenCVLoader
  * Implements the main-module service by forwarding each call to this module's managers,
  * repository, activities and utilities.
  */
+@Route(path = Module_Main_Service)
 class ModuleMainService : IModuleMainService {
     override fun init(context: Context) {
     }
@@ -41,26 +44,26 @@ class ModuleMainService : IModuleMainService {
     }
 
     override fun getPaperWidth(): Int {
-        return PaperAttributeManager.getInstance().paperSize.width
+        return PaperAttributeManager.getInstance().getPaperSize().width
     }
 
     override fun getPaperHeight(): Int {
-        return PaperAttributeManager.getInstance().paperSize.height
+        return PaperAttributeManager.getInstance().getPaperSize().height
     }
 
     override suspend fun getAppVersionInfo(): Result<AppVersionInfo> {
         return homeRepository.getAppVersionInfo()
     }
 
-    override fun toPrintPreviewActivity(context: Context, template: Template?, imagePaths: MutableList<String>, width: Int, height: Int) {
+    override fun toPrintPreviewActivity(context: Context, template: Template?, imagePaths: List<String>, width: Int, height: Int) {
         PrintPreviewActivity.toPrintPreviewPage(context, template, imagePaths, width, height)
     }
 
-    override fun toPrintPreviewActivityByCut(context: Context, imagePaths: MutableList<String>, cutImagePaths: MutableList<String>, width: Int, height: Int, row: Int, colum: Int) {
+    override fun toPrintPreviewActivityByCut(context: Context, imagePaths: List<String>, cutImagePaths: List<String>, width: Int, height: Int, row: Int, colum: Int) {
         PrintPreviewActivity.toPrintPreviewPageByCut(context, imagePaths, cutImagePaths, width, height, row, colum)
     }
 
-    override fun toPrintPreviewActivityByFile(context: Context, imagePaths: MutableList<String>, filePath: String, filePreviewPath: String?) {
+    override fun toPrintPreviewActivityByFile(context: Context, imagePaths: List<String>, filePath: String, filePreviewPath: String?) {
         PrintPreviewActivity.toPrintPreviewPageByFile(context, imagePaths, filePath, filePreviewPath)
     }
 
@@ -84,7 +87,7 @@ class ModuleMainService : IModuleMainService {
     }
 
     override fun getPaperAttributeType(): String {
-        return PaperAttributeManager.getInstance().paperAttribute.type
+        return PaperAttributeManager.getInstance().getPaperAttribute().type
     }
 
     override fun initOpenCV(context: Context) {
@@ -120,7 +123,7 @@ class ModuleMainService : IModuleMainService {
     }
 
     override fun getTemplateSize(): String {
-        val paperSize = PaperAttributeManager.getInstance().paperSize
+        val paperSize = PaperAttributeManager.getInstance().getPaperSize()
         // Empty when no paper size is set; otherwise width and height joined by '*', e.g. 100 and
         // 150 give "100*150".
         return if (null == paperSize) "" else "${paperSize.width}*${paperSize.height}"

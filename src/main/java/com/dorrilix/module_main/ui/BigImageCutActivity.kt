@@ -144,8 +144,8 @@ class BigImageCutActivity : BaseBindingMvvmActivity<ModuleMainActivityBigImageCu
         val cut_images = intent.getStringArrayListExtra(KEY_CUT_IMAGES)
         // The page spans several sheets. For example, a 100 by 150 sheet with 2 rows and 3 columns
         // gives 300 wide and 450 high.
-        val paperWidth = PaperAttributeManager.getInstance().paperSize.width * colum
-        val paperHeight = PaperAttributeManager.getInstance().paperSize.height * row
+        val paperWidth = PaperAttributeManager.getInstance().getPaperSize().width * colum
+        val paperHeight = PaperAttributeManager.getInstance().getPaperSize().height * row
         cut_images?.let {
             // With no image paths in the intent, confirm does nothing and the page stays open.
             if (it.isNotEmpty()) {
@@ -252,7 +252,7 @@ class BigImageCutActivity : BaseBindingMvvmActivity<ModuleMainActivityBigImageCu
 
         private const val SP_KEY_LAST_CUT_COLUM = "SP_KEY_LAST_CUT_COLUM"
 
-        fun toBigImageCutPage(context: Context, filePaths: MutableList<String>) {
+        fun toBigImageCutPage(context: Context, filePaths: List<String>) {
             val intent = Intent(context, BigImageCutActivity::class.java)
             intent.putStringArrayListExtra(KEY_CUT_IMAGES, ArrayList(filePaths))
             context.startActivity(intent)

@@ -36,7 +36,7 @@ object HomeDataBindingUtils {
         // A null TattooShow leaves both the image and any earlier click listener as they were. The
         // click lambda opens the page for the TattooShow bound at that moment.
         tattooShow?.apply {
-            GlideUtils.loadImageWithBg(view.context, homePageRecommendTattooShow, view, R.mipmap.base_res_icon_placeholder_tattoo_03, R.mipmap.base_res_icon_error_tattoo_03, radius = R.dimen.dp_8)
+            GlideUtils.loadImageWithBg(view.context, getHomePageRecommendTattooShow(), view, R.mipmap.base_res_icon_placeholder_tattoo_03, R.mipmap.base_res_icon_error_tattoo_03, radius = R.dimen.dp_8)
             view.clickWithTrigger {
                 //点击事件
                 ModuleTattooShowServiceProvider.homeTattooMorePage(view.context, this)
@@ -50,7 +50,7 @@ object HomeDataBindingUtils {
         // The avatar falls back to an empty string, so the default avatar drawables cover a
         // missing value.
         tattooShow?.apply {
-            Log.i("HHDDDD>>", "loadRecommendTattooShow: ${this.homePageRecommendTattooShow}")
+            Log.i("HHDDDD>>", "loadRecommendTattooShow: ${this.getHomePageRecommendTattooShow()}")
             GlideUtils.loadRoundUserImageWithBg(
                 view.context,
                 avatar?:"",

@@ -1,5 +1,7 @@
 package com.dorrilix.module_main.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Main_MainActivity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -47,6 +49,7 @@ import kotlinx.coroutines.launch
  * an update check. It also opens the editor or the file screen for files shared in through an
  * intent.
  */
+@Route(path = Module_Main_MainActivity)
 class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
     private val mViewModel: MainViewModel by viewModels()
     private val controlViewModel: MainControlViewModel by viewModels()
@@ -58,7 +61,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
         mutableListOf(
             HomeFragment(),
             TemplateFragment(),
-            ModuleTattooShowServiceProvider.goToTattooShowFind(this),
+            ModuleTattooShowServiceProvider.goToTattooShowFind(this) ?: Fragment(),
             MineFragment()
         )
     }
@@ -254,7 +257,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
     //检查隐私政策
     private fun checkPrivacyDialog() {
         // App data and the update flow start only after consent. Declining closes the activity.
-        if (!MainCache.isAgreePrivacy) {
+        if (!MainCache.getIsAgreePrivacy()) {
             runOnUiThread {
                 PrivacyPolicyDialog(this) {
                     if (it == 1) {//确定
@@ -273,7 +276,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
         lifecycleScope.launch {
             // The guide and the update check are mutually exclusive here. The pair's first value
             // is passed on as isFromGuide, and the second value enables the check.
-            if (!MainCache.isShowGuide) {//引导页
+            if (!MainCache.getIsShowGuide()) {//引导页
                 controlViewModel.showGuildViewEvent.emit(true)
             } else {//检查更新
                 controlViewModel.isCheckUpdateEvent.emit(false to true)
@@ -297,7 +300,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
             //连接保存的打印机
             val printerManager = PrinterManager.instance
             // No reconnect when a printer is already connected or was disconnected on purpose.
-            if (!printerManager.isConnected && !printerManager.isActiveDisconnected) {
+            if (!printerManager.isConnected() && !printerManager.isActiveDisconnected()) {
                 printerManager.autoConnectLastPrinter()
             }
         }

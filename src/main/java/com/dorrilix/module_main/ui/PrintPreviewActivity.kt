@@ -1,5 +1,7 @@
 package com.dorrilix.module_main.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Main_PrintPreviewActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +33,7 @@ import com.dorrilix.module_main.util.PaperAttributeManager
 import com.dorrilix.module_main.viewmodel.PrintPreviewViewModel
 import kotlinx.coroutines.launch
 
+@Route(path = Module_Main_PrintPreviewActivity)
 class PrintPreviewActivity :
     BaseBindingMvvmActivity<ModuleMainPrintPreviewActivityBinding>(), ConnectStateListener,
     ConnectedPrinterInfoListener, PrinterStateListener, PrintSettingDialog.PrinterSettingListener {
@@ -102,8 +105,8 @@ class PrintPreviewActivity :
         ) {
             val intent = Intent(context, PrintPreviewActivity::class.java)
             // The label size comes from the current paper setting, not from the caller.
-            val width = PaperAttributeManager.getInstance().paperSize.width
-            val height = PaperAttributeManager.getInstance().paperSize.height
+            val width = PaperAttributeManager.getInstance().getPaperSize().width
+            val height = PaperAttributeManager.getInstance().getPaperSize().height
             val bundle = Bundle()
             bundle.run {
                 putStringArrayList(KEY_IMAGE_PATH_LIST, ArrayList(imagePaths))
@@ -125,7 +128,7 @@ class PrintPreviewActivity :
             .createDisconnectDialog(this, true).apply {
                 // Clears the shared flag when the user closes the dialog, so the flag matches what
                 // is on screen.
-                setOnDismissListener { DisconnectDialogStateManager.state = false }
+                setOnDismissListener { DisconnectDialogStateManager.setState(false) }
             }
     }
 
@@ -160,7 +163,7 @@ class PrintPreviewActivity :
         binding.btnConnect.setOnClickListener {
             // When connected this opens the printer info page; otherwise it shows the connect
             // dialog.
-            if (PrinterManager.getInstance().isConnected) {
+            if (PrinterManager.getInstance().isConnected()) {
                 ARouterManager.goToPage("/device/page/PrinterInfoActivity")
             } else {
                 ModuleDeviceServiceProvider.showConnectDialog(this, false)
@@ -176,7 +179,7 @@ class PrintPreviewActivity :
         // closes it even if isShow is true.
         viewModel.printProgressData.observe(this) {
             printProgressDialog.setItem(it)
-            val connect = PrinterManager.getInstance().isConnected
+            val connect = PrinterManager.getInstance().isConnected()
             if (!printProgressDialog.isShowing && it.isShow) {
                 printProgressDialog.show()
             } else if (printProgressDialog.isShowing && !it.isShow) {
@@ -204,7 +207,7 @@ class PrintPreviewActivity :
 
         // The collection runs in lifecycleScope, so it stops when the activity is destroyed.
         lifecycleScope.launch {
-            DisconnectDialogStateManager.isShowDisconnectedDialog.collect {
+            DisconnectDialogStateManager.isShowDisconnectedDialog().collect {
                 if (it) {
                     if (!disconnectDialog.isShowing) {
                         disconnectDialog.show()
@@ -268,7 +271,7 @@ class PrintPreviewActivity :
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         viewModel.printerSettingInfo.postValue(settingInfo)
-        viewModel.connectState.postValue(PrinterManager.getInstance().isConnected)
+        viewModel.connectState.postValue(PrinterManager.getInstance().isConnected())
         viewModel.printerDevice.postValue(PrinterManager.getInstance().printerDevice)
         viewModel.printProgressData.postValue(PrintProgressData())
         viewModel.updatePageIndex.postValue(1)
@@ -299,7 +302,7 @@ class PrintPreviewActivity :
      * Callbacks use postValue so they may arrive on any thread PrinterManager calls from.
      */
     override fun onConnectSuccess(device: PrinterDevice) {
-        DisconnectDialogStateManager.state = false
+        DisconnectDialogStateManager.setState(false)
         viewModel.connectState.postValue(true)
         viewModel.printerDevice.postValue(device)
     }
@@ -310,7 +313,7 @@ class PrintPreviewActivity :
      */
     override fun onDisConnected(isActiveConnected: Boolean) {
         viewModel.connectState.postValue(false)
-        DisconnectDialogStateManager.state = !isActiveConnected
+        DisconnectDialogStateManager.setState(!isActiveConnected)
         if (printProgressDialog.isShowing) {
             printProgressDialog.dismiss()
         }
@@ -338,12 +341,12 @@ class PrintPreviewActivity :
      * printer density.
      */
     override fun onDensity(density: Int) {
-        viewModel.printerDensity = density
-        PrinterManager.getInstance().currentPrinterDensity = density
+        viewModel.setPrinterDensity(density)
+        PrinterManager.getInstance().setCurrentPrinterDensity(density)
     }
 
     override fun onCopies(copies: Int) {
-        viewModel.printerCopies = copies
+        viewModel.setPrinterCopies(copies)
     }
 
     /**
@@ -351,6 +354,6 @@ class PrintPreviewActivity :
      * dialog.
      */
     override fun onPrinterInfo(device: PrinterDevice) {
-        viewModel.printerDensity = device.density
+        viewModel.setPrinterDensity(device.density)
     }
 }

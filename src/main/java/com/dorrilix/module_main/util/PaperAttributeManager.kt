@@ -26,6 +26,9 @@ class PaperAttributeManager {
 
     companion object {
         val instance by lazy { Holder.instance }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): PaperAttributeManager = instance
     }
 
     private object Holder {
@@ -157,6 +160,12 @@ class PaperAttributeManager {
         SPUtils.getInstance().put(SP_KEY_LAST_USE_PAPER_ATTRIBUTE + printerModel, GsonUtils.toJson(paperAttribute))
         SPUtils.getInstance().put(SP_KEY_LAST_USE_PAPER_SIZE + printerModel, GsonUtils.toJson(paperSize))
     }
+
+    /** The current model's paper of this type, when it offers this size; else null. */
+    fun getBean(paperAttribute: PaperAttribute, paperSize: PaperSize): PaperAttribute? =
+        getCurrentPaperAttributeList().find { attr ->
+            attr.type == paperAttribute.type && attr.sizeList.any { it.id == paperSize.id }
+        }
 
     /**
      * 获取上次使用的黑标纸

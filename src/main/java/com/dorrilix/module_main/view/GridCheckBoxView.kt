@@ -79,7 +79,7 @@ class GridCheckBoxView @JvmOverloads constructor(
      */
     private var onCheckItemListener:((checkedSize : Int) -> Unit)? = null
 
-    fun setOnCheckItemChangeListener(listener:((checkedSize: Int) -> Unit)) {
+    fun setOnCheckItemChangeListener(listener:((checkedSize: Int) -> Unit)?) {
         onCheckItemListener = listener
     }
 

@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun syncDeviceListInfo(onlineDevices: List<DeviceInfo>) {
 
-        val localDeviceModels = DeviceCreator.getInstance().deviceModelList
+        val localDeviceModels = DeviceCreator.getInstance().getDeviceModelList()
 
         localDeviceModels.forEach {
             // Matches an online entry by its type string against the model string; the first match
@@ -98,7 +98,7 @@ class MainViewModel : BaseViewModel() {
         }
         DeviceCreator.getInstance().updateDeviceList(localDeviceModels)
 
-        val lastConnectPrinter = DeviceCreator.getInstance().lastConnectPrinter
+        val lastConnectPrinter = DeviceCreator.getInstance().getLastConnectPrinter()
 
         // Searches the list just updated above, so the last-connected printer takes the online id
         // and pic through its model; with no match it keeps its own values, which are still pushed

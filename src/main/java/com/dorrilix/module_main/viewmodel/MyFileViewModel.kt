@@ -272,7 +272,7 @@ class MyFileViewModel : BaseViewModel() {
 
         try {
             //  获知文件唯一标识
-            val fileMD5 = outputFile.getFileChecksum2()
+            val fileMD5 = getFileChecksum2(outputFile)
             Log.d(TAG, "获取文件唯一标识成功: $fileMD5")
             return Result.success(
                 FileRecord.createPDF(

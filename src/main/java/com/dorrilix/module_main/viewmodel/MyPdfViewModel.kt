@@ -171,8 +171,8 @@ class MyPdfViewModel : BaseViewModel() {
                     FileContent.create(
                         fileFlag = fileFlag,
                         fileType = pdfBean.fileType,
-                        pageIndex = pageIndex,
-                        filePath = imgFile.absolutePath
+                        pageNumber = pageIndex,
+                        bitmapPath = imgFile.absolutePath
                     )
                 )
                 // 回收预览图
@@ -303,7 +303,7 @@ class MyPdfViewModel : BaseViewModel() {
             )
             if (bitmapList.isSuccess) {
                 // 将每一页的内容记录保存到数据库
-                val insertResult = MyFileDbManager.insertFileContentList(bitmapList.getOrNull())
+                val insertResult = MyFileDbManager.insertFileContentList(bitmapList.getOrThrow())
                 // A failed insert also counts as failure, so no preview is opened without stored
                 // content.
                 needParse = insertResult

@@ -440,8 +440,8 @@ class PrintPreviewViewModel : BaseViewModel() {
                                     color, progressData.currentCopies.toString()
                                 )
                             }
-                            item.show = true
-                            item.printing = true
+                            item.isShow = true
+                            item.isPrinting = true
                             printProgressData.postValue(item)
                         }
                     }
@@ -473,9 +473,9 @@ class PrintPreviewViewModel : BaseViewModel() {
                                 )
                                 item.content = item1
                             }
-                            item.show = true
+                            item.isShow = true
                             // printing is false between copies while the next one is awaited.
-                            item.printing = false
+                            item.isPrinting = false
                             printProgressData.postValue(item)
                         }
                     }
@@ -483,7 +483,7 @@ class PrintPreviewViewModel : BaseViewModel() {
                     override fun onPrintFinish() {
                         //打印结束，关闭弹窗
                         printProgressData.value?.also { item ->
-                            item.show = false
+                            item.isShow = false
                             printProgressData.postValue(item)
                         }
                         showPrintCompletePop(context)
@@ -549,15 +549,15 @@ class PrintPreviewViewModel : BaseViewModel() {
                             item.title =
                                 context.getString(R.string.module_main_print_progress_error_device)
                             item.content = SpannableStringBuilder(message)
-                            item.show = true
-                            item.printing = false
+                            item.isShow = true
+                            item.isPrinting = false
                             printProgressData.postValue(item)
                         }
                     }
 
                     override fun onPrintCancel(printException: PrintException?) {
                         printProgressData.value?.also { item ->
-                            item.show = false
+                            item.isShow = false
                             printProgressData.postValue(item)
                         }
                     }

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Contract_Us
 import android.graphics.Color
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -16,6 +18,7 @@ import com.dorrilix.module_mine.viewmodel.ContractUsVM
 /**
  * The contact-us screen shows entries in two lists, split by isExternal.
  */
+@Route(path = Module_Mine_Activity_Contract_Us)
 class ContractUsActivity : BaseBindingMvvmActivity<ModuleMineActivityContractUsBinding>() {
 
     override fun getLayoutId(): Int = R.layout.module_mine_activity_contract_us

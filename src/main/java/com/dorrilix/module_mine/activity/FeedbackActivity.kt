@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Feedback_Back
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -23,6 +25,7 @@ import com.dorrilix.module_mine.entity.FeedbackUploadEntity
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.viewmodel.FeedbackVM
 
+@Route(path = Module_Mine_Activity_Feedback_Back)
 class FeedbackActivity : BaseBindingMvvmActivity<ModuleMineActivityFeedbackBinding>() {
 
     private val mViewModel : FeedbackVM by viewModels()

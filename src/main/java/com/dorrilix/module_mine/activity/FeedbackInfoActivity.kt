@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Feedback_Back_Info
 import android.view.View
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -18,6 +20,7 @@ import com.dorrilix.module_mine.net.resp.MessageListItem
 import com.dorrilix.module_mine.viewmodel.FeedbackVM
 import java.io.File
 
+@Route(path = Module_Mine_Activity_Feedback_Back_Info)
 class FeedbackInfoActivity :
     BaseBindingMvvmActivity<ModuleMineActivityFeedbackInfoBinding>() {
 

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_File_Preview
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -19,6 +21,7 @@ import com.dorrilix.module_mine.viewmodel.FilePreviewVM
 /**
  * 打印文件预览类
  */
+@Route(path = Module_Mine_Activity_File_Preview)
 class FilePreviewActivity : BaseBindingMvvmActivity<ModuleMineActivityPrintHistoryFilePreviewBinding>() {
 
     private val viewModel: FilePreviewVM by viewModels()

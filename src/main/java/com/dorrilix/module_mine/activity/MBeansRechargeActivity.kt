@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_MBeans
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -52,6 +54,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
+@Route(path = Module_Mine_Activity_MBeans)
 class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRechargeBinding>() {
     private val viewModel: PersonalInfoVM by viewModels()
     private val adapter: MBeansAdapter by lazy { MBeansAdapter() }

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_MBeans_Detail
 import androidx.activity.viewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrilix.framework.databinding.BaseBindingMvvmActivity
@@ -12,6 +14,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineActivityBeansDetailBinding
 import com.dorrilix.module_mine.entity.MBeanDetailBean
 import com.dorrilix.module_mine.viewmodel.PersonalInfoVM
 
+@Route(path = Module_Mine_Activity_MBeans_Detail)
 class MBeansRechargeDetailsActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansDetailBinding>() {
 
     private val viewModel: PersonalInfoVM by viewModels()

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Message_Detail
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
@@ -18,6 +20,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineActivityMessageDetailBindi
 import com.dorrilix.module_mine.net.resp.MessageListItem
 import com.dorrilix.module_mine.viewmodel.MessageDetailVM
 
+@Route(path = Module_Mine_Activity_Message_Detail)
 class MessageDetailActivity : BaseBindingMvvmActivity<ModuleMineActivityMessageDetailBinding>() {
 
     private val viewModel: MessageDetailVM by viewModels()

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_My_Favorites
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -23,6 +25,7 @@ import com.dorrilix.module_mine.fragment.MyFavoritesDynamicFragment
 import com.dorrilix.module_mine.fragment.MyFavoritesFragment
 import com.dorrilix.module_mine.viewmodel.MyFavoritesVM
 
+@Route(path = Module_Mine_Activity_My_Favorites)
 class MyFavoritesActivity : BaseBindingMvvmActivity<ModuleMineActivityMyFavoritesBinding>() {
     private val viewModel: MyFavoritesVM by viewModels()
     private var adapter: TabAdapter? = null

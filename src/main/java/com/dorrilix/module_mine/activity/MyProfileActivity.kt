@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_My_Profile
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -47,6 +49,7 @@ import kotlinx.coroutines.launch
 import com.dorrilix.framework.R as FrameworkR
 import com.dorrilix.lib_base_res.R as BaseResR
 
+@Route(path = Module_Mine_Activity_My_Profile)
 class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBinding>() {
 
     private val viewModel by viewModels<MyProfileVM>()

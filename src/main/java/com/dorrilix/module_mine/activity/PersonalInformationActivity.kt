@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Personal_Information
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -52,6 +54,7 @@ import java.util.TimeZone
  * Profile screen. Each edit sends an UpdatePersonalInfoReq with only the edited field filled in
  * and every other position null, so the argument position decides which field changes.
  */
+@Route(path = Module_Mine_Activity_Personal_Information)
 class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPersonalInformationBinding>() {
     val mViewModel: PersonalInfoVM by viewModels()
     /**

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Personalized_Sign
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -22,6 +24,7 @@ import com.dorrilix.module_mine.viewmodel.PersonalSignVM
 /**
  * 个性签名页面
  */
+@Route(path = Module_Mine_Activity_Personalized_Sign)
 class PersonalizedSignActivity: BaseBindingMvvmActivity<ModuleMineActivityPersonalSignBinding>(){
     private val mViewModelPersonalInfoVM: PersonalInfoVM by viewModels()
     private val mViewModelPersonalSignVM: PersonalSignVM by viewModels()

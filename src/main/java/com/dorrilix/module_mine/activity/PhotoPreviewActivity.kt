@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Photo_Preview
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.TextUtils
@@ -34,6 +36,7 @@ import com.dorrilix.module_mine.utils.MyGlideLoadingCall
 import com.dorrilix.module_mine.viewmodel.PhotoOrVideoPreviewVM
 import java.io.File
 
+@Route(path = Module_Mine_Activity_Photo_Preview)
 class PhotoPreviewActivity :
     BaseBindingMvvmActivity<ModuleMineActivityPhotoPreviewBinding>() {
 

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_My_Print_History
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
@@ -31,6 +33,7 @@ import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
 /**
  * 打印历史
  */
+@Route(path = Module_Mine_Activity_My_Print_History)
 class PrintHistoryActivity :
     BaseBindingMvvmActivity<ModuleMineActivityPrintHistoryBinding>() {
     override fun getLayoutId(): Int {

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Search
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
@@ -28,6 +30,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineActivitySearchBinding
 import com.dorrilix.module_mine.viewmodel.SearchVM
 import com.dorrilix.network.log.LogUtil
 
+@Route(path = Module_Mine_Activity_Search)
 class SearchDarkActivity : BaseBindingMvvmActivity<ModuleMineActivitySearchBinding>() {
     companion object {
     }

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Search_Social
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
@@ -28,6 +30,7 @@ import com.dorrilix.module_mine.viewmodel.SearchVM
 import com.dorrilix.network.log.LogUtil
 import kotlinx.coroutines.launch
 
+@Route(path = Module_Mine_Activity_Search_Social)
 class SearchLightActivity
     : BaseBindingMvvmActivity<ModuleMineActivitySearchSocialBinding>() {
 

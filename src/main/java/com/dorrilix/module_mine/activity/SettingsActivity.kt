@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Settings
 import android.graphics.Color
 import android.view.View
 import androidx.activity.SystemBarStyle
@@ -38,6 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
 
+@Route(path = Module_Mine_Activity_Settings)
 class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBinding>() {
 
     val TAG = "SettingsActivity"

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Social_List
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +31,7 @@ import com.dorrilix.lib_base_res.R as BaseResR
  * Hosts three tabs in a ViewPager2. Position 0 is following, 1 is fans and 2 is mutuals, and the
  * title bar, tab styling and search all follow this order.
  */
+@Route(path = Module_Mine_Activity_Social_List)
 class SocialListActivity : BaseBindingMvvmActivity<ModuleMineActivitySocialListBinding>() {
     private val viewModel: SocialListVM by viewModels()
 

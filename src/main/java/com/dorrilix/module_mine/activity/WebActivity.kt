@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Activity_Web
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -52,6 +54,7 @@ import com.dorrilix.module_mine.viewmodel.WebVM
 import java.io.File
 import com.dorrilix.lib_base_res.R as UserR
 
+@Route(path = Module_Mine_Activity_Web)
 class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
     NetworkStatusUtils.NetworkStatusListener{
 

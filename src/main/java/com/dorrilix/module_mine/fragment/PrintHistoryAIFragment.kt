@@ -22,8 +22,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
     }
     private var printHistoryActivity = activity
 
-    override val layoutId: Int
-        get() = R.layout.module_mine_fragment_ai
+    override fun getLayoutId(): Int = R.layout.module_mine_fragment_ai
 
 
     override fun initView() {

@@ -1,5 +1,7 @@
 package com.dorrilix.module_mine.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Mine_Service
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
+@Route(path = Module_Mine_Service)
 class ModuleMineService:IModuleMineService {
 
     companion object

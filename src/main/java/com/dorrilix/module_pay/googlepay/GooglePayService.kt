@@ -1,5 +1,7 @@
 package com.dorrilix.module_pay.googlepay
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_Pay_Service
 import android.content.Context
 import com.android.billingclient.api.Purchase
 import com.dorrilix.lib_common.bean.GooglePayBean
@@ -8,6 +10,7 @@ import com.dorrilix.lib_common.service.IModulePayService
 /**
  * Every method forwards to GooglePayUtil; this class keeps no state of its own.
  */
+@Route(path = Module_Pay_Service)
 class GooglePayService : IModulePayService {
     /**
      * Nothing to set up here; billing starts through initGooglePay or at application start.

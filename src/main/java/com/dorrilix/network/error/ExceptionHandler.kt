@@ -20,14 +20,14 @@ object ExceptionHandler {
     /**
      * 处理Retrofit异常的提示信息，本地网络错误使用资源中的提示文案
      */
-    fun handlerRetrofitExceptionTips(e: Throwable, context: Context): ApiException? {
+    fun handlerRetrofitExceptionTips(e: Throwable, context: Context?): ApiException? {
         // Anything that is not already an ApiException yields null.
         if (e is ApiException) {
             val ex = e
             // Only locally raised network errors get the resource text; server-sent messages stay
             // unchanged.
             if (!ex.isFromServer && ex.errCode == ERROR.NETWORD_ERROR.code) {
-                ex.errMsg = context.getString(R.string.module_net_error) ?: "net_error"
+                ex.errMsg = context?.getString(R.string.module_net_error) ?: "net_error"
             }
             return ex
         }

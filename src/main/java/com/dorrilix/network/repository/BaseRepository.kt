@@ -41,7 +41,8 @@ open class BaseRepository {
         return null
     }
 
-    suspend fun <T> requestResponse2(requestCall: suspend () -> BaseResponse<out T>?): Result<T> {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> requestResponse2(requestCall: suspend () -> BaseResponse<out T?>?): Result<T> {
         return try {
             val data = withContext(Dispatchers.IO) {
                 withTimeout(1000 * 60) {
@@ -57,7 +58,7 @@ open class BaseRepository {
                 // isApiStatus = true marks a failure reported in the response body, while
                 // transport and HTTP errors all carry false.
                 data.isFailed() -> Result.failure(ApiException(data.code, data.msg, isApiStatus = true))
-                else -> Result.success(data.data)
+                else -> Result.success(data.data as T)
             }
         } catch (e: HttpException) {
             LogUtils.e("retrofit2::请求失败: ${e.code()} ${e.message()}")

@@ -26,16 +26,16 @@ interface PrintProgressListener {
     /**
      * 打印失败
      */
-    fun onPrintFail(progressData: PrintingProgress,printException: PrintException)
+    fun onPrintFail(progressData: PrintingProgress,printException: PrintException?)
 
     /**
      * 打印取消状态
      */
-    fun onPrintCancel(printException: PrintException)
+    fun onPrintCancel(printException: PrintException?)
     /**
      * 当打印过程中出现的异常时回调
      */
-    fun onPrintStateError(progressData: PrintingProgress,printException: PrintException)
+    fun onPrintStateError(progressData: PrintingProgress,printException: PrintException?)
 
 
 }

@@ -1,5 +1,7 @@
 package com.evvetor.module_tattoo_show.impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.MODULE_TATTOO_SHOW_SERVICE
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -34,6 +36,7 @@ import com.dorrilix.lib_common.service.IModuleTattooShowService
  * Service entry for this module; most methods only launch an activity or delegate to the
  * repository.
  */
+@Route(path = MODULE_TATTOO_SHOW_SERVICE)
 class TattooShowServiceImpl : IModuleTattooShowService {
 
     /**

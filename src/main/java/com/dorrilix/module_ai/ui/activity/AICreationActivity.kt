@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_AI_Activity_Creation
 import android.animation.ObjectAnimator
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -51,6 +53,7 @@ import kotlinx.coroutines.launch
 /**
  * AI文生图
  */
+@Route(path = Module_AI_Activity_Creation)
 class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), NetworkStatusUtils.NetworkStatusListener {
 
     /**

@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_AI_Activity_Cutout
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -39,6 +41,7 @@ import com.dorrilix.module_ai.vm.DownloadCallback
 import java.io.File
 import kotlinx.coroutines.launch
 
+@Route(path = Module_AI_Activity_Cutout)
 class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
     NetworkStatusUtils.NetworkStatusListener {
     companion object {

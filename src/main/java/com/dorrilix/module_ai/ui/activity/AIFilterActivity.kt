@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_AI_Activity_Filter
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -41,6 +43,7 @@ import kotlinx.coroutines.launch
 /**
  * AI滤镜
  */
+@Route(path = Module_AI_Activity_Filter)
 class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
     NetworkStatusUtils.NetworkStatusListener {
 

@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.ui.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.Module_AI_Activity_Tattoo_Preview
 import android.graphics.Color
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -29,6 +31,7 @@ import java.io.File
  * 纹身样式预览和下载页面
  * 使用ViewPager2作为外层容器，每页使用TattooPreviewFragment展示图片
  */
+@Route(path = Module_AI_Activity_Tattoo_Preview)
 class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEditBinding>() {
     private var aiCreatePicPreviewBean: AICreatePicPreviewBean? = null
     private val picList = ArrayList<String>()

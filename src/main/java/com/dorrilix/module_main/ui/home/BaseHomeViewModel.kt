@@ -133,7 +133,7 @@ open class BaseHomeViewModel : BaseViewModel() {
         errorMessage: String?,
         isRefresh: Boolean,
         showEmptyOnFirstPageError: Boolean = false,
-        context: Context
+        context: Context?
     ) {
         // A refresh counts as the first page even when currentPage is non-zero.
         val isFirstPage = isRefresh || currentPage == 0
@@ -149,7 +149,7 @@ open class BaseHomeViewModel : BaseViewModel() {
         // back to the shared network-error string.
         _listState.value = ListState.Error(
             errorMessage
-                ?: context.resources.getString(com.dorrilix.lib_base_res.R.string.module_net_error),
+                ?: context?.resources?.getString(com.dorrilix.lib_base_res.R.string.module_net_error),
             isRefresh
         )
     }

@@ -68,15 +68,15 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
 
     private val TAG = "HomeFragment"
 
-    private var hasCheckedUpdate = false
+    internal var hasCheckedUpdate = false
 
-    private val mViewModel: HomeViewModel by viewModels()
+    internal val mViewModel: HomeViewModel by viewModels()
 
     /**
      * Created on first access with requireActivity(), so it must not be touched before the
      * fragment is attached.
      */
-    private val disconnectDialog: AppCompatDialog by lazy {
+    internal val disconnectDialog: AppCompatDialog by lazy {
         ModuleDeviceServiceProvider.createDisconnectDialog(requireActivity(), false).apply {
             setOnDismissListener {
                 // Dismissing the disconnect dialog clears the same flag that onDisConnected sets.
@@ -91,7 +91,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
     /**
      * 顶部控制状态ViewModel
      */
-    private val controlViewModel: MainControlViewModel by activityViewModels()
+    internal val controlViewModel: MainControlViewModel by activityViewModels()
 
 
     private val shortCutAdapter = MyShortCutAdapter()
@@ -105,7 +105,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         super.onBattery(battery)
     }
 
-    private fun showGuideView() {
+    internal fun showGuideView() {
         // 创建NewbieGuide实例
         val newbieGuide = NewbieGuide.with(this)
             .alwaysShow(true) // 总是显示引导
@@ -148,7 +148,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                                         }
                                     } else {
                                         // A failed guide step with no message shows no toast.
-                                        failMsg?.let { showWarnToast(requireContext(), it) }
+                                        failMsg?.let { requireContext().showWarnToast(it) }
                                     }
                                 }
                         } catch (e: CancellationException) {
@@ -204,13 +204,13 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
 
     }
 
-    private fun goConnect(isFromGuide: Boolean = false) {
+    internal fun goConnect(isFromGuide: Boolean = false) {
         if (!isActivityValid(activity)) {
             return
         }
         // When a printer is already connected, the button opens the info page instead of the
         // connect dialog.
-        if (PrinterManager.getInstance().isConnected) {
+        if (PrinterManager.getInstance().isConnected()) {
             //跳转至打印机详情页面
             ARouterManager.goToPage("/device/page/PrinterInfoActivity")
         } else {
@@ -233,7 +233,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                                         }
                                     }
                                 } else {
-                                    msg?.let { showWarnToast(requireContext(), it) }
+                                    msg?.let { requireContext().showWarnToast(it) }
                                 }
                             }
                     } catch (e: CancellationException) {
@@ -263,7 +263,12 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         }
 
         lifecycleScope.launch {
+            controlViewModel.isShowPaperEvent.collect { showPaperSelectorIfNeeded(it) }
+        }
+
+        lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                observeDisconnectDialog()
             }
         }
 
@@ -277,7 +282,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
 
         // 初始化连接状态和打印机信息
         mViewModel.printer.postValue(PrinterManager.getInstance().printerDevice)
-        mViewModel.connectState.postValue(PrinterManager.getInstance().isConnected)
+        mViewModel.connectState.postValue(PrinterManager.getInstance().isConnected())
         binding.viewmodel = mViewModel
         binding.lifecycleOwner = this
 
@@ -323,11 +328,13 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         // 纹身模块列表加载状态监听
         binding.refreshLayout.setOnRefreshListener {
             lifecycleScope.launch {
+                refreshHome()
             }
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
             lifecycleScope.launch {
+                loadMoreHome()
             }
         }
 
@@ -400,7 +407,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                 is BaseHomeViewModel.ListState.Error -> {
                     Log.e(TAG, "initView: Error - ${state.message}")
                     // 显示错误提示
-                    showWarnToast(requireContext(), state.message.toString())
+                    requireContext().showWarnToast(state.message.toString())
                     // The error closes whichever indicator matches the request kind, so the layout
                     // is not left spinning.
                     if (state.isRefresh) {
@@ -563,7 +570,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
      * 显示纸张选择对话框
      */
     private var paperDialog: BaseDialog? = null
-    private fun showPaperSelectorDialog() {
+    internal fun showPaperSelectorDialog() {
         // Any open paper dialog is dismissed before a new one is built, so only one is shown and
         // paperDialog always refers to the latest.
         paperDialog?.dismiss()
@@ -604,7 +611,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                         // no action.
                         mViewModel.onConnectCallback(false).collectLatest { (finish, msg) ->
                             if (!finish) {
-                                msg?.let { showWarnToast(requireContext(), it) }
+                                msg?.let { requireContext().showWarnToast(it) }
                             }
                         }
                     } catch (e: CancellationException) {
@@ -632,7 +639,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         EventMessage(10020).postValue()
 
         // 非自动连接且页面可见时弹出纸张选择框
-        if (!PrinterManager.getInstance().isConnectedAuto && isFragmentVisible()) {
+        if (!PrinterManager.getInstance().isConnectedAuto() && isFragmentVisible()) {
             showPaperSelectorDialog()
         }
         // A null model means nothing has connected since this fragment was created, so the first
@@ -677,7 +684,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
     /**
      * 检查Fragment是否可见
      */
-    private fun isFragmentVisible(): Boolean {
+    internal fun isFragmentVisible(): Boolean {
         // Resumed is treated as visible; a started but paused fragment counts as hidden.
         return lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }

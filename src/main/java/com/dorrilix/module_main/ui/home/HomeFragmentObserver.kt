@@ -12,7 +12,7 @@ private class HomeFragmentObserver(
     private val function: Function1<@ParameterName(name = "value") Any?, Unit>
 ) : androidx.lifecycle.Observer<Any?>, kotlin.jvm.internal.FunctionAdapter {
 
-    override val functionDelegate: kotlin.Function<*> get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

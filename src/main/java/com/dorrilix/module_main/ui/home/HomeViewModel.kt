@@ -32,6 +32,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.evvetor.lib_device.PrinterManager
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_TEMPLATE_LIST
+import com.dorrilix.framework.flowbus.EventMessage
+import com.dorrilix.framework.flowbus.postValue
+import com.dorrilix.module_main.bean.PaperAttribute
+import com.dorrilix.module_main.util.MainCache
 
 class HomeViewModel : BaseHomeViewModel() {
     private val TAG: String = "HomeViewModel"
@@ -324,5 +333,25 @@ class HomeViewModel : BaseHomeViewModel() {
                 2001
             )
         }
+    }
+
+    /** The guide has been seen: its flag is saved so it is not shown again. */
+    fun homeGuide(scope: CoroutineScope): Flow<Pair<Boolean, String?>> = flow {
+        Log.d(TAG, "homeGuide: finished in ${scope.coroutineContext}")
+        MainCache.saveIsShowGuide(true)
+        emit(true to null)
+    }
+
+    /** After the connect dialog closes: true when a printer is connected. */
+    fun onConnectCallback(isFromButton: Boolean): Flow<Pair<Boolean, String?>> = flow {
+        Log.d(TAG, "onConnectCallback: fromButton=$isFromButton")
+        emit(PrinterManager.getInstance().isConnected() to null)
+    }
+
+    /** A paper was chosen: the home feed and the template tab reload for it. */
+    suspend fun undoLineDraft(paperAttribute: PaperAttribute) {
+        Log.d(TAG, "undoLineDraft: ${paperAttribute.type}")
+        refreshHomePage(false, null, true)
+        EventMessage(MODULE_MAIN_UPDATE_TEMPLATE_LIST).postValue()
     }
 }

@@ -1,8 +1,8 @@
 package com.dorrilix.module_main.ui.home
 
-private suspend fun HomeFragment.loadMoreHome() {
+internal suspend fun HomeFragment.loadMoreHome() {
     // Skipped while loading or on the first page, but the load-more state is still ended.
-    if (mViewModel.isPageLoading || mViewModel.isFirstPage()) {
+    if (mViewModel.getIsPageLoading() || mViewModel.isFirstPage()) {
         binding.refreshLayout.finishLoadMore()
         return
     }

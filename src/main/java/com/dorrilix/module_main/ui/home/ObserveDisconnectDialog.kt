@@ -5,10 +5,10 @@ import com.dorrilix.module_main.util.DisconnectDialogStateManager
 /**
  * 监听断开连接弹框
  */
-private suspend fun HomeFragment.observeDisconnectDialog() {
+internal suspend fun HomeFragment.observeDisconnectDialog() {
 
     // collect suspends until the flow completes, so run this in its own coroutine.
-    DisconnectDialogStateManager.isShowDisconnectedDialog.collect(
+    DisconnectDialogStateManager.isShowDisconnectedDialog().collect(
         DisconnectDialogCollector(
             this
         )

@@ -5,6 +5,6 @@ import com.dorrilix.framework.flowbus.postValue
 
 private suspend fun HomeFragment.refreshAfterPaperSelected() {
     // A non-refresh reload with isFilterEmpty set, followed by posting event 10019.
-    mViewModel.refreshHomePage(refresh = false, requireContext(), isFilterEmpty = true)
+    mViewModel.refreshHomePage(isRefresh = false, requireContext(), isReload = true)
     EventMessage(10019).postValue()
 }

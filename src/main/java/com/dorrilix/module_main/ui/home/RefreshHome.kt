@@ -1,7 +1,7 @@
 package com.dorrilix.module_main.ui.home
 
-private suspend fun HomeFragment.refreshHome() {
+internal suspend fun HomeFragment.refreshHome() {
     // Uses refresh = true, unlike the paper-selected path, which passes false.
-    mViewModel.refreshHomePage(refresh = true, requireContext())
+    mViewModel.refreshHomePage(isRefresh = true, requireContext())
 
 }

@@ -1,8 +1,8 @@
 package com.dorrilix.module_main.ui.home
 
-private fun HomeFragment.showPaperSelectorIfNeeded(isFromGuide: Boolean) {
+internal fun HomeFragment.showPaperSelectorIfNeeded(isFromGuide: Boolean) {
     // Shown only when coming from the guide with no printer connected.
-    if (isFromGuide && !com.evvetor.lib_device.PrinterManager.getInstance().isConnected) {
+    if (isFromGuide && !com.evvetor.lib_device.PrinterManager.getInstance().isConnected()) {
         showPaperSelectorDialog()
     }
 }

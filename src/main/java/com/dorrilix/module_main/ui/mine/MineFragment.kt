@@ -44,8 +44,8 @@ class MineFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentMineBinding>(
 
     override fun initView() {
         // The lifecycleOwner lets LiveData used in the layout expressions update the views.
-        getBinding().viewModel = viewModel
-        getBinding().lifecycleOwner = this
+        binding.viewModel = viewModel
+        binding.lifecycleOwner = this
         setHideStateBar()
     }
 

@@ -95,7 +95,7 @@ class TemplateContentFragment :
         val cache =
             APICacheManger.getPagingResultCache(
                 "/tattoo/template/list",
-                TemplateListRequest(sceneId = scene?.id)
+                TemplateListRequest(scene = scene?.id)
             )
         // Uses the same TemplateDeserializer registered for the full response type, so cached JSON
         // is parsed the same way as a live response.
@@ -115,12 +115,12 @@ class TemplateContentFragment :
         if (templateListCache?.data == null || activity == null) {
             binding.syzRefreshLayout.autoRefresh()
         } else {
-            // For a logged-out user, cached isFavorite flags are cleared so no template shows as
+            // For a logged-out user, cached favorite flags are cleared so no template shows as
             // favorited.
             if (!UserARouterManager.isLogin(requireActivity(), false)) {
                 templateListCache.data?.data?.run {
                     forEach {
-                        it.isFavorite = false
+                        it.favorite = false
                     }
                 }
             }
@@ -259,7 +259,7 @@ class TemplateContentFragment :
                     binding.syzRefreshLayout.setNoMoreData(list.size < 20)
                 } else {
                     // An empty first page shows the empty-state layout set in initList.
-                    templateAdapter.stateViewEnable = true
+                    templateAdapter.isStateViewEnable = true
                     templateAdapter.submitList(arrayListOf())
                 }
             } else {

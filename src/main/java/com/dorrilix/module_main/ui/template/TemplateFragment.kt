@@ -215,9 +215,9 @@ class TemplateFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentTemplateB
             return TemplateContentFragment.newInstance(sceneList[position])
         }
 
-        override fun getItemId(position: Int) = sceneList[position].id
+        override fun getItemId(position: Int) = sceneList[position].id.toLong()
 
-        override fun containsItem(itemId: Long): Boolean = sceneList.any { it.id == itemId }
+        override fun containsItem(itemId: Long): Boolean = sceneList.any { it.id.toLong() == itemId }
     }
 
 }

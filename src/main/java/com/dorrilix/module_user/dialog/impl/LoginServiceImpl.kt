@@ -1,5 +1,7 @@
 package com.dorrilix.module_user.dialog.impl
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dorrilix.lib_common.constant.MODULE_USER_SERVICE_USER
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
@@ -23,6 +25,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 
+@Route(path = MODULE_USER_SERVICE_USER)
 class LoginServiceImpl : IModuleUserService {
     private val userRepository : UserRepository = UserRepository()
 

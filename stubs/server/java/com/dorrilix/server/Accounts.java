@@ -1,0 +1,169 @@
+/*
+ * Accounts in the stand-in for the app's server: users (seeded from accounts.json, more made by
+ * tests), their session tokens, and the tourists the app registers before anyone logs in. Serves
+ * the user family (module_user UserApi, HomeApi.getMineInfo):
+ *   POST /tattoo/user/registerTourist     -> TouristBean, a new tourist each time
+ *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty)
+ * Other families ask it who is calling: the token's user, else the tourist named by device_id.
+ * A token the server never issued is answered with code 409, which the app reads as "token expired".
+ */
+package com.dorrilix.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class Accounts {
+  private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+  private final JsonObject seed;
+  private final Map<String, JsonObject> users = new LinkedHashMap<>();
+  private final Map<String, String> tokens = new LinkedHashMap<>(); // token -> user id
+  private final Map<String, JsonObject> tourists = new LinkedHashMap<>(); // tourist id -> TouristBean
+  private int nextUserId = 1001;
+
+  Accounts() {
+    seed = Seed.json("accounts.json").getAsJsonObject();
+    for (JsonElement u : seed.getAsJsonArray("users")) {
+      JsonObject user = profile(u.getAsJsonObject());
+      users.put(user.get("id").getAsString(), user);
+      nextUserId = Math.max(nextUserId, user.get("id").getAsInt() + 1);
+    }
+  }
+
+  void routes(Routes r) {
+    r.post("/tattoo/user/registerTourist", this::registerTourist);
+    r.get("/tattoo/user/getPersonalDetails", this::personalDetails);
+  }
+
+  private synchronized Object registerTourist(Call c) {
+    int id = tourists.size() + 1;
+    JsonObject t = new JsonObject();
+    t.addProperty("createTime", now());
+    t.addProperty("id", id);
+    t.addProperty("mBean", seed.get("touristMBean").getAsInt());
+    t.addProperty("touristId", "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+    t.addProperty("udid", c.header("udid") == null ? "" : c.header("udid"));
+    t.addProperty("accessKey", encrypt(seed.get("accessKey").getAsString()));
+    t.addProperty("secretKey", encrypt(seed.get("secretKey").getAsString()));
+    tourists.put(t.get("touristId").getAsString(), t);
+    return t;
+  }
+
+  private synchronized Object personalDetails(Call c) {
+    String userId = c.query("user_id");
+    if (userId == null || userId.isBlank()) userId = requireUser(c);
+    JsonObject user = users.get(userId);
+    if (user == null) throw new Call.Fail(404, "no user " + userId);
+    return user.deepCopy();
+  }
+
+  // ---- who is calling (for the other families)
+
+  /** The id of the token's user; null without a token or for one the server never issued. */
+  synchronized String userId(Call c) {
+    return c.token() == null ? null : tokens.get(c.token());
+  }
+
+  /** The id of the token's user; code 401 without a token, 409 for one the server never issued. */
+  synchronized String requireUser(Call c) {
+    if (c.token() == null) throw new Call.Fail(401, "please log in");
+    String id = tokens.get(c.token());
+    if (id == null) throw new Call.Fail(409, "token expired, please log in again");
+    return id;
+  }
+
+  /** "user:<id>" for a logged-in caller, else "tourist:<device_id>", else null. */
+  synchronized String owner(Call c) {
+    if (c.token() != null) return "user:" + requireUser(c);
+    return c.deviceId() == null ? null : "tourist:" + c.deviceId();
+  }
+
+  // ---- for tests
+
+  /** Makes a user with the seed profile; returns a copy of its UserInfo. */
+  public synchronized JsonObject createUser(String username, String nickname) {
+    JsonObject u = new JsonObject();
+    u.addProperty("id", String.valueOf(nextUserId++));
+    u.addProperty("username", username);
+    u.addProperty("nickname", nickname);
+    u.addProperty("createTime", now());
+    JsonObject user = profile(u);
+    users.put(user.get("id").getAsString(), user);
+    return user.deepCopy();
+  }
+
+  /** A new session for the user: the token the app sends in its "token" header. */
+  public synchronized String signIn(String userId) {
+    if (!users.containsKey(userId)) throw new IllegalArgumentException("no user " + userId);
+    String token = UUID.randomUUID().toString().replace("-", "");
+    tokens.put(token, userId);
+    return token;
+  }
+
+  /** Ends the session: its token then answers 409. */
+  public synchronized void signOut(String token) {
+    tokens.remove(token);
+  }
+
+  public synchronized JsonObject user(String id) {
+    JsonObject u = users.get(id);
+    return u == null ? null : u.deepCopy();
+  }
+
+  /** The tourists registered so far, oldest first. */
+  public synchronized List<JsonObject> tourists() {
+    List<JsonObject> all = new ArrayList<>();
+    tourists.values().forEach(t -> all.add(t.deepCopy()));
+    return all;
+  }
+
+  /** The key the app must decrypt accessKey/secretKey with (AesUtils: base64, AES/ECB/PKCS5). */
+  public String aesKey() {
+    return seed.get("aesKey").getAsString();
+  }
+
+  public String accessKey() {
+    return seed.get("accessKey").getAsString();
+  }
+
+  public String secretKey() {
+    return seed.get("secretKey").getAsString();
+  }
+
+  String bucket() {
+    return seed.get("bucket").getAsString();
+  }
+
+  private JsonObject profile(JsonObject fields) {
+    JsonObject user = seed.getAsJsonObject("profile").deepCopy();
+    fields.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+    user.addProperty("accessKey", encrypt(accessKey()));
+    user.addProperty("secretKey", encrypt(secretKey()));
+    return user;
+  }
+
+  private String encrypt(String text) {
+    try {
+      Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+      cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Base64.getDecoder().decode(aesKey()), "AES"));
+      return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  static String now() {
+    return LocalDateTime.now().format(TIME);
+  }
+}

@@ -1,0 +1,222 @@
+/*
+ * A stand-in for the app's server (its backend API can't be had): a small working server on this
+ * machine's loopback, run in-process by tests and by the app's start, at the port of the
+ * tattoo.api.url setting that HttpManager reads (default http://127.0.0.1:18080). It keeps its
+ * state in memory, starting from the seed in stubs/server/data; each API family is one class that
+ * adds its routes (Accounts, Templates, Home, Devices, Prints, S3), and GET /files/... hands out
+ * the seed's files. JSON answers are {"code":200,"msg":"ok","data":...}; failures carry the code
+ * the app reads (401 log in, 404 unknown, 409 token expired, 400 bad request).
+ *
+ *   StandInServer.start();                          // idempotent, one server per JVM
+ *   String token = StandInServer.accounts().signIn("1001");
+ *   ... the app calls StandInServer.url() ...
+ *   StandInServer.prints().all();                   // what the app recorded
+ *   StandInServer.reset();                          // back to the seed, between tests
+ */
+package com.dorrilix.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+  /** Where the running server is kept, so that a copy of this class in another class loader
+   * (Robolectric's sandbox, a plain JUnit test) can take the port over. */
+  private static final String RUNNING = "com.dorrilix.server.running";
+  private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+  private static final List<String> requests = new ArrayList<>();
+  private static HttpServer http;
+  private static volatile Routes routes;
+  private static Accounts accounts;
+  private static Templates templates;
+  private static Home home;
+  private static Devices devices;
+  private static Prints prints;
+  private static S3 s3;
+
+  private StandInServer() {}
+
+  /**
+   * Starts the server at the port of tattoo.api.url, once per JVM: later calls do nothing while
+   * this copy of the class serves; a copy in another class loader stops serving.
+   */
+  public static synchronized void start() {
+    Object running = System.getProperties().get(RUNNING);
+    if (http != null && running == http) return;
+    if (routes == null) reset();
+    if (running instanceof HttpServer h) h.stop(0);
+    try {
+      http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+    } catch (IOException e) {
+      throw new IllegalStateException("stand-in server: port " + port() + " is taken by another process", e);
+    }
+    http.createContext("/", StandInServer::serve);
+    http.setExecutor(Executors.newCachedThreadPool(r -> {
+      Thread t = new Thread(r, "stand-in-server");
+      t.setDaemon(true);
+      return t;
+    }));
+    http.start();
+    System.getProperties().put(RUNNING, http);
+  }
+
+  public static synchronized void stop() {
+    if (http != null && System.getProperties().remove(RUNNING, http)) http.stop(0);
+    http = null;
+  }
+
+  /** Forgets everything the app did: every family starts again from the seed. */
+  public static synchronized void reset() {
+    synchronized (requests) {
+      requests.clear();
+    }
+    Accounts a = new Accounts();
+    accounts = a;
+    templates = new Templates(a);
+    home = new Home(a);
+    devices = new Devices();
+    prints = new Prints(a);
+    s3 = new S3(a.bucket());
+    Routes r = new Routes();
+    accounts.routes(r);
+    templates.routes(r);
+    home.routes(r);
+    devices.routes(r);
+    prints.routes(r);
+    s3.routes(r);
+    r.get("/files/*", c -> {
+      byte[] b = Seed.bytes("files/" + c.rest);
+      return b == null ? new Call.Raw(404, "text/plain", ("no file " + c.rest).getBytes())
+          : new Call.Raw(200, Seed.contentType(c.rest), b);
+    });
+    routes = r;
+  }
+
+  /** http://127.0.0.1:port, without a trailing slash. */
+  public static String url() {
+    return "http://127.0.0.1:" + port();
+  }
+
+  private static int port() {
+    String setting = System.getProperty("tattoo.api.url");
+    int port = setting == null ? -1 : URI.create(setting).getPort();
+    return port > 0 ? port : 18080;
+  }
+
+  public static synchronized Accounts accounts() {
+    if (routes == null) reset();
+    return accounts;
+  }
+
+  public static synchronized Templates templates() {
+    if (routes == null) reset();
+    return templates;
+  }
+
+  public static synchronized Home home() {
+    if (routes == null) reset();
+    return home;
+  }
+
+  public static synchronized Devices devices() {
+    if (routes == null) reset();
+    return devices;
+  }
+
+  public static synchronized Prints prints() {
+    if (routes == null) reset();
+    return prints;
+  }
+
+  public static synchronized S3 s3() {
+    if (routes == null) reset();
+    return s3;
+  }
+
+  /** The requests served since the last reset, oldest first: "METHOD /path". */
+  public static List<String> requests() {
+    synchronized (requests) {
+      return new ArrayList<>(requests);
+    }
+  }
+
+  private static void serve(HttpExchange ex) throws IOException {
+    try {
+      byte[] body = ex.getRequestBody().readAllBytes();
+      String method = ex.getRequestMethod();
+      String path = ex.getRequestURI().getPath();
+      synchronized (requests) {
+        requests.add(method + " " + path);
+      }
+      Map.Entry<String, Routes.Endpoint> route = routes.find(method, path);
+      if (route == null) {
+        reply(ex, 404, "application/json; charset=utf-8", envelope(404, "no endpoint " + method + " " + path, null));
+        return;
+      }
+      String key = route.getKey();
+      String rest = key.endsWith("/*") ? path.substring(key.length() - 1 - method.length() - 1) : "";
+      Call call = new Call(method, path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body, rest);
+      Object answer;
+      try {
+        answer = route.getValue().handle(call);
+      } catch (Call.Fail f) {
+        reply(ex, 200, "application/json; charset=utf-8", envelope(f.code, f.getMessage(), null));
+        return;
+      }
+      if (answer instanceof Call.Raw raw) {
+        raw.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
+        reply(ex, raw.status, raw.type, raw.bytes);
+      } else {
+        reply(ex, 200, "application/json; charset=utf-8", envelope(200, "ok", answer));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      reply(ex, 500, "application/json; charset=utf-8", envelope(500, String.valueOf(e), null));
+    } finally {
+      ex.close();
+    }
+  }
+
+  /** {"code","msg","data"}; a Page is data {list, currentPage, total}, its paging also beside data. */
+  private static byte[] envelope(int code, String msg, Object data) {
+    JsonObject o = new JsonObject();
+    o.addProperty("code", code);
+    o.addProperty("msg", msg);
+    if (data instanceof Call.Page p) {
+      JsonObject page = new JsonObject();
+      page.add("list", GSON.toJsonTree(p.list));
+      page.addProperty("currentPage", p.page);
+      page.addProperty("total", p.pages);
+      o.add("data", page);
+      o.addProperty("currentPage", p.page);
+      o.addProperty("total", p.pages);
+    } else {
+      o.add("data", GSON.toJsonTree(data));
+    }
+    return GSON.toJson(o).getBytes(StandardCharsets.UTF_8);
+  }
+
+  private static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+    boolean none = bytes == null || bytes.length == 0 || ex.getRequestMethod().equals("HEAD");
+    ex.sendResponseHeaders(status, none ? -1 : bytes.length);
+    if (!none) {
+      try (OutputStream out = ex.getResponseBody()) {
+        out.write(bytes);
+      }
+    }
+  }
+}
