@@ -24,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -191,7 +190,7 @@ class PrinterStackTest {
             val device = connect(model)
             val before = device.firmwareVersion
             assertEquals("updated", update(firmware))
-            assertNotEquals(before, device.firmwareVersion)
+            waitFor("the new firmware installed") { device.firmwareVersion != before }
             disconnect()
         }
         val weak = connect(StandInPrinter.Model.ITP06S, batteryLevel = 5)
