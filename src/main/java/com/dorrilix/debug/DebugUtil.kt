@@ -42,8 +42,7 @@ object DebugUtil {
     private val showTag = mutableListOf<String>()
 
     private fun showFloatPopupClick(context: Activity, view: View) {
-        view.setOnClickListener { v: View ->
-            v.setOnClickListener {
+        view.setOnClickListener {
                 // If the main debug window is open, every tracked window is closed; otherwise the
                 // main window opens.
                 if (EasyFloat.isShow(DEBUG)) {
@@ -54,7 +53,6 @@ object DebugUtil {
                 }
                 showDebugDetail(context, DEBUG, R.layout.activity_debug_view)
             }
-        }
     }
 
     fun showDebugDetail(
@@ -254,7 +252,13 @@ object DebugUtil {
     }
 
     fun showFloatPopup(context: Activity) {
-
+        EasyFloat.with(context)
+            .setShowPattern(ShowPattern.FOREGROUND)
+            .setLayout(R.layout.layout_debug_circle) {
+                showFloatPopupClick(context, it.findViewById(R.id.iv_debug_btn))
+            }
+            .setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+            .show()
     }
 
 }

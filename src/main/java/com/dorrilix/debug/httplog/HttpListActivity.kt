@@ -88,6 +88,7 @@ class HttpListActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData() {
-
+        logHttps.addAll(HttpLogManager.getLogLists(""))
+        adapter.setNewData(logHttps)
     }
 }

@@ -18,7 +18,7 @@ object HttpLogManager {
         if (lists.isNotEmpty()) {
             saveLists = GsonUtils.fromJson(
                 lists,
-                object : TypeToken<ArrayList<FunctionsInfo>>() {}.type
+                object : TypeToken<ArrayList<HttpCacheBean>>() {}.type
             )
         }
         saveLists.add(bean)
@@ -30,7 +30,7 @@ object HttpLogManager {
         }
         val json: String = GsonUtils.toJson(
             saveLists,
-            object : TypeToken<ArrayList<FunctionsInfo>>() {}.type
+            object : TypeToken<ArrayList<HttpCacheBean>>() {}.type
         )
         if (json.isNotEmpty()) {
             SPUtils.getInstance().put(HttpCacheBean().TAG, json)

@@ -40,6 +40,8 @@ import com.dorrilix.module_main.ui.template.TemplateFragment
 import com.dorrilix.module_main.util.MainCache
 import com.dorrilix.module_main.viewmodel.MainViewModel
 import com.dorrilix.module_main.viewmodel.MyFileViewModel
+import com.dorrilix.mprint.CommonDebug
+import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.network.toast.TipsToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -101,6 +103,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
         checkDeviceListSync()
         //初始化订单信息
         ModuleMineServiceProvider.generateOrder()
+        if (AppHelper.isDebug()) CommonDebug.showFloatPopup(this)
 
         lifecycleScope.launch {
             observeEvent {

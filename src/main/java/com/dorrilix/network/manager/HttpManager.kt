@@ -1,6 +1,7 @@
 package com.dorrilix.network.manager
 
 import com.blankj.utilcode.util.PathUtils
+import com.dorrilix.mprint.CommonDebug
 import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.network.interceptor.CacheInterceptor
 import com.dorrilix.network.interceptor.CookiesInterceptor
@@ -69,6 +70,7 @@ object HttpManager {
 
         if (AppHelper.isDebug()) {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            CommonDebug.addDebugInterceptor(builder)
         } else {
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         }
