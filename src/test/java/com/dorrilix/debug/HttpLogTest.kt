@@ -46,7 +46,10 @@ class HttpLogTest {
     }
 
     @After
-    fun tearDown() = AppHelper.init(app, false)
+    fun tearDown() {
+        AppHelper.init(app, false)
+        StandInServer.stop() // the port is free for the tests after this one
+    }
 
     private fun openList() = Robolectric.buildActivity(HttpListActivity::class.java).setup().get()
 
