@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.contrarywind.view.WheelView
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.module_device.dialog.OTAUpgradingDialog
+import com.dorrilix.server.StandInServer
 import com.evvetor.devices.StandInPrinter
 import com.evvetor.lib_device.device.DeviceCreator
 import com.evvetor.lib_device.waitFor
@@ -46,12 +47,12 @@ class PrinterInfoActivityTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (request.path.also { asked += it!! }) {
                 "/tattoo/device/version" -> MockResponse().setBody("""{"code":200,"msg":"ok","data":{"os_version":"1.3.0",
-                    "version_link":"http://127.0.0.1:18080/firmware/ITP06S-1.3.0.bin","device_type":1}}""")
+                    "version_link":"${StandInServer.url()}/firmware/ITP06S-1.3.0.bin","device_type":1}}""")
                 "/firmware/ITP06S-1.3.0.bin" -> MockResponse().setBody(Buffer().write(firmware))
                 else -> MockResponse().setResponseCode(404)
             }
         }
-        server.start(18080)
+        server.start(java.net.URI(StandInServer.url()).port)
     }
 
     @After
