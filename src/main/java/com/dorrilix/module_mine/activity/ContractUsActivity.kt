@@ -56,7 +56,7 @@ class ContractUsActivity : BaseBindingMvvmActivity<ModuleMineActivityContractUsB
     override fun initData() {
         // The dialog cannot be cancelled while the request runs. It is dismissed on error or when
         // data arrives.
-        showLoadDialog(cancelable = false)
+        showLoadDialog(isBackPressed = false)
         mViewModel.getContractUs(this)
         initListener()
         // Observers are attached after the request starts. LiveData hands a newly added observer

@@ -78,7 +78,7 @@ class FeedbackActivity : BaseBindingMvvmActivity<ModuleMineActivityFeedbackBindi
         feedbackUploadAdapter.setOnClickItemCallback(object : FeedbackUploadAdapter.OnClickItemCallback{
             override fun onAddPic(feedbackUploadEntity: FeedbackUploadEntity) {
                 val maxSelectNum =
-                    3 - mViewModel.pics.size //还可以上传几张图片
+                    3 - mViewModel.getPics().size //还可以上传几张图片
                 ModuleEditorServiceProvider.openPictureOrVideoSelector(
                     this@FeedbackActivity, maxSelectNum, true
                 ) {
@@ -194,7 +194,7 @@ class FeedbackActivity : BaseBindingMvvmActivity<ModuleMineActivityFeedbackBindi
             }
             // Non-cancelable so the dialog can't be dismissed while the request is in flight; both
             // callbacks dismiss it.
-            showLoadDialog(cancelable = false)
+            showLoadDialog(isBackPressed = false)
             mViewModel.submitFeedback(
                 this,
                 binding.etFeedbackContent.text.toString(),

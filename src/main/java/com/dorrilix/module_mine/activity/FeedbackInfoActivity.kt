@@ -63,13 +63,13 @@ class FeedbackInfoActivity :
     private fun initObserve() {
         mViewModel.showLoadingLiveData.observe(this) {
             if (it) {
-                showLoadDialog(isCancelable = false)
+                showLoadDialog(isBackPressed = false)
             } else {
                 dismissLoadDialog()
             }
         }
 
-        mViewModel.feedbackInfoLiveData.observe(this) {
+        mViewModel.getFeedbackInfoLiveData().observe(this) {
             it?.let {
                 binding.tvDeviceInfoT.text = "${getString(com.dorrilix.lib_base_res.R.string.user_machine_name)}:"
                 binding.tvDeviceInfo.text = it.modelName
@@ -136,7 +136,7 @@ class FeedbackInfoActivity :
                             mViewModel.showVideo(activity, url)
                         } else {
                             activity.dismissLoadDialog()
-                            activity.showLoadDialog(isCanceledOnTouchOutside = true, isCancelable = false)
+                            activity.showLoadDialog(isTouchOutSide = true, isBackPressed = false)
                         }
                     }
                 })

@@ -36,7 +36,7 @@ class FilePreviewActivity : BaseBindingMvvmActivity<ModuleMineActivityPrintHisto
 
         viewModel.init(this)
 
-        binding.ctbTitle.setCenterTitle(viewModel.getTitle())
+        binding.ctbTitle.setCenterTitle(viewModel.getTitle().orEmpty())
         binding.ctbTitle.setRightImageVisible(true)
 
         // checkPermission returns true while read access is missing, so the request is made only
@@ -72,7 +72,7 @@ class FilePreviewActivity : BaseBindingMvvmActivity<ModuleMineActivityPrintHisto
 
         // While isShow is true the dialog shows the progress text. Once it turns false, the
         // rendered bitmaps are submitted to the list in one batch.
-        viewModel.progressLiveData.observe(this) {
+        viewModel.getProgressLiveData().observe(this) {
             if (it.isShow) {
                 showLoadDialog(it.loadingText, false, false)
             } else {
@@ -87,7 +87,7 @@ class FilePreviewActivity : BaseBindingMvvmActivity<ModuleMineActivityPrintHisto
             ToastUtils.showCenterImgToast(it)
             adapter.submitList(mutableListOf())
 
-            adapter.setStateViewEnable(true)
+            adapter.isStateViewEnable = true
             adapter.setStateViewLayout(this, com.dorrilix.framework.R.layout.layout_list_empty_c)
 
             binding.ctbTitle.setRightImageVisible(false)

@@ -87,7 +87,7 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
         // The loading dialog only appears when online. It is dismissed when pay channels arrive,
         // among other places.
         if (NetworkStatusUtils.isNetworkAvailable()) {
-            showLoadDialog(canceledOnTouchOutside = false)
+            showLoadDialog(isTouchOutSide = false)
         }
 
         viewModel.getInAppProduct(this)
@@ -214,7 +214,7 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
                 viewModel.selectProduct.value?.price, payChannels
             ).setItemCallback(object : PayTypesDialog.Builder.ItemCallback {
                 override fun onCallback(dialog: BaseDialog, bean: PayTypesBean, position: Int) {
-                    showLoadDialog(cancelable = false, canceledOnTouchOutside = false)
+                    showLoadDialog(isBackPressed = false, isTouchOutSide = false)
                     Log.d("订单", "id已保存" + item.id)
                     if (bean.payTypeName == "paypal") {
                         viewModel.generatePapalOrder(
@@ -337,8 +337,8 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
             } else {
                 //失败
                 if (appBuildChannel == AppGlobels.CHANNEL_GOOGLE) {
-                    viewModel.inAppProductBean?.let {
-                        viewModel.inAppProductBean?.run {
+                    viewModel.getInAppProductBean()?.let {
+                        viewModel.getInAppProductBean()?.run {
                             if (TextUtils.isEmpty(productNo)) {
                                 showToast(getString(BaseRes.string.common_tip_serve_error))
                             } else {
@@ -347,7 +347,7 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
                         }
                     }
                 } else {
-                    viewModel.inAppProductBean?.let { item ->
+                    viewModel.getInAppProductBean()?.let { item ->
                         if (payDialog == null || payDialog?.isShow() == false) {
                             payDialog = MbeanPayDialog(item) { bool ->
                                 if (bool) {
@@ -365,10 +365,10 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
                                                 ToastUtils.showCenterImgToast(getString(BaseRes.string.common_tip_network_error))
                                                 return
                                             }
-                                            viewModel.inAppProductBean?.let { product ->
+                                            viewModel.getInAppProductBean()?.let { product ->
                                                 if (bean.payTypeName == "paypal") {
                                                     Log.d("订单", "id已保存" + product.id)
-                                                    viewModel.payPalOrderResp?.let { resp ->
+                                                    viewModel.getPayPalOrderResp()?.let { resp ->
                                                         viewModel.startPayPal(
                                                             this@MBeansRechargeActivity, product, resp,PAY_RESULT
                                                         )
@@ -487,7 +487,7 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
                 adapter.items.forEach {
                     val bean = it as InAppProductBean
                     if (bean.productNo == productNo) {
-                        realOrderid = bean.id
+                        realOrderid = bean.id.orEmpty()
                     }
                 }
                 viewModel.generateOrder(
@@ -529,7 +529,7 @@ class MBeansRechargeActivity : BaseBindingMvvmActivity<ModuleMineActivityBeansRe
                         }
                     }
 
-                    override fun onFail(message: String) {
+                    override fun onFail(message: String?) {
                         dismissPayingLoading()
                         showToast(getString(BaseRes.string.please_refresh_m_coins))
                     }

@@ -88,11 +88,11 @@ class MessageDetailActivity : BaseBindingMvvmActivity<ModuleMineActivityMessageD
                                 messageDetailAdapter.submitList(mutableListOf())
                                 // Turning on the state view lets the empty layout show in place of
                                 // the cleared list.
-                                messageDetailAdapter.setStateViewEnable(true)
+                                messageDetailAdapter.isStateViewEnable = true
                             }
                             2 -> {
                                 messageSystemDetailAdapter.submitList(mutableListOf())
-                                messageSystemDetailAdapter.setStateViewEnable(true)
+                                messageSystemDetailAdapter.isStateViewEnable = true
                             }
                         }
                         // Types 0 and 1 share one adapter but have different empty layouts. Every
@@ -163,17 +163,17 @@ class MessageDetailActivity : BaseBindingMvvmActivity<ModuleMineActivityMessageD
         if (!NetworkStatusUtils.isNetworkAvailable()) {
             when (mListType) {
                 0 -> {
-                    messageDetailAdapter.setStateViewEnable(true)
+                    messageDetailAdapter.isStateViewEnable = true
                     messageDetailAdapter.setStateViewLayout(this, com.dorrilix.framework.R.layout.layout_list_empty_a)
                     messageDetailAdapter.submitList(mutableListOf())
                 }
                 1 -> {
-                    messageDetailAdapter.setStateViewEnable(true)
+                    messageDetailAdapter.isStateViewEnable = true
                     messageDetailAdapter.setStateViewLayout(this, com.dorrilix.framework.R.layout.layout_list_empty_b)
                     messageDetailAdapter.submitList(mutableListOf())
                 }
                 else -> {
-                    messageSystemDetailAdapter.setStateViewEnable(true)
+                    messageSystemDetailAdapter.isStateViewEnable = true
                     messageSystemDetailAdapter.setStateViewLayout(this, com.dorrilix.framework.R.layout.layout_list_empty_c)
                     messageSystemDetailAdapter.submitList(mutableListOf())
                 }
@@ -197,11 +197,11 @@ class MessageDetailActivity : BaseBindingMvvmActivity<ModuleMineActivityMessageD
                 0, 1 -> {
                     // The list type is set on the adapter before the adapter is attached to the
                     // RecyclerView.
-                    messageDetailAdapter.listType = mListType
+                    messageDetailAdapter.setListType(mListType)
                     messageDetailAdapter.setOnMessageDetailCallback(object : MessageDetailsAdapter.OnMessageDetailCallback {
-                        override fun onClickAvatar(item: MessageListItem) {
-                            // No profile page is opened when isDelUser() returns "1".
-                            if (item.isDelUser() == "1") return
+                        override fun onClickAvatar(item: MessageListItem?) {
+                            // No profile page is opened for a null item or when isDelUser is "1".
+                            if (item == null || item.isDelUser == "1") return
 
                             val bundle = Bundle()
                             bundle.putString("userId", item.user_id.toString())

@@ -100,7 +100,7 @@ class MyFavoritesActivity : BaseBindingMvvmActivity<ModuleMineActivityMyFavorite
                 // Download and delete start disabled each time the mode flips; callers enable them
                 // through setCanOperate.
                 setCanOperate(false)
-                adapter?.getTemplateFragment()?.managerList(isManager = isManager)
+                adapter?.getTemplateFragment()?.managerList(manager = isManager)
                 // Swiping stays off while managing so the page cannot change under the open
                 // management bar; tvFinishManager turns it back on.
                 binding.vpMyFavorites.isUserInputEnabled = false
@@ -118,7 +118,7 @@ class MyFavoritesActivity : BaseBindingMvvmActivity<ModuleMineActivityMyFavorite
                     isManager = !isManager
                     showManagerView(isManager)
                     setCanOperate(false)
-                    adapter?.getTemplateFragment()?.managerList(isManager = isManager)
+                    adapter?.getTemplateFragment()?.managerList(manager = isManager)
                     binding.vpMyFavorites.isUserInputEnabled = true
                 }
             }
@@ -187,8 +187,8 @@ class MyFavoritesActivity : BaseBindingMvvmActivity<ModuleMineActivityMyFavorite
                 }
             }
         mediator.attach()
-        binding.tlMyFavorites.selectedTabIndicatorColor =
-            ContextCompat.getColor(this, com.dorrilix.framework.R.color.color_main_theme)
+        binding.tlMyFavorites.setSelectedTabIndicatorColor(
+            ContextCompat.getColor(this, com.dorrilix.framework.R.color.color_main_theme))
         // 添加 Tab 选择监听器来处理选中状态
         binding.tlMyFavorites.addOnTabSelectedListener(object :
             com.google.android.material.tabs.TabLayout.OnTabSelectedListener {

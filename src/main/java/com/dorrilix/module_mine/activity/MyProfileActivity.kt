@@ -52,7 +52,7 @@ import com.dorrilix.lib_base_res.R as BaseResR
 @Route(path = Module_Mine_Activity_My_Profile)
 class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBinding>() {
 
-    private val viewModel by viewModels<MyProfileVM>()
+    val viewModel by viewModels<MyProfileVM>()
     private var myProfileAllUpdatesAdapter: BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder>? =
         null
     private var isMine: Boolean = false
@@ -196,7 +196,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             it.getString("userId")?.let { id ->
                 userId = id
                 isMine = UserARouterManager.isLogin(this, false)
-                        && UserARouterManager.userId == userId
+                        && UserARouterManager.getUserId() == userId
             }
         }
         // Order matters here. isMine must be set before initPageData, which uses it to show the
@@ -218,15 +218,15 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
     private fun firstGetData() {
         isMine = UserARouterManager.isLogin(
             this, false
-        ) && UserARouterManager.userId == userId
+        ) && UserARouterManager.getUserId() == userId
 
         if (isMine) {
             //userInfo
-            viewModel.getUserInfo(this, UserARouterManager.userId.toString())
+            viewModel.getUserInfo(this, UserARouterManager.getUserId().toString())
             //data
             viewModel.getPersonalBlog(
                 this,
-                UserARouterManager.userId.toString(),
+                UserARouterManager.getUserId().toString(),
                 true
             )
         } else {
@@ -273,7 +273,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             if (isMine) {
                 // The lambda parameter shadows the userId property. Load-more passes false to
                 // fetch the next page.
-                UserARouterManager.userId?.let { userId ->
+                UserARouterManager.getUserId()?.let { userId ->
                     viewModel.getPersonalBlog(this, userId, false)
                 }
             } else {
@@ -321,7 +321,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                                 viewModel.getUserInfo(this@MyProfileActivity, userId)
                             }
 
-                            override fun onFail(msg: String) {
+                            override fun onFail(msg: String?) {
                                 dismissLoadDialog()
                             }
                         }
@@ -346,7 +346,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                                 viewModel.getUserInfo(this@MyProfileActivity, userId)
                             }
 
-                            override fun onFail(msg: String) {
+                            override fun onFail(msg: String?) {
                                 dismissLoadDialog()
                             }
                         }
@@ -382,7 +382,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                                 viewModel.getUserInfo(this@MyProfileActivity, userId)
                             }
 
-                            override fun onFail(msg: String) {
+                            override fun onFail(msg: String?) {
                                 dismissLoadDialog()
                             }
                         }
@@ -405,7 +405,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                                 viewModel.getUserInfo(this@MyProfileActivity, userId)
                             }
 
-                            override fun onFail(msg: String) {
+                            override fun onFail(msg: String?) {
                                 dismissLoadDialog()
                             }
                         }
@@ -432,7 +432,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                 if (binding.ivAvatarA.visibility == View.VISIBLE && binding.ivAvatarA.width > 0 && binding.ivAvatarA.height > 0) {
                     LogUtil.d("滑动后顶部头像 ImageView已显示")
                     if (isMine) {
-                        val userInfo = ModuleUserServiceProvider.userInfo
+                        val userInfo = ModuleUserServiceProvider.getUserInfo()
                         userInfo?.let {
                             GlideUtils.loadEffectImage(
                                 this@MyProfileActivity,
@@ -466,7 +466,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                 if (binding.ivBackgroundA.visibility == View.VISIBLE && binding.ivBackgroundA.width > 0 && binding.ivBackgroundA.height > 0) {
                     LogUtil.d("滑动后顶部头像 ImageView已显示")
                     if (isMine) {
-                        val userInfo = ModuleUserServiceProvider.userInfo
+                        val userInfo = ModuleUserServiceProvider.getUserInfo()
                         userInfo?.let {
                             GlideUtils.loadEffectImage(
                                 this@MyProfileActivity,
@@ -518,7 +518,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
         // On the first call from initData the adapter is still null, because initList creates it
         // afterwards, so these adapter calls do nothing then. They take effect when initPageData
         // runs again from the error observer or from onRestart.
-        myProfileAllUpdatesAdapter?.setStateViewEnable(true)
+        myProfileAllUpdatesAdapter?.isStateViewEnable = true
         myProfileAllUpdatesAdapter?.setStateViewLayout(
             this@MyProfileActivity,
             FrameworkR.layout.layout_list_empty_d
@@ -604,7 +604,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                             if (isMine) {
                                 viewModel.getUserInfo(
                                     this@MyProfileActivity,
-                                    UserARouterManager.userId.toString()
+                                    UserARouterManager.getUserId().toString()
                                 )
                             } else {
                                 viewModel.getUserInfo(
@@ -706,7 +706,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                     this@MyProfileActivity,
                     ""
                 ) //它所处日期
-                myProfileAllUpdatesAdapter?.setStateViewEnable(true)
+                myProfileAllUpdatesAdapter?.isStateViewEnable = true
                 myProfileAllUpdatesAdapter?.setStateViewLayout(
                     this,
                     FrameworkR.layout.layout_list_empty_d
@@ -847,7 +847,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             } else {
                 GlideUtils.loadImgOnline(
                     avatar,
-                    FileUtils.userDir
+                    FileUtils.getUserDir()
                 ) {
                     it?.let {
                         val localAvatarPath = FileUtils.getLocalAvatar(avatar)
@@ -883,7 +883,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             } else {
                 GlideUtils.loadImgOnline(
                     avatar,
-                    FileUtils.userDir
+                    FileUtils.getUserDir()
                 ) {
                     it?.let {
                         val localAvatarPath = FileUtils.getLocalAvatar(avatar)
@@ -918,7 +918,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             } else {
                 GlideUtils.loadImgOnline(
                     url,
-                    FileUtils.userDir
+                    FileUtils.getUserDir()
                 ) {
                     if (it == null) {
                         com.dorrilix.framework.log.LogUtil.e("背景下载失败")
@@ -964,7 +964,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
             } else {
                 GlideUtils.loadImgOnline(
                     url,
-                    FileUtils.userDir
+                    FileUtils.getUserDir()
                 ) {
                     if (it == null) {
                         com.dorrilix.framework.log.LogUtil.e("背景下载失败")

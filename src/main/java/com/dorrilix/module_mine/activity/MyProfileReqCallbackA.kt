@@ -13,7 +13,7 @@ class MyProfileReqCallbackA(private val activity: MyProfileActivity) :MineReposi
     /**
      * The failure message is ignored; a failed request only closes the loading dialog.
      */
-    override fun onFail(message: String) {
+    override fun onFail(message: String?) {
         activity.dismissLoadDialog()
     }
 }

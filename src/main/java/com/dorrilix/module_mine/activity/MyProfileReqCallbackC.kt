@@ -14,7 +14,7 @@ class MyProfileReqCallbackC(private val activity: MyProfileActivity) : MineRepos
         activity.dismissLoadDialog()
     }
 
-    override fun onFail(message: String) {
+    override fun onFail(message: String?) {
         activity.dismissLoadDialog()
     }
 }

@@ -110,7 +110,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             AreaDialog.Builder(this)
                 .setPersonalInfoVM(it!!).setAreaClickCallback(object : AreaDialog.Builder.AreaClickCallback {
                     override fun onSelected(
-                        dialog: BaseDialog?,
+                        dialog: BaseDialog,
                         countryId: String,
                         countryName: String,
                         provinceId: String,
@@ -152,7 +152,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                                     dialog?.dismiss()
                                 }
 
-                                override fun onFail(msg: String) {
+                                override fun onFail(msg: String?) {
                                     dismissLoadDialog()
                                 }
                             }
@@ -166,18 +166,18 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             SalePlatformDialog.Builder(this).setData(it!!, mViewModel.getPlatform())
                 .setSellPlatformCallback(object : SalePlatformDialog.Builder.SellPlatformCallback {
                     override fun onSelectedSellPlatform(
-                        dialog: BaseDialog?,
-                        selectedSellPlatform: List<InfoBean>,
+                        dialog: BaseDialog,
+                        content: List<InfoBean>,
                     ) {
                         // The dialog is passed along instead of being dismissed here, so closing
                         // it is tied to the platform update.
-                        mViewModel.updateSellPlatform(this@PersonalInformationActivity, dialog, selectedSellPlatform)
+                        mViewModel.updateSellPlatform(this@PersonalInformationActivity, dialog, content)
                     }
 
                 }).create().show()
         })
 
-        observeEvent<EventMessage> {
+        observeEvent {
             when (it.key) {
                 // reload the personal details when this event arrives
                 100047 -> {
@@ -254,14 +254,14 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             binding.ivAvatar,
             isCircle = true,
             placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-            error = com.dorrilix.framework.R.mipmap.icon_default_avatar,
+            errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar,
         )
         GlideUtils.loadEffectImage(
             this,
             userInfo.backgroundImg,
             binding.ivBackground,
             radius = ConvertUtils.dp2px(8f),
-            isGray = true
+            isAddBackground = true
         )
 
         binding.tvBirthday.text = if (!TextUtils.isEmpty(userInfo.birthday)) {
@@ -323,7 +323,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             }.setonPhotoListener {
                 it?.dismiss()
                 ModuleEditorServiceProvider.openPictureOrVideoSelector(
-                    this@PersonalInformationActivity, maxSelectNum = 1, isCrop = true
+                    this@PersonalInformationActivity, max = 1
                 ) { path ->
                     if (path.isNotEmpty()) {
                         // The gallery path requests one picture with cropping, and only the first
@@ -340,7 +340,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                 .setConfirm(getString(R.string.common_confirm)).setCancel(getString(R.string.common_cancel)).setonCancelListener {
                     it?.dismiss()
                 }.setonConfirmListener(object : OnCallback {
-                    override fun onConfirmCallback(dialog: BaseDialog?, content: String) {
+                    override fun onConfirmCallback(dialog: BaseDialog, content: String) {
                         // Line breaks are removed from the saved value. Blankness is tested with
                         // all whitespace removed, so "  \n  " is rejected. Leading and trailing
                         // spaces are trimmed when the request is built.
@@ -373,7 +373,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
 
                                     // Only failure hides the loading dialog in this callback.
                                     // Success leaves the loader to the refreshed profile.
-                                    override fun onFail(msg: String) {
+                                    override fun onFail(msg: String?) {
                                         dismissLoadDialog()
                                     }
 
@@ -416,7 +416,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
 
                                 }
 
-                                override fun onFail(msg: String) {
+                                override fun onFail(msg: String?) {
                                     dismissLoadDialog()
                                 }
                             }
@@ -457,7 +457,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             }.setonPhotoListener {
                 it?.dismiss()
                 ModuleEditorServiceProvider.openPictureOrVideoSelector(
-                    this@PersonalInformationActivity, maxSelectNum = 1, isCrop = true
+                    this@PersonalInformationActivity, max = 1
                 ) { path ->
                     if (path.isNotEmpty()) {
                         isUploadBackground = true
@@ -487,7 +487,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                     return@TimePickerBuilder
                 }
                 // The chosen date is sent as the third position in the request.
-                val birthday = TimeUtils.format(date)
+                val birthday = TimeUtils.run { date.format() }
                 LogUtil.i("时间:$birthday")
                 showLoadDialog()
                 mViewModel.updatePersonalInfo(
@@ -499,7 +499,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                         override fun onSuccess() {
                         }
 
-                        override fun onFail(msg: String) {
+                        override fun onFail(msg: String?) {
                             dismissLoadDialog()
                         }
 
@@ -578,7 +578,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                     binding.ivAvatar,
                     isCircle = true,
                     placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                    error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                    errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                 )
 
                 // An avatar already on disk is shown right away, and the background is checked for
@@ -589,7 +589,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                         FileUtils.getLocalBackground(backgroundImg),
                         binding.ivBackground,
                         radius = ConvertUtils.dp2px(8f),
-                        isGray = true
+                        isAddBackground = true
                     )
 
                     // Both flags are checked because either upload can lead here. Clearing them
@@ -617,7 +617,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                                 FileUtils.getLocalBackground(backgroundImg),
                                 binding.ivBackground,
                                 radius = ConvertUtils.dp2px(8f),
-                                isGray = true
+                                isAddBackground = true
                             )
 
                             if (isUploadAvatar) {
@@ -642,11 +642,11 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                         // error drawables show the default avatar.
                         GlideUtils.loadEffectImage(
                             this,
-                            path = "",
-                            binding.ivAvatar,
+                            url = "",
+                            imageView = binding.ivAvatar,
                             isCircle = true,
                             placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                            error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                            errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                         )
 
                         dismissLoadDialog()
@@ -658,7 +658,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                             binding.ivAvatar,
                             isCircle = true,
                             placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                            error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                            errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                         )
                         if (File(FileUtils.getLocalBackground(backgroundImg)).exists()) {
                             GlideUtils.loadEffectImage(
@@ -666,7 +666,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                                 FileUtils.getLocalBackground(backgroundImg),
                                 binding.ivBackground,
                                 radius = ConvertUtils.dp2px(8f),
-                                isGray = true
+                                isAddBackground = true
                             )
                             if (isUploadAvatar) {
                                 ToastUtils.showCenterToast(getString(R.string.user_finished_update_personal_info))
@@ -691,7 +691,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                                         FileUtils.getLocalBackground(backgroundImg),
                                         binding.ivBackground,
                                         radius = ConvertUtils.dp2px(8f),
-                                        isGray = true
+                                        isAddBackground = true
                                     )
 
                                     if (isUploadAvatar) {
@@ -723,7 +723,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                     binding.ivAvatar,
                     isCircle = true,
                     placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                    error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                    errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                 )
                 dismissLoadDialog()
             } else {
@@ -736,7 +736,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                             binding.ivAvatar,
                             isCircle = true,
                             placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                            error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                            errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                         )
                         dismissLoadDialog()
                         return@loadImgOnline
@@ -747,7 +747,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
                             binding.ivAvatar,
                             isCircle = true,
                             placeholder = com.dorrilix.framework.R.mipmap.icon_default_avatar,
-                            error = com.dorrilix.framework.R.mipmap.icon_default_avatar
+                            errorRes = com.dorrilix.framework.R.mipmap.icon_default_avatar
                         )
                         if (isUploadAvatar) {
                             ToastUtils.showCenterToast(getString(R.string.user_finished_update_personal_info))

@@ -333,7 +333,7 @@ class PhotoPreviewActivity :
             // and height, millimetres are shown as stored, e.g. "<width>*<height> <unit name>".
             // Any other unit leaves the caption blank.
             shareRectangleInfo = if (UnitUtils.getSizeUnit().unitName == SizeUnit.IN.unitName) {
-                "${toInch(width.toInt())}*${toInch(height.toInt())} ${UnitUtils.getSizeUnit().unitName}"
+                "${width.toInt().toInch()}*${height.toInt().toInch()} ${UnitUtils.getSizeUnit().unitName}"
             } else if (UnitUtils.getSizeUnit().unitName == SizeUnit.MM.unitName) {
                 "${width}*${height} ${UnitUtils.getSizeUnit().unitName}"
             } else {
@@ -573,7 +573,7 @@ class PhotoPreviewActivity :
                     // copy of the current item.
                     ModuleMainServiceProvider.toPrintPreviewActivity(
                         this@PhotoPreviewActivity,
-                        filePaths = arrayListOf(outputPath)
+                        imagePaths = arrayListOf(outputPath)
                     )
                 } else {
                     ToastUtils.showCenterImgToast(getString(com.dorrilix.lib_base_res.R.string.common_tip_serve_error))
@@ -587,7 +587,7 @@ class PhotoPreviewActivity :
             }
             ModuleMainServiceProvider.toPrintPreviewActivity(
                 this@PhotoPreviewActivity,
-                filePaths = arrayListOf(outputPath)
+                imagePaths = arrayListOf(outputPath)
             )
         }
     }

@@ -207,7 +207,7 @@ class PrintHistoryActivity :
             }
             binding.tvCapacity.text = styledText
             // 设置进度
-            binding.customProgressBar.setProgress(it.progress)
+            binding.customProgressBar.setProgress(it.progress.toFloat())
         }
     }
 
@@ -242,7 +242,7 @@ class PrintHistoryActivity :
                         showManagerView(true)
                         setCanOperate(false)
                         managerList(true)
-                        binding.mViewPager.isUserInputEnabled = false
+                        this@PrintHistoryActivity.binding.mViewPager.isUserInputEnabled = false
                     }
                 } else {//记录
                     recordFragment?.run {
@@ -250,7 +250,7 @@ class PrintHistoryActivity :
                         showManagerView(true)
                         setCanOperate(false)
                         managerList(true)
-                        binding.mViewPager.isUserInputEnabled = false
+                        this@PrintHistoryActivity.binding.mViewPager.isUserInputEnabled = false
                     }
                 }
             }
@@ -272,7 +272,7 @@ class PrintHistoryActivity :
                         managerList(false)
                         showManagerView(false)
                         // The AI tab gets swiping back on leaving manage mode.
-                        binding.mViewPager.isUserInputEnabled = true
+                        this@PrintHistoryActivity.binding.mViewPager.isUserInputEnabled = true
                     }
                 } else {//记录
                     recordFragment?.run {
@@ -280,7 +280,7 @@ class PrintHistoryActivity :
                         managerList(false)
                         showManagerView(false)
                         // The record tab stays locked, matching the rule in onTabSelected.
-                        binding.mViewPager.isUserInputEnabled = false
+                        this@PrintHistoryActivity.binding.mViewPager.isUserInputEnabled = false
                     }
                 }
             }

@@ -329,7 +329,7 @@ class SearchDarkActivity : BaseBindingMvvmActivity<ModuleMineActivitySearchBindi
                     // On logout every favorite flag is cleared, then the same list is submitted
                     // again to redraw it.
                     templateContentAdapter.items.forEach {
-                        it.setFavorite(false)
+                        it.favorite = false
                     }
                     templateContentAdapter.submitList(templateContentAdapter.items)
                 }

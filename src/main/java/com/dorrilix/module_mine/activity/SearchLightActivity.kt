@@ -88,7 +88,7 @@ class SearchLightActivity
 
         viewModel.isLoadingLiveData.observe(this@SearchLightActivity) {
             if (it) {
-                showLoadDialog(isCancelable = false)
+                showLoadDialog(isBackPressed = false)
             } else {
                 dismissLoadDialog()
             }
@@ -107,7 +107,7 @@ class SearchLightActivity
                 binding.syzRefreshLayout.finishRefresh()
                 showDataList(socialListBean.list.isNotEmpty())
                 if (socialListBean.list.isNotEmpty()) {
-                    socialListAdapter.keyword = binding.etSearch.text.toString()
+                    socialListAdapter.setKeyword(binding.etSearch.text.toString())
                     socialListAdapter.submitList(socialListBean.list)
                     // A page holds up to 20 rows; fewer means the last page, so 13 rows turns off
                     // load-more.

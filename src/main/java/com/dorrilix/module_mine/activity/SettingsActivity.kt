@@ -110,7 +110,7 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
                 return@clickWithTrigger
             }
             // Not cancelable, so the user cannot leave the screen while logout is still running.
-            showLoadDialog(isCancelable = false)
+            showLoadDialog(isBackPressed = false)
             lifecycleScope.launch {
                 val data = UserARouterManager.logout()
                 when {
@@ -156,7 +156,7 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
         }
 
         binding.tvUnit.text = UnitUtils.getSizeUnit().unitName
-        binding.tvVersionUpdate.text = "v" + AppGlobels.versionName
+        binding.tvVersionUpdate.text = "v" + AppGlobels.getVersionName()
         // Recomputed on every resume because the login state can change while this screen is in
         // the background.
         binding.btnLogout.visibility = if (UserARouterManager.isLogin(this, false)) View.VISIBLE else View.GONE
@@ -238,7 +238,7 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
 
         binding.rlChangeUnit.clickWithTrigger {
             TextListDialog.Builder(this)
-                .setList(mViewModel.uitList)
+                .setList(mViewModel.getUitList())
                 .setItemCallback(object : TextListDialog.Builder.ItemCallback {
                     override fun onCallback(content: String, position: Int) {
                         // Position 0 selects inches and every other position selects millimetres,

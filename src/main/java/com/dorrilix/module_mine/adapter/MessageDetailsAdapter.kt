@@ -91,7 +91,7 @@ class MessageDetailsAdapter(messageDetailActivity: MessageDetailActivity) :
                     item.tattooShowPic
                 )
             ) {
-                GlideUtils.loadRoundCornerImage(item.tattooShowPic, holder.binding.ivContent, radus = 8)
+                GlideUtils.loadRoundCornerImage(item.tattooShowPic, holder.binding.ivContent, radius = 8)
 
             }
             //时间

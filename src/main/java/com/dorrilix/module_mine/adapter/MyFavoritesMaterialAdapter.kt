@@ -54,7 +54,7 @@ class MyFavoritesMaterialAdapter(myFavoritesActivity: MyFavoritesActivity):
                             LogUtil.i("选中列表大小：${selectedList.size}")
                             // The activity may operate only while at least one template is
                             // selected.
-                            activity.canOperate = selectedList.isNotEmpty()
+                            activity.setCanOperate(selectedList.isNotEmpty())
                         }
                     }
 
@@ -89,7 +89,7 @@ class MyFavoritesMaterialAdapter(myFavoritesActivity: MyFavoritesActivity):
         // A new list is assigned, not cleared, so any holder of the old selectedList reference
         // still sees the old contents.
         selectedList = mutableListOf()
-        activity.canOperate = false
+        activity.setCanOperate(false)
     }
 
     fun setManageListCallback(manageListCallback: ManageListCallback) {

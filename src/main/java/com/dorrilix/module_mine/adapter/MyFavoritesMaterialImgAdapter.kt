@@ -30,7 +30,7 @@ class MyFavoritesMaterialImgAdapter(myFavoritesActivity: MyFavoritesActivity): B
             // The listener is removed before the checked state is restored, so rebinding a
             // recycled holder reports no change the user did not make.
             holder.binding.cbSelected.setOnCheckedChangeListener(null)
-            holder.binding.cbSelected.isChecked = it.isSelected()
+            holder.binding.cbSelected.isChecked = it.isSelected
             // selectedCallback is lateinit, so it must be set before the first check change or
             // tap.
             holder.binding.cbSelected.setOnCheckedChangeListener { compoundButton, b ->
@@ -46,7 +46,7 @@ class MyFavoritesMaterialImgAdapter(myFavoritesActivity: MyFavoritesActivity): B
                     holder.binding.cbSelected.isChecked = !holder.binding.cbSelected.isChecked
                 }
             }
-            holder.binding.llDownload.visibility = if (!it.isDownload()) View.GONE else View.VISIBLE
+            holder.binding.llDownload.visibility = if (!it.isDownload) View.GONE else View.VISIBLE
             // A null or empty pic skips loading, and the image view keeps whatever it showed
             // before.
             if (!TextUtils.isEmpty(it.pic)) {

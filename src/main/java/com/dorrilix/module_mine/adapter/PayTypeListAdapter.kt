@@ -30,8 +30,8 @@ class PayTypeListAdapter:
 
             // Both backgrounds are set for both states, so a recycled row never keeps an old
             // selected look.
-            holder.binding.rlItem.background = context.getDrawable(if (it.isSelected()) R.drawable.module_mine_shape_fff4ed_corner_8_border_fe4713 else R.drawable.module_mine_shape_ffffff_corner_8_border_e5e7e8)
-            holder.binding.tvSelected.background = context.getDrawable(if (it.isSelected()) R.mipmap.module_mine_icon_pay_type_selected else R.mipmap.module_mine_icon_pay_type_no_selected)
+            holder.binding.rlItem.background = context.getDrawable(if (it.isSelected) R.drawable.module_mine_shape_fff4ed_corner_8_border_fe4713 else R.drawable.module_mine_shape_ffffff_corner_8_border_e5e7e8)
+            holder.binding.tvSelected.background = context.getDrawable(if (it.isSelected) R.mipmap.module_mine_icon_pay_type_selected else R.mipmap.module_mine_icon_pay_type_no_selected)
         }
     }
 

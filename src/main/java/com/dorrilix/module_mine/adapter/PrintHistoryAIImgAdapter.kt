@@ -69,8 +69,7 @@ class PrintHistoryAIImgAdapter(activity: PrintHistoryActivity) :
                     ConvertUtils.dp2px(8f),
                     R.mipmap.icon_pic_default,
                     R.mipmap.icon_pic_error_default,
-                    scaleX = false,
-                    scaleY = false
+                    isCenterCrop = false
                 )
             }
         }

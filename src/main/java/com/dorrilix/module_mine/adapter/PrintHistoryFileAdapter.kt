@@ -40,9 +40,8 @@ class PrintHistoryFileAdapter(activity: PrintHistoryActivity) :
             // Sizes below 1024 * 1024 are shown in KB, and larger ones in MB. For example, 512000
             // gives 500 before formatting plus "KB", and 3145728 gives 3 plus "MB".
             val fileSize =
-                if (item.fileSize < (1024 * 1024)) to2DecimalsF(item.fileSize / 1024) + "KB" else to2DecimalsF(
-                    (item.fileSize / 1024 / 1024)
-                ) + "MB"
+                if (item.fileSize < (1024 * 1024)) (item.fileSize / 1024).toFloat().to2DecimalsF().toString() + "KB" else
+                    (item.fileSize / 1024 / 1024).toFloat().to2DecimalsF().toString() + "MB"
             // The PDF icon is used as the placeholder, as the error image, and directly when there
             // is no thumbnail.
             if (!TextUtils.isEmpty(item.thumbImage)) {

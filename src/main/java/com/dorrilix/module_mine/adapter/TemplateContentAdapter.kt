@@ -34,7 +34,7 @@ class TemplateContentAdapter : BaseQuickAdapter<Template, DataBindingHolder<Modu
         if (item != null) {
             // A null picture URL is passed to the loader as an empty string.
             val imageUrl = item.pic ?: ""
-            GlideUtils.loadRoundCornerImage(imageUrl, holder.binding.ivContent, roundingRadius = ConvertUtils.dp2px(8f))
+            GlideUtils.loadRoundCornerImage(imageUrl, holder.binding.ivContent, radius = ConvertUtils.dp2px(8f))
             // The like icon follows item.favorite, so it changes only when this row is bound
             // again.
             Glide.with(context).load(

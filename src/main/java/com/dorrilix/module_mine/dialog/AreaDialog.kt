@@ -98,7 +98,7 @@ class AreaDialog : DialogFragment() {
                 }
             }
 
-            (ModuleUserServiceProvider.userInfo)?.let {
+            (ModuleUserServiceProvider.getUserInfo())?.let {
                 userInfo = it
             }
 

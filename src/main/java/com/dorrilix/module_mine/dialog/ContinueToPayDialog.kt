@@ -11,7 +11,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineDialogContinueBinding
 class ContinueToPayDialog : BaseBindingBottomSheetFragment<ModuleMineDialogContinueBinding>() {
 
     /**
-     * Only the close icon is wired. The layout comes from getLayoutId.
+     * Only the close icon is wired. The layout comes from layoutId.
      */
     override fun initView() {
 
@@ -19,6 +19,6 @@ class ContinueToPayDialog : BaseBindingBottomSheetFragment<ModuleMineDialogConti
 
     }
 
-    override fun getLayoutId() = R.layout.module_mine_dialog_continue
+    override val layoutId = R.layout.module_mine_dialog_continue
 
 }

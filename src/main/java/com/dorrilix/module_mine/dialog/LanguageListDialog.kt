@@ -55,7 +55,7 @@ class LanguageListDialog {
         }
 
         /**
-         * Whatever is submitted here is replaced by LanguageUtils.languageList when create() runs
+         * Whatever is submitted here is replaced by LanguageUtils.getLanguageList() when create() runs
          * initList().
          */
         fun setList(list: List<LanguageBean>): Builder {
@@ -93,7 +93,7 @@ class LanguageListDialog {
                 val bean: LanguageBean = adapter.getItem(position) as LanguageBean
 
                 //App设置语言环境
-                LanguageUtils.languageList.forEach {
+                LanguageUtils.getLanguageList().forEach {
                     if (it.code == bean.code) {
                         it.isSelect = true
                         LogUtil.d("选中了 语言:${it.text} - code:${it.code}  ${it.isSelect}")
@@ -110,7 +110,7 @@ class LanguageListDialog {
                 dismiss()
                 itemCallback.onCallback(bean, position)
             }
-            languageListAdapter.submitList(LanguageUtils.languageList)
+            languageListAdapter.submitList(LanguageUtils.getLanguageList())
         }
 
         /**

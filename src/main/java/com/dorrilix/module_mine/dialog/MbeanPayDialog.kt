@@ -25,5 +25,5 @@ class MbeanPayDialog(val item: InAppProductBean, val invoke: (Boolean) -> Unit) 
         }
     }
 
-    override fun getLayoutId() = R.layout.module_mine_dialog_mbean_pay
+    override val layoutId = R.layout.module_mine_dialog_mbean_pay
 }

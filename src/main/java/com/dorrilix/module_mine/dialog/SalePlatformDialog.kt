@@ -43,7 +43,7 @@ class SalePlatformDialog : DialogFragment() {
             list = mutableListOf()
             list.addAll(sellPlatforms)
             for (bean in list) {
-                bean.select = bean.id == sellPlatformID
+                bean.isSelect = bean.id == sellPlatformID
                 if (bean.id == SalePlatformEnum.Other.id) {
                     bean.other =
                         if (TextUtils.isEmpty(UserARouterManager.getUserInfo()?.sell_channel_other)) "" else UserARouterManager.getUserInfo()?.sell_channel_other.toString()
@@ -101,11 +101,11 @@ class SalePlatformDialog : DialogFragment() {
                             .setConfirm(getString(com.dorrilix.lib_base_res.R.string.common_confirm))
                             .setCancel(getString(com.dorrilix.lib_base_res.R.string.common_cancel))
                             .setonConfirmListener(object : OnCallback {
-                                override fun onConfirmCallback(dialog: BaseDialog?, content: String) {
+                                override fun onConfirmCallback(dialog: BaseDialog, content: String) {
                                     // Input over 50 characters is dropped and nothing changes.
                                     if (content.length > 50) return
                                     for (itemBean in this@Builder.list) {
-                                        itemBean.select = (itemBean.id == SalePlatformEnum.Other.id)
+                                        itemBean.isSelect = (itemBean.id == SalePlatformEnum.Other.id)
                                         if (itemBean.id == SalePlatformEnum.Other.id) {
                                             // Empty input keeps the previous text. sellContent
                                             // still becomes empty, so confirm stays inert until
@@ -129,7 +129,7 @@ class SalePlatformDialog : DialogFragment() {
                     }
                     else -> {
                         for (item in this@Builder.list) {
-                            item.select = (bean.id == item.id)
+                            item.isSelect = (bean.id == item.id)
                         }
                         salePlatformListAdapter.submitList(this@Builder.list)
                     }

@@ -72,14 +72,14 @@ class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesAct
         viewModel.myFavoritesUpdatesLiveData.observe(this) {
             // Page 0 marks a refresh result, which replaces the list; any other page is appended
             // to the items already shown.
-            if (it.getPage() == 0) {//刷新
+            if (it.page == 0) {//刷新
                 binding.syzRefreshLayout.finishRefresh()
 
-                if (it.getData().isNotEmpty()) {
-                    myFavoritesDynamicAdapter.submitList(it.getData())
+                if (it.data.isNotEmpty()) {
+                    myFavoritesDynamicAdapter.submitList(it.data)
                 } else {
                     myFavoritesDynamicAdapter.submitList(ArrayList())
-                    myFavoritesDynamicAdapter.setStateViewEnable(true)
+                    myFavoritesDynamicAdapter.isStateViewEnable = true
                     myFavoritesDynamicAdapter.setStateViewLayout(
                         requireContext(),
                         com.dorrilix.framework.R.layout.layout_list_empty_c
@@ -87,21 +87,21 @@ class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesAct
                 }
                 // When a refresh comes back empty, load-more is turned off so the empty state does
                 // not offer paging.
-                binding.syzRefreshLayout.setEnableLoadMore(it.getData().isNotEmpty())
+                binding.syzRefreshLayout.setEnableLoadMore(it.data.isNotEmpty())
             } else {
                 binding.syzRefreshLayout.finishLoadMore()
-                if (it.getData().isNotEmpty()) {
+                if (it.data.isNotEmpty()) {
                     // The current items and the new page are copied into a new list and submitted
                     // together. For example, 20 shown plus 15 new gives 35 items.
                     val tempAllList = ArrayList<TattooFind>()
                     tempAllList.addAll(myFavoritesDynamicAdapter.items)
-                    tempAllList.addAll(it.getData())
+                    tempAllList.addAll(it.data)
                     myFavoritesDynamicAdapter.submitList(tempAllList)
                     // A page with fewer than 20 items is taken as the last one, so 15 new items
                     // stops further loading.
-                    binding.syzRefreshLayout.setNoMoreData(if (it.getData().size < 20) true else false )
+                    binding.syzRefreshLayout.setNoMoreData(if (it.data.size < 20) true else false )
                 } else {
-                    binding.syzRefreshLayout.setNoMoreData(it.getData().isEmpty() )
+                    binding.syzRefreshLayout.setNoMoreData(it.data.isEmpty() )
                 }
             }
         }
@@ -141,7 +141,7 @@ class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesAct
         if (NetworkStatusUtils.isNetworkAvailable()) {
             viewModel.fetchMyFavorites(requireActivity(), 1, true)
         } else {
-            myFavoritesDynamicAdapter.setStateViewEnable(true)
+            myFavoritesDynamicAdapter.isStateViewEnable = true
             myFavoritesDynamicAdapter.setStateViewLayout(
                 requireContext(),
                 com.dorrilix.framework.R.layout.layout_list_empty_c

@@ -103,7 +103,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                     binding.syzRefreshLayout.finishRefresh()
                     binding.syzRefreshLayout.setEnableLoadMore(viewModel.getDataTotal(mFavoritesResp.data) != 0)
                     if (viewModel.getDataTotal(mFavoritesResp.data) == 0) {
-                        myFavoritesMaterialAdapter.setStateViewEnable(true)
+                        myFavoritesMaterialAdapter.isStateViewEnable = true
                         myFavoritesMaterialAdapter.setStateViewLayout(
                             requireContext(),
                             com.dorrilix.framework.R.layout.layout_list_empty_c
@@ -119,7 +119,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                 if (mFavoritesResp.data.isNotEmpty()) {
                     myFavoritesMaterialAdapter.submitList(
                         viewModel.syncStatus(
-                            mFavoritesResp.data,
+                            mFavoritesResp.data.toMutableList(),
                             myFavoritesMaterialAdapter
                         )
                     )
@@ -173,10 +173,10 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
         })
         // When offline, no request is made and the empty-state view is shown over an empty list.
         if (NetworkStatusUtils.isNetworkAvailable()) {
-            showLoadDialog(null, false, false)
+            showLoadDialog("", false, false)
             viewModel.fetchMyFavorites(requireActivity(), 0, true)
         } else {
-            myFavoritesMaterialAdapter.setStateViewEnable(true)
+            myFavoritesMaterialAdapter.isStateViewEnable = true
             myFavoritesMaterialAdapter.setStateViewLayout(
                 requireContext(),
                 com.dorrilix.framework.R.layout.layout_list_empty_c
@@ -204,7 +204,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
      * 下载图片
      */
     fun downloadPicFile() {
-        val selectedList = myFavoritesMaterialAdapter.getSelectedList()
+        val selectedList = myFavoritesMaterialAdapter.selectedList
         if (selectedList.isNotEmpty()) {
 
             // Saving is limited to 9 images per batch; with 10 selected, nothing is saved.
@@ -297,7 +297,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
      * 取消收藏
      */
     fun cancelFavorite() {
-        val selectedList = myFavoritesMaterialAdapter.getSelectedList()
+        val selectedList = myFavoritesMaterialAdapter.selectedList
         if (selectedList.isNotEmpty()) {
             val selectedFileIds = ArrayList<String>()
             selectedList.forEach { selectedFileIds.add(it.id.toString()) }
@@ -326,7 +326,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                     binding.syzRefreshLayout.autoLoadMore()
                     // The empty-state view is shown only when nothing is left after the removal.
                     if (viewModel.getDataTotal(myFavoritesMaterialAdapter.items.toMutableList()) == 0) {
-                        myFavoritesMaterialAdapter.setStateViewEnable(true)
+                        myFavoritesMaterialAdapter.isStateViewEnable = true
                         myFavoritesMaterialAdapter.setStateViewLayout(
                             requireContext(),
                             com.dorrilix.framework.R.layout.layout_list_empty_c

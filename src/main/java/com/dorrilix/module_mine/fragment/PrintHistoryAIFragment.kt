@@ -70,7 +70,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
                     binding.syzRefreshLayout.finishRefresh()
                     binding.syzRefreshLayout.setEnableLoadMore(viewModel.getDataTotal(it.historyList) != 0)
                     if (viewModel.getDataTotal(it.historyList) == 0) {
-                        printHistoryAIAdapter.setStateViewEnable(true)
+                        printHistoryAIAdapter.isStateViewEnable = true
                         printHistoryAIAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
                     }
                 } else {
@@ -95,25 +95,26 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
         }
         binding.rvContent.adapter = printHistoryAIAdapter
         printHistoryAIAdapter.setManageListCallback(object : PrintHistoryAIAdapter.ManageListCallback {
-            override fun onItemClick(item: Template, position: Int, items: MutableList<Template>) {
+            override fun onItemClick(item: Template?, position: Int, items: List<Template>) {
+                item ?: return
                 // The item is opened together with a copy of the rows currently shown.
-                viewModel.goToOperateTemplatePage(requireActivity(), item, printHistoryAIAdapter.getItems().toMutableList())
+                viewModel.goToOperateTemplatePage(requireActivity(), item, printHistoryAIAdapter.items.toMutableList())
             }
         })
         // The loading dialog is only shown when a request is actually sent. Offline, an empty list
         // is submitted so the empty state view appears instead.
         if (NetworkStatusUtils.isNetworkAvailable()) {
-            showLoadDialog(timeOut = false)
+            showLoadDialog()
             viewModel.getAiGenerateRecord(false)
         } else {
-            printHistoryAIAdapter.setStateViewEnable(true)
+            printHistoryAIAdapter.isStateViewEnable = true
             printHistoryAIAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
             printHistoryAIAdapter.submitList(arrayListOf())
         }
     }
 
     fun canOperate(): Boolean {
-        return printHistoryAIAdapter.getSelectedList().isNotEmpty()
+        return printHistoryAIAdapter.selectedList.isNotEmpty()
     }
 
     fun managerList(manager: Boolean) {
@@ -138,13 +139,13 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
             LogUtil.i("选中列表为空，无法执行下载")
             return
         }
-        val selectedList = printHistoryAIAdapter.getSelectedList()
+        val selectedList = printHistoryAIAdapter.selectedList
         // Downloads are capped at 9 selected items, matching the limit named in the toast text.
         if (selectedList.isNotEmpty() && selectedList.size > 9) {
             ToastUtils.showCenterToast(requireActivity().getString(com.dorrilix.lib_base_res.R.string.module_user_download_limit_9))
             return
         }
-        showLoadDialog(getString(com.dorrilix.lib_base_res.R.string.common_downloading), isCancel = true, timeOut = false)
+        showLoadDialog(getString(com.dorrilix.lib_base_res.R.string.common_downloading), isBackPressed = true)
         viewModel.downloadFile(requireActivity(), selectedList, object : MineRepository.ReqCallback {
             override fun onSuccess() {
                 dismissLoadDialog()
@@ -159,7 +160,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
     }
 
     private fun deleteHistory() {
-        val selectedList = printHistoryAIAdapter.getSelectedList()
+        val selectedList = printHistoryAIAdapter.selectedList
         // An empty selection returns silently here, while download logs the same case.
         if (selectedList.isEmpty() || !canOperate()) {
             return
@@ -168,7 +169,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
         selectedList.forEach {
             idList.add(it.id)
         }
-        showLoadDialog(timeOut = false)
+        showLoadDialog()
         viewModel.deleteAIHistory(idList, object : MineRepository.ReqCallback {
             override fun onSuccess() {
                 // 删除成功
@@ -176,16 +177,16 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
                 printHistoryAIAdapter.submitList(
                     viewModel.removeFromAdapter(
                         selectedList,
-                        printHistoryAIAdapter.getItems().toMutableList()
+                        printHistoryAIAdapter.items.toMutableList()
                     )
                 )
-                val total = viewModel.getDataTotal(printHistoryAIAdapter.getItems().toMutableList())
+                val total = viewModel.getDataTotal(printHistoryAIAdapter.items.toMutableList())
                 // After rows are removed, a load-more is triggered to pull further records into
                 // the shortened list. Loading is then turned off if nothing is left.
                 binding.syzRefreshLayout.autoLoadMore()
                 binding.syzRefreshLayout.setEnableLoadMore(total != 0)
                 if (total == 0) {
-                    printHistoryAIAdapter.setStateViewEnable(true)
+                    printHistoryAIAdapter.isStateViewEnable = true
                     printHistoryAIAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
                 }
                 dismissLoadDialog()

@@ -84,7 +84,7 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
                         // An empty refresh clears the old rows before the empty-state layout is
                         // shown.
                         printHistoryFileAdapter.submitList(mutableListOf())
-                        printHistoryFileAdapter.setStateViewEnable(true)
+                        printHistoryFileAdapter.isStateViewEnable = true
                         printHistoryFileAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
                     }
                 } else {
@@ -134,9 +134,9 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
             }
 
             override fun onItemClick(
-                item: Template,
+                item: Template?,
                 position: Int,
-                items: MutableList<Template>
+                items: List<Template>
             ) {
                 LogUtil.i("PrintHistoryFileFragment:点击文件")
                 //跳转文件预览界面
@@ -151,10 +151,10 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
         // Offline, no request is made and no loading dialog is opened; the empty-state layout is
         // shown instead.
         if(NetworkStatusUtils.isNetworkAvailable()) {
-            showLoadDialog(null, false, false)
+            showLoadDialog("", false, false)
             viewModel.getPrintHistory(2, false)
         }else{
-            printHistoryFileAdapter.setStateViewEnable(true)
+            printHistoryFileAdapter.isStateViewEnable = true
             printHistoryFileAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
             printHistoryFileAdapter.submitList(mutableListOf())
         }

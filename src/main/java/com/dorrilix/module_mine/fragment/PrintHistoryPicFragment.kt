@@ -91,7 +91,7 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
                             //数据为0时不支持上拉加载
                             binding.syzRefreshLayout.setEnableLoadMore(viewModel.getDataTotal(it.historyList) != 0)
                             if (viewModel.getDataTotal(it.historyList) == 0) {
-                                printHistoryPicAdapter.setStateViewEnable(true)
+                                printHistoryPicAdapter.isStateViewEnable = true
                                 printHistoryPicAdapter.setStateViewLayout(
                                     requireContext(),
                                     com.dorrilix.framework.R.layout.layout_list_empty_c
@@ -131,7 +131,8 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
             adapter = printHistoryPicAdapter
         }
         printHistoryPicAdapter.setManageListCallback(object : PrintHistoryAIAdapter.ManageListCallback {
-            override fun onItemClick(item: Template, position: Int, items: MutableList<Template>) {
+            override fun onItemClick(item: Template?, position: Int, items: List<Template>) {
+                item ?: return
                 viewModel.goToOperateTemplatePage(
                     requireActivity(),
                     item,
@@ -145,7 +146,7 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
             showLoadDialog()
             viewModel.getPrintHistory(1, false)
         } else {
-            printHistoryPicAdapter.setStateViewEnable(true)
+            printHistoryPicAdapter.isStateViewEnable = true
             printHistoryPicAdapter.setStateViewLayout(
                 requireContext(),
                 com.dorrilix.framework.R.layout.layout_list_empty_c
@@ -242,7 +243,7 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
                     // When nothing remains, load-more is disabled and the empty layout is shown.
                     if (this == 0) {
                         printHistoryPicAdapter.apply {
-                            setStateViewEnable(true)
+                            isStateViewEnable = true
                             setStateViewLayout(
                                 requireContext(),
                                 com.dorrilix.framework.R.layout.layout_list_empty_c

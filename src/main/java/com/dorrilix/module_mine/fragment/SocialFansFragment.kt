@@ -195,7 +195,7 @@ class SocialFansFragment(private val socialListActivity: FragmentActivity) :
         } else {
             // When there is no network on first open, nothing is fetched and the adapter shows its
             // empty state layout.
-            socialListAdapter.setStateViewEnable(true)
+            socialListAdapter.isStateViewEnable = true
             socialListAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_d)
             socialListAdapter.submitList(arrayListOf())
         }

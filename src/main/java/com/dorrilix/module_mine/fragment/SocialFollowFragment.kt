@@ -145,7 +145,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
             socialListAdapter.submitList(currentList)
         }
         lifecycleScope.launch {
-            this@SocialFollowFragment.observeEvent<EventMessage> {
+            this@SocialFollowFragment.observeEvent {
                 when (it.key) {
                     // Follow changes made in the callback below are posted under this key and come
                     // back here. Every item for that user takes the new followStatus, and the list
@@ -202,7 +202,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
             showLoadDialog()
             viewModel.fetchSocialList(requireActivity(), 0, null, false)
         } else {
-            socialListAdapter.setStateViewEnable(true)
+            socialListAdapter.isStateViewEnable = true
             socialListAdapter.setStateViewLayout(
                 requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_d
             )

@@ -51,7 +51,7 @@ class SocialMutualFragment(private val socialListActivity: FragmentActivity) : B
             if (isShow) {
                 // Not cancelable, so the dialog stays until a result, a clear or an error closes
                 // it.
-                showLoadDialog(cancelable = false)
+                showLoadDialog(isBackPressed = false)
             } else {
                 dismissLoadDialog()
             }
@@ -206,11 +206,11 @@ class SocialMutualFragment(private val socialListActivity: FragmentActivity) : B
         // With no network no request is sent; the adapter's empty-state layout is shown instead of
         // the loading dialog.
         if (NetworkStatusUtils.isNetworkAvailable()) {
-            showLoadDialog(cancelable = false)
+            showLoadDialog(isBackPressed = false)
             // false asks for the first page; the load-more listener passes true for the next page.
             viewModel.fetchSocialList(requireActivity(), 2, null, false)
         } else {
-            socialListAdapter.setStateViewEnable(true)
+            socialListAdapter.isStateViewEnable = true
             socialListAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_d)
             socialListAdapter.submitList(ArrayList())
         }

@@ -49,8 +49,8 @@ class ModuleMineService:IModuleMineService {
     override fun goToPhotoPreview(
         activity: FragmentActivity,
         position: Int,
-        list: MutableList<Template>,
-        commonUrls: MutableList<String>,
+        list: List<Template>,
+        commonUrls: List<String>,
         showType: Int,
         isOnlyShow: Boolean,
         isShowToast: Boolean
@@ -91,10 +91,10 @@ class ModuleMineService:IModuleMineService {
                        googlePay(orderId,googlePayBean)
                    }else{
                        UserARouterManager.refreshUserInfo()
-                       EventMessage<Any>(100038).postValue()
+                       EventMessage(100038).postValue()
                    }
                }.onFailure {
-                   EventMessage<Any>(100038).postValue()
+                   EventMessage(100038).postValue()
                }
             }
         }
@@ -111,14 +111,14 @@ class ModuleMineService:IModuleMineService {
             mainScope.launch {
                 ModuleUserServiceProvider.getPersonalDetails().onSuccess {
                     //个人信息刷新
-                    EventMessage<Any>(100038).postValue()
+                    EventMessage(100038).postValue()
                     ModuleUserServiceProvider.refreshUserInfo()
                 }.onFailure {
-                    EventMessage<Any>(100038).postValue()
+                    EventMessage(100038).postValue()
                 }
             }
         }.onFailure {
-            EventMessage<Any>(100038).postValue()
+            EventMessage(100038).postValue()
         }
     }
 
@@ -130,7 +130,7 @@ class ModuleMineService:IModuleMineService {
                     //无订单
                     UserARouterManager.refreshUserInfo()
                 } else {//补单
-                    EventMessage<Any>(100035).postValue()
+                    EventMessage(100035).postValue()
                     //补单获取服务端订单id消耗token
                     list?.forEach { purchase ->
                         val purchaseToken = purchase.purchaseToken
@@ -143,7 +143,7 @@ class ModuleMineService:IModuleMineService {
                             payLastMore(productNo,purchaseToken)
                         }
                         ModuleUserServiceProvider.refreshUserInfo()
-                        EventMessage<Any>(100038).postValue()
+                        EventMessage(100038).postValue()
                     }
                 }
             }

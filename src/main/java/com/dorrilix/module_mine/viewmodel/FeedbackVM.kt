@@ -271,14 +271,14 @@ class FeedbackVM : BaseViewModel() {
                                         submit(activity, email, content, reqCallback)
                                     }
 
-                                    override fun onError(error: String) {
+                                    override fun onError(error: String?) {
                                         reqCallback.onFail(error)
                                     }
 
                                 })
                         }
 
-                        override fun onError(error: String) {
+                        override fun onError(error: String?) {
                             reqCallback.onFail(error)
                         }
                     })
@@ -320,7 +320,7 @@ class FeedbackVM : BaseViewModel() {
                             submit(activity, email, content, reqCallback)
                         }
 
-                        override fun onError(error: String) {
+                        override fun onError(error: String?) {
                             reqCallback.onFail(error)
                         }
 
@@ -366,7 +366,7 @@ class FeedbackVM : BaseViewModel() {
 
                         // Unlike the other branches, the upload's own error text is dropped and
                         // the generic server-error string is reported.
-                        override fun onError(error: String) {
+                        override fun onError(error: String?) {
                             reqCallback.onFail(activity.getString(R.string.common_tip_serve_error))
                         }
 
@@ -432,8 +432,7 @@ class FeedbackVM : BaseViewModel() {
         // indexOf returns -1 when url is not in picList.
         val indexOf = picList.indexOf(url)
         ModuleMineServiceProvider.goToPhotoPreview(
-            activity, indexOf, ArrayList(), picList, isLookMode = true,
-            showDeleteButton = false
+            activity, indexOf, ArrayList(), picList, isOnlyShow = true
         )
     }
 
@@ -441,8 +440,7 @@ class FeedbackVM : BaseViewModel() {
     fun showInfoPic(activity: FragmentActivity, url: String, pics: List<String>) {
         val indexOf = pics.indexOf(url)
         ModuleMineServiceProvider.goToPhotoPreview(
-            activity, indexOf, ArrayList(), pics, isLookMode = true,
-            showDeleteButton = false
+            activity, indexOf, ArrayList(), pics.toMutableList(), isOnlyShow = true
         )
     }
 

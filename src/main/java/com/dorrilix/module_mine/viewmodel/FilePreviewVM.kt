@@ -84,7 +84,7 @@ class FilePreviewVM : BaseViewModel() {
             // path, and the file is still on disk. Otherwise the call does nothing.
             if (file.exists() && getBitmaps().isNotEmpty() && !getPreviewPath().isNullOrEmpty()) {
                 ModuleMainServiceProvider.toPrintPreviewActivityByFile(
-                    filePreviewActivity, getBitmaps(), file.absolutePath, getPreviewPath()
+                    filePreviewActivity, getBitmaps().toMutableList(), file.absolutePath, getPreviewPath()
                 )
             }
         }

@@ -317,7 +317,7 @@ class MyFavoritesVM : BaseViewModel() {
     /**
      * 计算所有收藏的总数
      */
-    fun getDataTotal(data: MutableList<MyFavoritesMaterial>): Int {
+    fun getDataTotal(data: List<MyFavoritesMaterial>): Int {
         val combineList: MutableList<Template> = mutableListOf()
         data.forEachIndexed { index, it ->
             combineList.addAll(it.list)
@@ -329,7 +329,7 @@ class MyFavoritesVM : BaseViewModel() {
         selectedList.forEach {
             ModuleMainServiceProvider.sendTattooUpdate(
                 TemplateFlowBusBean(
-                    false, it.apply { it.isFavorite = false }, TemplateEnter.FavoriteRecords
+                    false, it.apply { it.favorite = false }, TemplateEnter.FavoriteRecords
                 )
             )
         }

@@ -105,7 +105,7 @@ class PersonalInfoVM : BaseViewModel() {
     //获取售卖平台数据
     fun getSellPlatform() {
         launch {
-            val data = personalInfoRepository.getIndustryBuySell(null, "2")
+            val data = personalInfoRepository.getIndustryBuySell(type = "2")
             sellPlatformsLiveData.postValue(data)
         }
     }
@@ -156,7 +156,7 @@ class PersonalInfoVM : BaseViewModel() {
             var sellChannel = -1
             var sellChannelName = ""
             // Only the first selected platform is used. With none selected, the request sends
-            // sell_channel "-1" and an empty name.
+            // sellChannel "-1" and an empty name.
             val selectData = sellPlatforms.firstOrNull { it.isSelect }
             if (selectData != null) {
                 sellChannel = selectData.id ?: -1
@@ -171,8 +171,8 @@ class PersonalInfoVM : BaseViewModel() {
             updatePersonalInfo(
                 activity,
                 UpdatePersonalInfoReq(
-                    sell_channel = sellChannel.toString(),
-                    sell_channel_name = sellChannelName
+                    sellChannel = sellChannel.toString(),
+                    sellChannelOther = sellChannelName
                 ),
                 object : MineRepository.ReqCallback {
                     override fun onSuccess() {
@@ -182,7 +182,7 @@ class PersonalInfoVM : BaseViewModel() {
                         dialog?.dismiss()
                     }
 
-                    override fun onFail(message: String) {
+                    override fun onFail(message: String?) {
                         showLoadingLiveData.postValue(false)
                     }
                 })
@@ -399,7 +399,7 @@ class PersonalInfoVM : BaseViewModel() {
                                 com.dorrilix.framework.log.LogUtil.e("ljc-上传图片-成功-1：${result.url}")
                             }
 
-                            override fun onFail(message: String) {
+                            override fun onFail(message: String?) {
                                 //上传图片失败。请重试
                                 showLoadingLiveData.postValue(false)
                                 ToastUtils.showCenterImgToast(activity.getString(R.string.error_net_upload))
@@ -410,13 +410,13 @@ class PersonalInfoVM : BaseViewModel() {
                 } else {
                     updatePersonalInfo(
                         activity,
-                        UpdatePersonalInfoReq(cover_img = result.url),
+                        UpdatePersonalInfoReq(backgroundImg = result.url),
                         object : MineRepository.ReqCallback {
                             override fun onSuccess() {
                                 com.dorrilix.framework.log.LogUtil.e("ljc-上传图片-成功-1：${result.url}")
                             }
 
-                            override fun onFail(message: String) {
+                            override fun onFail(message: String?) {
                                 //上传图片失败。请重试
                                 showLoadingLiveData.postValue(false)
                                 ToastUtils.showCenterImgToast(activity.getString(R.string.error_net_upload))
@@ -427,7 +427,7 @@ class PersonalInfoVM : BaseViewModel() {
                 }
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 //上传失败，请重试
                 showLoadingLiveData.postValue(false)
                 ToastUtils.showCenterImgToast(activity.getString(R.string.error_net_upload))

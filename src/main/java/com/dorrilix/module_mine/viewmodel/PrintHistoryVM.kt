@@ -217,7 +217,7 @@ class PrintHistoryVM : BaseViewModel() {
         }
         val historyPicList = mutableListOf<PrintHistoryAI>()
         // 根据日期对map进行降序排序
-        val sortedMap = sortByDateDescending(dateMap)
+        val sortedMap = dateMap.sortByDateDescending()
 
         for ((key, value) in sortedMap) {
             val data = PrintHistoryAI(key, value.toMutableList())

@@ -46,7 +46,7 @@ class SettingsVM : BaseViewModel() {
     fun sendVerifyCode(email: String, type: String, reqCallback: MineRepository.ReqCallback) {
         launch {
             mineRepository.sendVerifyCode(
-                SendVerifyCodeReq(type = type, email = email)
+                SendVerifyCodeReq(type = type, username = email)
             ).fold(
                 onSuccess = { reqCallback.onSuccess() },
                 onFailure = { error ->
@@ -66,7 +66,7 @@ class SettingsVM : BaseViewModel() {
     fun verifyCurrentEmail(email: String, verifyCode: String, reqCallback: MineRepository.ReqCallback) {
         launch {
             mineRepository.verifyCurrentEmail(
-                VerifyCodeReq(verifyCode = verifyCode, email = email)
+                VerifyCodeReq(code = verifyCode, email = email)
             ).fold(
                 onSuccess = { reqCallback.onSuccess() },
                 onFailure = { error ->
@@ -86,7 +86,7 @@ class SettingsVM : BaseViewModel() {
     fun modifyEmail(email: String, newEmail: String, verifyCode: String, reqCallback: MineRepository.ReqCallback) {
         launch {
             mineRepository.modifyEmail(
-                ModifyEmailReq(verifyCode = verifyCode, originEmail = email, newEmail = newEmail)
+                ModifyEmailReq(code = verifyCode, email = email, newEmail = newEmail)
             ).fold(
                 onSuccess = { reqCallback.onSuccess() },
                 onFailure = { error ->
@@ -107,7 +107,7 @@ class SettingsVM : BaseViewModel() {
             // The user id is read when the request is built. With no user info it is null, and the
             // request is still sent.
             mineRepository.cancelAccount(
-                CancelAccountReq(verifyCode = verifyCode, userId = UserARouterManager.getUserInfo()?.id)
+                CancelAccountReq(code = verifyCode, user_id = UserARouterManager.getUserInfo()?.id)
             ).fold(
                 onSuccess = { reqCallback.onSuccess() },
                 onFailure = { error ->

@@ -7,7 +7,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * nickName, type, page and count are passed by position, so their order must match the api call.
  */
-suspend fun getSocialList(nickName : String,type: Int, page: Int, count: Int): BaseResponse<SocialListBean> =
+suspend fun getSocialList(nickName : String,type: Int, page: Int, count: Int): BaseResponse<SocialListBean?>? =
     MineApiManager.api.getSocialList(
         nickName, type,
         page,

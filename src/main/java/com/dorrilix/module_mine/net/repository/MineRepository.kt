@@ -133,7 +133,7 @@ class MineRepository : BaseRepository() {
      * 获取内购价格列表
      */
     suspend fun getInAppProduct() = requestResponse2 {
-        MineApiManager.api.getInAppProduct()
+        MineApiManager.api.getInAppProduce()
     }
 
     /**
@@ -181,7 +181,7 @@ class MineRepository : BaseRepository() {
      */
     suspend fun focusOrUnFocus(userId:String, isFocus: Boolean) = requestResponse2 {
         // isFocus is sent as given, so true and false both go to this one endpoint.
-        MineApiManager.api.focusOrUnFocus(userId, isFocus)
+        focusOrUnFocusCall(userId, isFocus)
     }
 
 
@@ -204,9 +204,7 @@ class MineRepository : BaseRepository() {
      * 修改邮箱地址
      */
     suspend fun modifyEmail(modifyEmailReq: ModifyEmailReq) = requestResponse2 {
-        // This delegates to modifyNewEmail, so the api method name differs from this wrapper's
-        // name.
-        MineApiManager.api.modifyNewEmail(modifyEmailReq)
+        MineApiManager.api.modifyEmail(modifyEmailReq)
     }
 
     /**
@@ -220,7 +218,7 @@ class MineRepository : BaseRepository() {
      * 消息全部已读
      */
     suspend fun readAllMessage(type:String) = requestResponse2 {
-        MineApiManager.api.readAllMessage(type)
+        readAllMessageCall(type)
     }
 
     /**
@@ -242,7 +240,7 @@ class MineRepository : BaseRepository() {
      * 我的收藏->模版
      */
     suspend fun getMyFavoritesList(page: Int) = requestResponse2 {
-        MineApiManager.api.getMyFavoritesList(page)
+        MineApiManager.api.getMyFavoritesList(page = page)
     }
 
 
@@ -250,7 +248,7 @@ class MineRepository : BaseRepository() {
      * 我的收藏->动态
      */
     suspend fun getMyFavoritesDynamicList(page: Int) = requestResponse2 {
-        MineApiManager.api.getMyFavoritesDynamicList(page)
+        MineApiManager.api.getMyFavoritesDynamicList(page = page)
     }
 
     /**
@@ -322,6 +320,6 @@ class MineRepository : BaseRepository() {
      */
     interface ReqCallback {
         fun onSuccess()
-        fun onFail(message: String)
+        fun onFail(message: String?)
     }
 }

@@ -8,6 +8,6 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * Unlike most calls here, the response carries a typed FeedbackResp payload.
  */
-internal suspend fun submitFeedbackCall(feedbackReq: FeedbackReq): BaseResponse<FeedbackResp> {
+internal suspend fun submitFeedbackCall(feedbackReq: FeedbackReq): BaseResponse<FeedbackResp?> {
     return MineApiManager.api.submitFeedback(feedbackReq)
 }

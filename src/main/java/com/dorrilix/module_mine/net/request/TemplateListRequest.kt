@@ -8,7 +8,7 @@ import com.dorrilix.lib_common.provider.ModuleMainServiceProvider
 data class TemplateListRequest(
     val search: String? = null,
     val scene: String? = null,
-    val type: Int = ModuleMainServiceProvider.paperAttributeType.toInt(),
+    val type: Int = ModuleMainServiceProvider.getPaperAttributeType().toInt(),
     val page: Int = 0,
     val count: Int = 20
 )

@@ -12,7 +12,7 @@ data class UpdatePersonalInfoReq(
     val birthday: String? = null,
     val buyAim: String? = null,
     // Defaults to the current user's id
-    val id: String = UserARouterManager.userInfo?.id.toString(),
+    val id: String? = UserARouterManager.getUserInfo()?.id.toString(),
     val industry: String? = null,
     val industryType: String? = null,
     val language: String? = null,

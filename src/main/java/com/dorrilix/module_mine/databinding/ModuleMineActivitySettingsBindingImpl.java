@@ -1,0 +1,108 @@
+package com.dorrilix.module_mine.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrilix.module_mine.BR;
+import com.dorrilix.module_mine.R;
+
+/**
+ * Binds module_mine_activity_settings: slot 0 is the root, the views with ids take slots 1 to 14 in layout order.
+ */
+public class ModuleMineActivitySettingsBindingImpl extends ModuleMineActivitySettingsBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ctbTitle, 1);
+        sViewsWithIds.put(R.id.rlSwitchLanguage, 2);
+        sViewsWithIds.put(R.id.tvLanguage, 3);
+        sViewsWithIds.put(R.id.rlChangeUnit, 4);
+        sViewsWithIds.put(R.id.tvUnit, 5);
+        sViewsWithIds.put(R.id.rlChangeEmail, 6);
+        sViewsWithIds.put(R.id.rlUserAgreement, 7);
+        sViewsWithIds.put(R.id.rlPrivacyPolicy, 8);
+        sViewsWithIds.put(R.id.rlVersionUpdate, 9);
+        sViewsWithIds.put(R.id.ivCommonRedDot, 10);
+        sViewsWithIds.put(R.id.tvVersionUpdate, 11);
+        sViewsWithIds.put(R.id.btnSwitchEnv, 12);
+        sViewsWithIds.put(R.id.tvCancelAccount, 13);
+        sViewsWithIds.put(R.id.btnLogout, 14);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ModuleMineActivitySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private ModuleMineActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[12]
+                , (com.dorrilix.framework.view.CustomTitleBar) bindings[1]
+                , (android.widget.ImageView) bindings[10]
+                , (android.widget.RelativeLayout) bindings[6]
+                , (android.widget.RelativeLayout) bindings[4]
+                , (android.widget.RelativeLayout) bindings[8]
+                , (android.widget.RelativeLayout) bindings[2]
+                , (android.widget.RelativeLayout) bindings[7]
+                , (android.widget.RelativeLayout) bindings[9]
+                , (android.widget.TextView) bindings[13]
+                , (android.widget.TextView) bindings[3]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[11]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

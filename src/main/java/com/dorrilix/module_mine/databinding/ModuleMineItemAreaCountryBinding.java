@@ -1,0 +1,81 @@
+package com.dorrilix.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrilix.module_mine.R;
+
+/**
+ * Holds the views of module_mine_item_area_country that carry an id, and its variables item.
+ */
+public abstract class ModuleMineItemAreaCountryBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivSelected;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlItem;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @Bindable
+  protected com.dorrilix.module_mine.net.resp.Country mItem;
+
+  protected ModuleMineItemAreaCountryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivSelected, android.widget.RelativeLayout rlItem, android.widget.TextView tvContent, android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivSelected = ivSelected;
+    this.rlItem = rlItem;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setItem(@Nullable com.dorrilix.module_mine.net.resp.Country item);
+
+  @Nullable
+  public com.dorrilix.module_mine.net.resp.Country getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ModuleMineItemAreaCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleMineItemAreaCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModuleMineItemAreaCountryBinding>inflateInternal(inflater, R.layout.module_mine_item_area_country, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModuleMineItemAreaCountryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModuleMineItemAreaCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModuleMineItemAreaCountryBinding>inflateInternal(inflater, R.layout.module_mine_item_area_country, null, false, component);
+  }
+
+  public static ModuleMineItemAreaCountryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModuleMineItemAreaCountryBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModuleMineItemAreaCountryBinding)bind(component, view, R.layout.module_mine_item_area_country);
+  }
+}
