@@ -89,6 +89,31 @@ public final class Accounts {
     return c.deviceId() == null ? null : "tourist:" + c.deviceId();
   }
 
+  // ---- for the other families
+
+  /** The stored UserInfo of id (changes show in getPersonalDetails), or null. */
+  synchronized JsonObject live(String id) {
+    return users.get(id);
+  }
+
+  /** The id of the user with this username, or null. */
+  synchronized String idOf(String username) {
+    for (JsonObject u : users.values()) {
+      if (username.equals(u.get("username").getAsString())) return u.get("id").getAsString();
+    }
+    return null;
+  }
+
+  synchronized List<JsonObject> allUsers() {
+    return new ArrayList<>(users.values());
+  }
+
+  /** Deletes the account: its sessions end and it is gone from every lookup. */
+  synchronized void delete(String id) {
+    users.remove(id);
+    tokens.values().removeIf(id::equals);
+  }
+
   // ---- for tests
 
   /** Makes a user with the seed profile; returns a copy of its UserInfo. */
@@ -107,6 +132,13 @@ public final class Accounts {
   public synchronized String signIn(String userId) {
     if (!users.containsKey(userId)) throw new IllegalArgumentException("no user " + userId);
     String token = UUID.randomUUID().toString().replace("-", "");
+    tokens.put(token, userId);
+    return token;
+  }
+
+  /** A session for the user under a token the test chooses (the one its user service sends). */
+  public synchronized String signIn(String userId, String token) {
+    if (!users.containsKey(userId)) throw new IllegalArgumentException("no user " + userId);
     tokens.put(token, userId);
     return token;
   }

@@ -52,6 +52,12 @@ public final class Home {
     return v.deepCopy();
   }
 
+  /** Every message of that kind of owner's is read now. */
+  synchronized void markRead(String owner, Unread kind) {
+    int[] counts = unread.get(owner);
+    if (counts != null) counts[kind.ordinal()] = 0;
+  }
+
   // ---- for tests
 
   /** A new unread message for owner ("user:<id>" or "tourist:<id>"). */

@@ -53,6 +53,11 @@ public final class Prints {
     return String.valueOf(r.get("id").getAsInt());
   }
 
+  /** The records themselves, for the print-history family (lock this object while using them). */
+  List<JsonObject> records() {
+    return records;
+  }
+
   // ---- for tests
 
   /** Every recorded print, oldest first; "owner" is "user:<id>" or "tourist:<id>". */

@@ -3,7 +3,8 @@
  * machine's loopback, run in-process by tests and by the app's start, at the port of the
  * tattoo.api.url setting that HttpManager reads (default http://127.0.0.1:18080). It keeps its
  * state in memory, starting from the seed in stubs/server/data; each API family is one class that
- * adds its routes (Accounts, Templates, Home, Devices, Prints, S3), and GET /files/... hands out
+ * adds its routes (Accounts, Templates, Home, Devices, Prints, S3, and the Mine area's MineProfiles,
+ * Messages, Social, Favorites, UserFiles, Feedbacks, Contacts, Payments), and GET /files/... hands out
  * the seed's files. JSON answers are {"code":200,"msg":"ok","data":...}; failures carry the code
  * the app reads (401 log in, 404 unknown, 409 token expired, 400 bad request).
  *
@@ -46,6 +47,14 @@ public final class StandInServer {
   private static Devices devices;
   private static Prints prints;
   private static S3 s3;
+  private static MineProfiles mineProfiles;
+  private static Messages messages;
+  private static Social social;
+  private static Favorites favorites;
+  private static UserFiles userFiles;
+  private static Feedbacks feedbacks;
+  private static Contacts contacts;
+  private static Payments payments;
 
   private StandInServer() {}
 
@@ -90,6 +99,20 @@ public final class StandInServer {
     devices = new Devices();
     prints = new Prints(a);
     s3 = new S3(a.bucket());
+    JsonObject mine = Seed.json("mine.json").getAsJsonObject();
+    for (var p : mine.getAsJsonArray("people")) {
+      JsonObject person = p.getAsJsonObject();
+      String id = a.createUser(person.get("username").getAsString(), person.get("nickname").getAsString()).get("id").getAsString();
+      a.live(id).addProperty("personalSign", person.get("personalSign").getAsString());
+    }
+    mineProfiles = new MineProfiles(a, mine);
+    messages = new Messages(a, home, mine);
+    social = new Social(a, messages, mine);
+    favorites = new Favorites(a, templates);
+    userFiles = new UserFiles(a, prints, mine);
+    feedbacks = new Feedbacks(a, messages);
+    contacts = new Contacts(mine);
+    payments = new Payments(a, messages, mine);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);
@@ -97,6 +120,14 @@ public final class StandInServer {
     devices.routes(r);
     prints.routes(r);
     s3.routes(r);
+    mineProfiles.routes(r);
+    messages.routes(r);
+    social.routes(r);
+    favorites.routes(r);
+    userFiles.routes(r);
+    feedbacks.routes(r);
+    contacts.routes(r);
+    payments.routes(r);
     r.get("/files/*", c -> {
       byte[] b = Seed.bytes("files/" + c.rest);
       return b == null ? new Call.Raw(404, "text/plain", ("no file " + c.rest).getBytes())
@@ -139,6 +170,36 @@ public final class StandInServer {
   public static synchronized Prints prints() {
     if (routes == null) reset();
     return prints;
+  }
+
+  public static synchronized MineProfiles mineProfiles() {
+    if (routes == null) reset();
+    return mineProfiles;
+  }
+
+  public static synchronized Messages messages() {
+    if (routes == null) reset();
+    return messages;
+  }
+
+  public static synchronized Social social() {
+    if (routes == null) reset();
+    return social;
+  }
+
+  public static synchronized UserFiles userFiles() {
+    if (routes == null) reset();
+    return userFiles;
+  }
+
+  public static synchronized Feedbacks feedbacks() {
+    if (routes == null) reset();
+    return feedbacks;
+  }
+
+  public static synchronized Payments payments() {
+    if (routes == null) reset();
+    return payments;
   }
 
   public static synchronized S3 s3() {

@@ -162,6 +162,20 @@ public final class Templates {
     return n;
   }
 
+  // ---- for the favourites family
+
+  /** The user's favourite templates as the app's beans, newest favourite first. */
+  synchronized List<JsonObject> favouriteBeans(String userId) {
+    List<JsonObject> beans = new ArrayList<>();
+    for (Integer id : favourites.getOrDefault(userId, Map.of()).keySet()) beans.add(0, template(templates.get(id), userId));
+    return beans;
+  }
+
+  /** Takes template id out of the user's favourites; false when it was not one. */
+  synchronized boolean unfavour(String userId, int id) {
+    return favourites.getOrDefault(userId, new LinkedHashMap<>()).remove(id) != null;
+  }
+
   // ---- for tests
 
   /** The template ids the user has favoured, oldest first. */

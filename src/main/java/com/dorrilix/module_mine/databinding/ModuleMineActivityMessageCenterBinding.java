@@ -53,21 +53,12 @@ public abstract class ModuleMineActivityMessageCenterBinding extends ViewDataBin
   public final android.widget.TextView tvDes;
 
   @NonNull
-  public final android.widget.TextView tvIsLike;
-
-  @NonNull
   public final android.widget.TextView tvLike;
-
-  @NonNull
-  public final android.widget.TextView tvSubTitle;
-
-  @NonNull
-  public final android.widget.TextView tvSubtitle;
 
   @NonNull
   public final android.widget.TextView tvSystemMessage;
 
-  protected ModuleMineActivityMessageCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnOpenNotification, android.widget.RelativeLayout clNotificationTip, com.dorrilix.framework.view.CustomTitleBar ctbTitle, android.widget.ImageView ivCloseNotificationTip, android.widget.ImageView ivComment, android.widget.ImageView ivLike, android.widget.ImageView ivSystemMessage, android.widget.LinearLayout llComment, android.widget.LinearLayout llLike, android.widget.LinearLayout llSystemMessage, android.widget.TextView tvComment, android.widget.TextView tvDes, android.widget.TextView tvIsLike, android.widget.TextView tvLike, android.widget.TextView tvSubTitle, android.widget.TextView tvSubtitle, android.widget.TextView tvSystemMessage) {
+  protected ModuleMineActivityMessageCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnOpenNotification, android.widget.RelativeLayout clNotificationTip, com.dorrilix.framework.view.CustomTitleBar ctbTitle, android.widget.ImageView ivCloseNotificationTip, android.widget.ImageView ivComment, android.widget.ImageView ivLike, android.widget.ImageView ivSystemMessage, android.widget.LinearLayout llComment, android.widget.LinearLayout llLike, android.widget.LinearLayout llSystemMessage, android.widget.TextView tvComment, android.widget.TextView tvDes, android.widget.TextView tvLike, android.widget.TextView tvSystemMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnOpenNotification = btnOpenNotification;
     this.clNotificationTip = clNotificationTip;
@@ -81,10 +72,7 @@ public abstract class ModuleMineActivityMessageCenterBinding extends ViewDataBin
     this.llSystemMessage = llSystemMessage;
     this.tvComment = tvComment;
     this.tvDes = tvDes;
-    this.tvIsLike = tvIsLike;
     this.tvLike = tvLike;
-    this.tvSubTitle = tvSubTitle;
-    this.tvSubtitle = tvSubtitle;
     this.tvSystemMessage = tvSystemMessage;
   }
 

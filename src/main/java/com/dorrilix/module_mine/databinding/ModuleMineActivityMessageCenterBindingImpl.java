@@ -10,7 +10,7 @@ import com.dorrilix.module_mine.BR;
 import com.dorrilix.module_mine.R;
 
 /**
- * Binds module_mine_activity_message_center: slot 0 is the root, the views with ids take slots 1 to 17 in layout order.
+ * Binds module_mine_activity_message_center: slot 0 is the root, the views with ids take slots 1 to 14 in layout order.
  */
 public class ModuleMineActivityMessageCenterBindingImpl extends ModuleMineActivityMessageCenterBinding {
 
@@ -29,22 +29,19 @@ public class ModuleMineActivityMessageCenterBindingImpl extends ModuleMineActivi
         sViewsWithIds.put(R.id.llLike, 6);
         sViewsWithIds.put(R.id.ivLike, 7);
         sViewsWithIds.put(R.id.tvLike, 8);
-        sViewsWithIds.put(R.id.tvIsLike, 9);
-        sViewsWithIds.put(R.id.llComment, 10);
-        sViewsWithIds.put(R.id.ivComment, 11);
-        sViewsWithIds.put(R.id.tvComment, 12);
-        sViewsWithIds.put(R.id.tvSubTitle, 13);
-        sViewsWithIds.put(R.id.llSystemMessage, 14);
-        sViewsWithIds.put(R.id.ivSystemMessage, 15);
-        sViewsWithIds.put(R.id.tvSystemMessage, 16);
-        sViewsWithIds.put(R.id.tvSubtitle, 17);
+        sViewsWithIds.put(R.id.llComment, 9);
+        sViewsWithIds.put(R.id.ivComment, 10);
+        sViewsWithIds.put(R.id.tvComment, 11);
+        sViewsWithIds.put(R.id.llSystemMessage, 12);
+        sViewsWithIds.put(R.id.ivSystemMessage, 13);
+        sViewsWithIds.put(R.id.tvSystemMessage, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ModuleMineActivityMessageCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private ModuleMineActivityMessageCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,19 +50,16 @@ public class ModuleMineActivityMessageCenterBindingImpl extends ModuleMineActivi
                 , (android.widget.RelativeLayout) bindings[2]
                 , (com.dorrilix.framework.view.CustomTitleBar) bindings[1]
                 , (android.widget.ImageView) bindings[5]
-                , (android.widget.ImageView) bindings[11]
+                , (android.widget.ImageView) bindings[10]
                 , (android.widget.ImageView) bindings[7]
-                , (android.widget.ImageView) bindings[15]
-                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.ImageView) bindings[13]
+                , (android.widget.LinearLayout) bindings[9]
                 , (android.widget.LinearLayout) bindings[6]
-                , (android.widget.LinearLayout) bindings[14]
-                , (android.widget.TextView) bindings[12]
+                , (android.widget.LinearLayout) bindings[12]
+                , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[8]
-                , (android.widget.TextView) bindings[13]
-                , (android.widget.TextView) bindings[17]
-                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[14]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.dorrilix.module_mine.viewmodel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorrilix.framework.base.BaseViewModel
+import com.dorrilix.lib_common.bean.UnReadMessageResp
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.constant.Module_Mine_Activity_MBeans
 import com.dorrilix.module_mine.net.repository.MineRepository
@@ -10,8 +11,9 @@ import com.dorrilix.module_mine.net.resp.MessageListResp
 import com.dorrilix.network.error.ExceptionHandler
 
 /**
- * MessageDetailActivity's model: pages of one notification type (0 likes, 1 comments, 2 system)
- * and marking that type read.
+ * The message centre's model: the unread counts per kind (MessageCenterActivity), and for
+ * MessageDetailActivity the pages of one notification type (0 likes and follows, 1 comments,
+ * 2 system) and marking that type read.
  */
 class MessageDetailVM : BaseViewModel() {
 
@@ -22,6 +24,19 @@ class MessageDetailVM : BaseViewModel() {
     /** Each loaded page; currentPage 0 is a refresh, any other page is appended. */
     val messageDetails = MutableLiveData<MessageListResp?>()
     val errorReqLiveData = MutableLiveData<String>()
+    val unReadLiveData = MutableLiveData<UnReadMessageResp>()
+
+    fun getUnReadCount(activity: FragmentActivity) {
+        launch {
+            mineRepository.getUnReadCount().onSuccess {
+                it?.let { counts -> unReadLiveData.postValue(counts) }
+            }.onFailure {
+                ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.let { e ->
+                    errorReqLiveData.postValue(e.errMsg)
+                }
+            }
+        }
+    }
 
     fun getMessageList(activity: FragmentActivity, type: Int, isRefresh: Boolean) {
         launch {

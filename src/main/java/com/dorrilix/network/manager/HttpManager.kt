@@ -1,6 +1,8 @@
 package com.dorrilix.network.manager
 
 import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.SPUtils
+import com.dorrilix.network.bean.EnvEnum
 import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.network.interceptor.CacheInterceptor
 import com.dorrilix.network.interceptor.CookiesInterceptor
@@ -27,8 +29,19 @@ object HttpManager {
 
     const val PRO_PRE_API = "http://192.168.50.50:7099"
 
-    /** 服务器根地址; the setting tattoo.api.url points it at another server (the stand-in on this machine) */
-    var baseUrl: String = System.getProperty("tattoo.api.url") ?: PRO_API
+    /**
+     * 服务器根地址: the setting tattoo.api.url points it at another server (the stand-in on this
+     * machine); without it, the environment chosen in the settings page (KEY_SERVICE_ENV, read at
+     * start), production by default.
+     */
+    var baseUrl: String = System.getProperty("tattoo.api.url")
+        ?: when (EnvEnum.valueOfCode(SPUtils.getInstance().getInt("KEY_SERVICE_ENV", EnvEnum.PRO.code))) {
+            EnvEnum.TEST -> TEST_API
+            EnvEnum.DEV -> DEV_API
+            EnvEnum.PRE -> PRE_API
+            EnvEnum.PRO_PRE -> PRO_PRE_API
+            else -> PRO_API
+        }
 
 
     fun isProductEnv(): Boolean = baseUrl == PRO_API

@@ -1,0 +1,93 @@
+package com.dorrilix.module_mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.dorrilix.lib_common.ARouterManager
+import com.dorrilix.server.StandInServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+// Test support for the Mine screens: the server stand-in, routes opened as the app opens them,
+// and waiting for what the screens show.
+
+/** The session token the user service of the tests' class path sends (network's RecordingUserService). */
+const val TOKEN = "token-1"
+
+/** The seeded user the tests act as. */
+const val ME = "1001"
+
+/** A fresh server (signed in as [ME] under [TOKEN]), empty app storage, routes set up. */
+fun startMine() {
+    val app = RuntimeEnvironment.getApplication()
+    Utils.init(app)
+    SPUtils.getInstance().clear()
+    ARouterManager.initARouter(app)
+    StandInServer.start()
+    StandInServer.reset()
+    StandInServer.accounts().signIn(ME, TOKEN)
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Runs [route] (the app's own call), then opens the page it started, as the system would. */
+fun <T : Activity> open(route: () -> Unit): T {
+    val app = RuntimeEnvironment.getApplication()
+    route()
+    val intent: Intent = shadowOf(app).nextStartedActivity ?: error("the route started no page")
+    return openIntent(intent)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> openIntent(intent: Intent): T {
+    val cls = Class.forName(intent.component!!.className) as Class<T>
+    val controller = Robolectric.buildActivity(cls, intent).setup()
+    opened += controller
+    idle()
+    return controller.get()
+}
+
+/** Closes every page the test opened. */
+fun closeAll() {
+    opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [cond] holds (the screens load on background threads). */
+fun waitUntil(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!cond()) {
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(10)
+    }
+}
+
+fun textsIn(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The texts of each row a list shows. */
+fun rows(list: RecyclerView): List<String> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, list.measuredHeight)
+    return (0 until list.childCount).map { textsIn(list.getChildAt(it)).filter { t -> t.isNotBlank() }.joinToString(" ") }
+}
+
+fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
+    toast.view?.let { textsIn(it).joinToString(" ") } ?: ""
+}
