@@ -2,6 +2,8 @@ package com.dorrilix.module_mine
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dorrilix.lib_common.ARouterManager
+import com.dorrilix.module_main.util.PaperAttributeManager
+import com.evvetor.lib_device.bean.PrinterModel
 import com.dorrilix.server.StandInServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Test support for the Mine screens: the server stand-in, routes opened as the app opens them,
@@ -33,6 +38,14 @@ fun startMine() {
     Utils.init(app)
     SPUtils.getInstance().clear()
     ARouterManager.initARouter(app)
+    // the device is online (NetworkStatusUtils asks for a validated internet connection)
+    val cm = app.getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    // the paper the app's start picks for an ITP06 (the template lists ask for its type)
+    PaperAttributeManager.getInstance().init(PrinterModel.ITP06)
     StandInServer.start()
     StandInServer.reset()
     StandInServer.accounts().signIn(ME, TOKEN)
