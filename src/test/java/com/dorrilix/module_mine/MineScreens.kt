@@ -70,6 +70,12 @@ fun <T : Activity> openIntent(intent: Intent): T {
     return controller.get()
 }
 
+/** The page goes to the background and comes back, as when the page above it closes. */
+fun comeBack(page: Activity) {
+    opened.first { it.get() === page }.pause().stop().restart().start().resume()
+    idle()
+}
+
 /** Closes every page the test opened. */
 fun closeAll() {
     opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -10,7 +10,7 @@ import com.dorrilix.module_mine.BR;
 import com.dorrilix.module_mine.R;
 
 /**
- * Binds module_mine_item_message_details: slot 0 is the root, the views with ids take slots 1 to 7 in layout order.
+ * Binds module_mine_item_message_details: slot 0 is the root, the views with ids take slots 1 to 7 in layout order; executeBindings writes the views from the variables.
  */
 public class ModuleMineItemMessageDetailsBindingImpl extends ModuleMineItemMessageDetailsBinding {
 
@@ -105,5 +105,10 @@ public class ModuleMineItemMessageDetailsBindingImpl extends ModuleMineItemMessa
             mDirtyFlags = 0;
         }
         com.dorrilix.module_mine.net.resp.MessageListItem item = mItem;
+        if (dirtyFlags != 0) {
+            if ((dirtyFlags & 0x3L) != 0) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickName, item != null ? item.getNickname() : null);
+            }
+        }
     }
 }

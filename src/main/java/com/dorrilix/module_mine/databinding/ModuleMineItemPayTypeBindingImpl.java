@@ -10,7 +10,7 @@ import com.dorrilix.module_mine.BR;
 import com.dorrilix.module_mine.R;
 
 /**
- * Binds module_mine_item_pay_type: slot 0 is the root, the views with ids take slots 1 to 3 in layout order.
+ * Binds module_mine_item_pay_type: slot 0 is the root, the views with ids take slots 1 to 3 in layout order; executeBindings writes the views from the variables.
  */
 public class ModuleMineItemPayTypeBindingImpl extends ModuleMineItemPayTypeBinding {
 
@@ -95,5 +95,10 @@ public class ModuleMineItemPayTypeBindingImpl extends ModuleMineItemPayTypeBindi
             mDirtyFlags = 0;
         }
         com.dorrilix.module_mine.dialog.PayTypesBean item = mItem;
+        if (dirtyFlags != 0) {
+            if ((dirtyFlags & 0x3L) != 0) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, item != null ? item.getPayTypeName() : null);
+            }
+        }
     }
 }
