@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.constant.Module_Mine_Activity_Feedback_Back_Info
 import com.dorrilix.module_main.ui.mine.MineVM
+import com.dorrilix.module_main.viewmodel.MainViewModel
+import kotlinx.coroutines.runBlocking
 import com.dorrilix.module_mine.activity.FeedbackActivity
 import com.dorrilix.module_mine.activity.FeedbackInfoActivity
 import com.dorrilix.module_mine.activity.MessageCenterActivity
@@ -51,9 +53,11 @@ class MessageScreensTest {
 
     @Test
     fun feedbackIsSentAndItsAnswerShown() {
-        // feedback goes out with a printer connected (FeedbackVM reads its device id)
+        // feedback goes out with a printer connected (FeedbackVM reads its device id, which the
+        // app's start takes from the server's device list)
         val printer = startPrinter()
         connect(printer)
+        runBlocking { MainViewModel().syncDeviceModelInfo() }
         try {
             sendFeedback()
         } finally {

@@ -40,12 +40,6 @@ public final class Payments {
     this.accounts = accounts;
     this.messages = messages;
     this.seed = seed;
-    for (JsonElement e : seed.getAsJsonArray("credits")) {
-      JsonObject c = e.getAsJsonObject();
-      // the seeded balances already hold these
-      record(accounts.idOf(c.get("username").getAsString()), c.get("amount").getAsInt(),
-          c.get("gainWay").getAsInt(), c.get("consumeWay").getAsInt(), c.get("createTime").getAsString(), false);
-    }
   }
 
   void routes(Routes r) {
@@ -199,6 +193,11 @@ public final class Payments {
   }
 
   // ---- for tests
+
+  /** Test-only: credits amount beans to userId (gainWay 1 register, 2 post, 3 recharge), with its history row. */
+  public synchronized void grant(String userId, int amount, int gainWay) {
+    record(userId, amount, gainWay, 0, Accounts.now(), true);
+  }
 
   /** Google Play's side: the purchase of productNo under purchaseToken is paid. */
   public synchronized void googlePlayPaid(String productNo, String purchaseToken) {
