@@ -98,7 +98,7 @@ object AppGlobels {
 
 
     //生成32位安全标识
-    fun gen32BitSecIdentifier(): String? {
+    fun gen32BitSecIdentifier(): String {
         // 1. 构造原始字符串 (增加设备相关信息增强唯一性)
         val data = buildString {
             append(System.currentTimeMillis() * 1000) // 时间戳

@@ -282,11 +282,11 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                                 //余额不足兼容
                                 if (UserARouterManager.isLogin(activity as FragmentActivity, false)) {
                                     //登录用户鉴权
-                                    if (TextUtils.isEmpty(UserARouterManager.userInfo?.mBean)) {
+                                    if (TextUtils.isEmpty(UserARouterManager.getUserInfo()?.mBean)) {
                                         activity.showNotEnoughMBeanDialog()
                                         return@clickWithTrigger
                                     } else if (ModuleUserServiceProvider.getUserInfo()?.mBean?.let { it1 ->
-                                            MBeanManager.mBeanConsumeInfo?.aiGenerate?.itemValue?.let { it2 ->
+                                            MBeanManager.getMBeanConsumeInfo()?.aiGenerate?.itemValue?.let { it2 ->
                                                 Integer.parseInt(
                                                     it1
                                                 ) == 0 || Integer.parseInt(it1)<Integer.parseInt(
@@ -302,7 +302,7 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                                     if (TextUtils.isEmpty(ModuleUserServiceProvider.getTouristMBean())) {
                                         activity.showNotEnoughMBeanDialog()
                                         return@clickWithTrigger
-                                    } else if (MBeanManager.mBeanConsumeInfo?.aiGenerate?.itemValue?.let { paramtAmount ->
+                                    } else if (MBeanManager.getMBeanConsumeInfo()?.aiGenerate?.itemValue?.let { paramtAmount ->
                                             ModuleUserServiceProvider.getTouristMBean()?.let { touristMBean ->
                                                 Integer.parseInt(touristMBean) == 0 || Integer.parseInt(touristMBean)<Integer.parseInt(paramtAmount)
                                             }
@@ -390,7 +390,7 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                     }
                 })
             .onItemViewType { position, list -> // 根据数据的 isSection 返回 Item 类型
-                when (list[position].isSection()) {
+                when (list[position].isSection) {
                     0 -> TYPE_ANSWER
                     1 -> TYPE_ASK
                     else -> TYPE_CREATE

@@ -53,9 +53,9 @@ class AIEffectAdapter(aiCreationActivity: AICreationActivity) :
             }
 
             GlideUtils.loadEffectImage(
-                activity, it.img, holder.binding.ivEffect, cornerRadius = ConvertUtils.dp2px(8f),
-                placeholderResId = R.mipmap.icon_pic_default,
-                errorResId = R.mipmap.icon_pic_error_default
+                activity, it.img, holder.binding.ivEffect, radius = ConvertUtils.dp2px(8f),
+                placeholder = R.mipmap.icon_pic_default,
+                errorRes = R.mipmap.icon_pic_error_default
             )
             // Both branches set the background and text colour, so recycled views never keep a
             // stale selection style.
@@ -86,9 +86,9 @@ class AIEffectAdapter(aiCreationActivity: AICreationActivity) :
             // Clears any in-progress mark once the file is on disk.
             loadingImages.remove(url)
             GlideUtils.loadEffectImage(
-                activity, file.absolutePath, imageView, cornerRadius = ConvertUtils.dp2px(8f),
-                placeholderResId = R.mipmap.icon_pic_default,
-                errorResId = R.mipmap.icon_pic_error_default
+                activity, file.absolutePath, imageView, radius = ConvertUtils.dp2px(8f),
+                placeholder = R.mipmap.icon_pic_default,
+                errorRes = R.mipmap.icon_pic_error_default
             )
         } else {
             if (!loadingImages.contains(url)) {
@@ -114,9 +114,9 @@ class AIEffectAdapter(aiCreationActivity: AICreationActivity) :
                             // If saving returns null, the image view is left unchanged.
                             filePath?.let {
                                 GlideUtils.loadEffectImage(
-                                    activity, it, imageView, cornerRadius = ConvertUtils.dp2px(8f),
-                                    placeholderResId = R.mipmap.icon_pic_default,
-                                    errorResId = R.mipmap.icon_pic_error_default
+                                    activity, it, imageView, radius = ConvertUtils.dp2px(8f),
+                                    placeholder = R.mipmap.icon_pic_default,
+                                    errorRes = R.mipmap.icon_pic_error_default
                                 )
                             }
                             // Removed only on success. onLoadFailed keeps the URL in the list, so

@@ -44,7 +44,7 @@ class AIFilterAdapter(val activity: AIFilterActivity) : BaseQuickAdapter<ModelSt
         // An empty img skips loading, so ivPicture keeps whatever image the recycled holder last
         // showed. The 8dp corner is converted to pixels for the current screen.
         if (!TextUtils.isEmpty(item.img))
-            GlideUtils.loadEffectImage(activity, item.img, holder.binding.ivPicture, corner = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorPlaceholder = R.mipmap.icon_pic_error_default)
+            GlideUtils.loadEffectImage(activity, item.img, holder.binding.ivPicture, radius = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorRes = R.mipmap.icon_pic_error_default)
         holder.binding.rlBg.clickWithTrigger {
             aIFilterCallback.onClick(item, position)
         }
@@ -68,11 +68,11 @@ class AIFilterAdapter(val activity: AIFilterActivity) : BaseQuickAdapter<ModelSt
         val filePath = FileUtils.getAICreationRecords()
         val targetFile = File(filePath + imageName)
         if (targetFile.exists()) {
-            GlideUtils.loadEffectImage(activity, targetFile.absolutePath, imageView, corner = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorPlaceholder = R.mipmap.icon_pic_error_default)
+            GlideUtils.loadEffectImage(activity, targetFile.absolutePath, imageView, radius = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorRes = R.mipmap.icon_pic_error_default)
         } else {
             // 先下载到本地，再从本地文件加载
             GlideUtils.loadImgOnline(url, FileUtils.getAICreationRecords()) { drawable ->
-                GlideUtils.loadEffectImage(activity, targetFile.absolutePath, imageView, corner = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorPlaceholder = R.mipmap.icon_pic_error_default)
+                GlideUtils.loadEffectImage(activity, targetFile.absolutePath, imageView, radius = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorRes = R.mipmap.icon_pic_error_default)
             }
         }
     }

@@ -4,5 +4,5 @@ package com.dorrilix.module_ai.adapter
  * Wraps the list, which defaults to empty when not given.
  */
 data class HomeEntities(
-    val homeEntities:List<HomeEntity> = ArrayList()
+    val homeEntities:MutableList<HomeEntity> = ArrayList()
 )

@@ -104,14 +104,14 @@ class AICreationService : Service() {
                                 //判断是否为最后一次循环执行
                                 val lastLoop = it.fileUrls.indexOf(i) == it.fileUrls.size - 1
                                 val imgName = File(i).name
-                                val imgPath = FileUtils.templateDirPath + imgName
+                                val imgPath = FileUtils.getTemplateDirPath() + imgName
                                 //判断图片不存在本地再去下载图片
                                 if (!File(imgPath).exists()) {
                                     //图片加载完成 保存到本地
-                                    GlideUtils.loadImgOnline(i, FileUtils.aiCreationRecords) { drawable ->
+                                    GlideUtils.loadImgOnline(i, FileUtils.getAICreationRecords()) { drawable ->
                                         drawable?.let {
                                             LogUtil.d("AI纹身 文件已保存 onResourceReady: $imgPath")
-                                            FileUtils.saveDrawableToLocal(it, i, FileUtils.aiCreationRecords)
+                                            FileUtils.saveDrawableToLocal(it, i, FileUtils.getAICreationRecords())
                                         }
                                         if (lastLoop) {
                                             //whether success or not, need to post to refresh
@@ -275,7 +275,7 @@ class AICreationService : Service() {
     /**
      * 将taskID和提交任务保存到本地
      */
-    suspend fun setNetworkLostTaskList(aiTasks: List<AITask>) {
+    suspend fun setNetworkLostTaskList(aiTasks: MutableList<AITask>) {
         val aiTaskList = AITaskList(aiTasks)
         SPUtils.getInstance().put("AI_Create_TaskList", GsonUtils.toJson(aiTaskList))
     }

@@ -25,7 +25,7 @@ import com.dorrilix.module_ai.net.repository.AIRepository
 @Route(path = Module_AI_Service)
 class ModuleAIService : IModuleAIService {
 
-    companion object
+    companion object {}
 
     override fun init(context: Context?) {
     }

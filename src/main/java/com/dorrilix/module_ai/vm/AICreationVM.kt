@@ -307,7 +307,7 @@ class AICreationVM : BaseViewModel() {
 
     fun createAITattoo(
         activity: AICreationActivity,
-        items: MutableList<PromptWordBean>,
+        items: List<PromptWordBean>,
         etShowYourIdea: AppCompatEditText
     ) {
         launch {
@@ -458,6 +458,7 @@ class AICreationVM : BaseViewModel() {
                 val taskListIt = taskList.iterator()
                 while (taskListIt.hasNext()) {
                     val taskBean = taskListIt.next()
+                    if (taskBean.taskId != aiResultBean.taskId) continue
                     val fileUrls = mutableListOf<String>().apply { addAll(images) }
                     // The result entry keeps the task's original time. The same time then finds
                     // its loading entry.
@@ -485,7 +486,7 @@ class AICreationVM : BaseViewModel() {
             times = 0
     }
 
-    suspend fun setNetworkLostTaskList(tasks: List<AITask>) {
+    suspend fun setNetworkLostTaskList(tasks: MutableList<AITask>) {
         val taskList = AITaskList(tasks)
         val result = GsonUtils.toJson(taskList)
         SPUtils.getInstance().put("AI_Create_TaskList", result)

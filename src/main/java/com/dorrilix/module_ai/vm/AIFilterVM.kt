@@ -43,7 +43,7 @@ class AIFilterVM : BaseViewModel() {
     val filterEffectBeansLiveData = MutableLiveData<AIFilterEffectBean>()
     val filterBeansLiveData = MutableLiveData<AIFilterBean>()
     val getLeftBeanLiveData = MutableLiveData<String?>()
-    val taskResultLiveData = MutableLiveData<String?>()
+    val taskResultLiveData = MutableLiveData<String>()
     val tryAgainLiveData = MutableLiveData<Int>()
 
     fun getUserInfo() {
@@ -251,7 +251,7 @@ class AIFilterVM : BaseViewModel() {
      * The whole list is written as one JSON value under "AI_Filter_TaskList"; an empty list clears
      * it. The write runs in a new coroutine, so it may finish after this call returns.
      */
-    fun setNetworkLostTaskList(taskList: List<AITask>) {
+    fun setNetworkLostTaskList(taskList: MutableList<AITask>) {
         launch {
             val aiTaskList = AITaskList(taskList)
             SPUtils.getInstance().put("AI_Filter_TaskList", GsonUtils.toJson(aiTaskList))

@@ -158,9 +158,9 @@ class TattooPreviewVM : BaseViewModel() {
 
         fun onlyDownload(file: File)
 
-        fun goToEditor(file: MutableList<File>)
+        fun goToEditor(file: List<File>)
 
-        fun goToPrint(file: MutableList<File>)
+        fun goToPrint(file: List<File>)
 
     }
 

@@ -33,8 +33,8 @@ class AIRepository : BaseRepository() {
             // rather than omitted.
             val taskIdPart = MultipartBody.Part.createFormData("taskId", taskId)
             val responseBean = AIApiManager.api.aiCutoutCreate(
-                imagePart = imagePart,
-                taskId = taskIdPart
+                file = imagePart,
+                taskIds = taskIdPart
             )
             responseBean
         })
@@ -52,9 +52,9 @@ class AIRepository : BaseRepository() {
             val styleParam = MultipartBody.Part.createFormData("stylePreset", style)
             val taskIdPath = MultipartBody.Part.createFormData("taskId", taskId)
             val responseBean = AIApiManager.api.aiFilterCreate(
-                imagePart = imagePart,
+                file = imagePart,
                 stylePreset = styleParam,
-                taskId = taskIdPath
+                taskIds = taskIdPath
             )
             responseBean
         })

@@ -96,7 +96,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
         binding.ctbTitle.setLeftImage(com.dorrilix.framework.R.mipmap.icon_close_white_arrow)
         // Shows the per-generation cost. It stays empty while the consume info or its aiGenerate
         // entry is null.
-        binding.tvConsumeMBeanCount.text = MBeanManager.mBeanConsumeInfo?.aiGenerate?.itemValue
+        binding.tvConsumeMBeanCount.text = MBeanManager.getMBeanConsumeInfo()?.aiGenerate?.itemValue
         binding.tvMBeanLeftTitle.text = getString(com.dorrilix.lib_base_res.R.string.m_bean_balance) + ":"
 
         AppGlobels.disableSpaceAndEnter(binding.etShowYourIdea)
@@ -119,6 +119,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
         // next) builds the chat list and loads the records.
         fetchData()
         initStyleTabLayout()
+        initDefaultPromptWord()
         initListener()
         initObserve()
         initBroadcast()
@@ -140,7 +141,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
     fun fetchData() {
         if (UserARouterManager.isLogin(this, false)) {
             viewModel.getUserInfo()
-            val userInfo = UserARouterManager.userInfo
+            val userInfo = UserARouterManager.getUserInfo()
             userInfo?.let {
                 setMBean(userInfo.mBean)
             }
@@ -177,10 +178,10 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
                             // Puts back the balance held by the provider, since the failed
                             // generation may already have changed the shown value.
                             if (UserARouterManager.isLogin(this@AICreationActivity, false)) {
-                                binding.tvMBeanLeft.text = ModuleUserServiceProvider.userInfo?.mBean
+                                binding.tvMBeanLeft.text = ModuleUserServiceProvider.getUserInfo()?.mBean
                             } else {
                                 binding.tvMBeanLeft.text =
-                                    ModuleUserServiceProvider.touristMBean
+                                    ModuleUserServiceProvider.getTouristMBean()
                             }
 
                             // Offline failures only show the network toast. Otherwise the view
@@ -305,7 +306,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
      */
     private fun setMBean(mBean: String?) {
         binding.tvMBeanLeft.text = mBean
-        val consumeInfo = MBeanManager.mBeanConsumeInfo
+        val consumeInfo = MBeanManager.getMBeanConsumeInfo()
         val needMBean = consumeInfo?.aiGenerate?.itemValue
         needMBean?.let {
             binding.tvTopUp.visibility =
@@ -386,11 +387,11 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
                 if (tab.position == 0) {
                     aiEffectAdapter.submitList(ArrayList())
                     binding.rvStyleContent.adapter = aiEffectAdapter
-                    aiEffectAdapter.submitList(viewModel.style)
+                    aiEffectAdapter.submitList(viewModel.getStyle())
                 } else {
                     aiEffectRateAdapter.submitList(ArrayList())
                     binding.rvStyleContent.adapter = aiEffectRateAdapter
-                    aiEffectRateAdapter.submitList(viewModel.rate)
+                    aiEffectRateAdapter.submitList(viewModel.getRate())
                 }
             }
 
@@ -419,7 +420,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
 
         aiEffectAdapter.setAIEffectCallback(object : AIEffectAdapter.AIEffectCallback {
             override fun onClick(item: ModelStyle, position: Int) {
-                viewModel.style = item
+                viewModel.setStyle(item)
                 // indexOf compares with equals, so of several equal items only the first can match
                 // the position.
                 aiEffectAdapter.items.forEach {
@@ -432,7 +433,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
         aiEffectRateAdapter.setAIEffectCallback(object : AIEffectRateAdapter.AIEffectCallback {
             override fun onClick(item: ModelStyle, position: Int) {
                 setTabRateText(item.name)
-                viewModel.rate = item
+                viewModel.setRate(item)
                 aiEffectRateAdapter.items.forEach {
                     it.selected = aiEffectRateAdapter.items.indexOf(it) == position
                 }
@@ -597,15 +598,15 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
 
             if (UserARouterManager.isLogin(this, false)) {
                 // A missing or empty balance counts as not enough.
-                if (TextUtils.isEmpty(UserARouterManager.userInfo?.mBean)) {
+                if (TextUtils.isEmpty(UserARouterManager.getUserInfo()?.mBean)) {
                     showNotEnoughMBeanDialog()
                     return@clickWithTrigger
                 }
-                ModuleUserServiceProvider.userInfo?.let { userInfo ->
+                ModuleUserServiceProvider.getUserInfo()?.let { userInfo ->
                     userInfo.mBean?.apply {
                         // The balance and the cost must both parse as integers.
                         val mBeanCount = toInt()
-                        MBeanManager.mBeanConsumeInfo?.aiGenerate?.itemValue?.let { itemValue ->
+                        MBeanManager.getMBeanConsumeInfo()?.aiGenerate?.itemValue?.let { itemValue ->
                             val needMBean = itemValue.toInt()
                             if (mBeanCount == 0 || mBeanCount < needMBean) {
                                 showNotEnoughMBeanDialog()
@@ -615,13 +616,13 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
                     }
                 }
             } else {
-                if (TextUtils.isEmpty(ModuleUserServiceProvider.touristMBean)) {
+                if (TextUtils.isEmpty(ModuleUserServiceProvider.getTouristMBean())) {
                     showNotEnoughMBeanDialog()
                     return@clickWithTrigger
                 }
-                ModuleUserServiceProvider.touristMBean?.apply {
+                ModuleUserServiceProvider.getTouristMBean()?.apply {
                     val mBeanCount = toInt()
-                    MBeanManager.mBeanConsumeInfo?.aiGenerate?.itemValue?.let { itemValue ->
+                    MBeanManager.getMBeanConsumeInfo()?.aiGenerate?.itemValue?.let { itemValue ->
                         val needMBean = itemValue.toInt()
                         if (mBeanCount == 0 || mBeanCount < needMBean) {
                             showNotEnoughMBeanDialog()

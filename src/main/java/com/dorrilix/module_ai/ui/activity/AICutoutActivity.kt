@@ -99,7 +99,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
         showLoadDialog()
         picPath = viewModel.getPicture(this)
         GlideUtils.loadImgOnline(
-            picPath, FileUtils.AICreationRecords
+            picPath, FileUtils.getAICreationRecords()
         ) { drawable ->
             if (null != drawable) {
                 binding.ivPicture.setImageDrawable(drawable)
@@ -127,7 +127,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
                             transition: Transition<in Drawable>?
                         ) {
                             val localPath =
-                                FileUtils.saveDrawableToParentDir(resource, FileUtils.AICreationRecords)
+                                FileUtils.saveDrawableToParentDir(resource, FileUtils.getAICreationRecords())
                             // picDealPath is set, and the loading dialog dismissed, only when the
                             // save returns a path. On a null path, picDealPath stays empty.
                             localPath?.let {
@@ -179,7 +179,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
     override fun initData() {
         // The list is reset before the network listener is registered, so loss callbacks see a
         // fresh list.
-        viewModel.networkLostTaskList = mutableListOf()
+        viewModel.setNetworkLostTaskList(mutableListOf())
         // Paired with unregisterListener in onDestroy.
         NetworkStatusUtils.registerListener(this)
         fetchData()
@@ -320,12 +320,12 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
                 val mBean: String? = UserARouterManager.getUserInfo()?.mBean
                 // Blocks the cutout when the balance is empty, zero, or below the aiRg cost.
                 // Example: balance 2 and cost 3 open the dialog. If the consume info or
-                // ModuleUserServiceProvider.userInfo is null, only the empty check applies.
+                // ModuleUserServiceProvider.getUserInfo() is null, only the empty check applies.
                 if (TextUtils.isEmpty(mBean)) {
                     showNotEnoughMBeanDialog()
                     return@clickWithTrigger
                 }
-                ModuleUserServiceProvider.userInfo?.mBean?.let { mBean ->
+                ModuleUserServiceProvider.getUserInfo()?.mBean?.let { mBean ->
                     val count = mBean.toInt()
                     MBeanManager.getMBeanConsumeInfo()?.aiRg?.itemValue?.let { itemValue ->
                         if (count == 0 || count < itemValue.toInt()) {
@@ -361,14 +361,14 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
                     GlideUtils.loadImage(cutoutPicUrlLocal, binding.ivPicture)
                 }
 
-                override fun failToDownload(errorMsg: String) {
+                override fun failToDownload(errorMsg: String?) {
                     dismissLoadDialog()
-                    ToastUtils.showBottomToast(errorMsg)
+                    ToastUtils.showBottomToast(errorMsg.orEmpty())
                     if (UserARouterManager.isLogin(this@AICutoutActivity, false)
                     ) {
                         // On failure, the displayed balance falls back to the cached value for the
                         // current login state.
-                        binding.tvMBeanLeft.text = ModuleUserServiceProvider.userInfo?.mBean
+                        binding.tvMBeanLeft.text = ModuleUserServiceProvider.getUserInfo()?.mBean
                     } else {
                         binding.tvMBeanLeft.text = ModuleUserServiceProvider.getTouristMBean()
                     }

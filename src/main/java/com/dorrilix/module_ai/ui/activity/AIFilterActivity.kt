@@ -159,9 +159,9 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
 
     override fun initData() {
         // The list is reset before any request is started.
-        viewModel.networkLostTaskList = ArrayList()
+        viewModel.setNetworkLostTaskList(ArrayList())
         // This dialog stays up until the effect list is delivered.
-        showLoadDialog(isCancelable = true, isCanceledOnTouchOutside = false)
+        showLoadDialog(isBackPressed = true, isTouchOutSide = false)
         fetchData()
         initList()
         initListener()
@@ -187,10 +187,10 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
         } else {
             lifecycleScope.launch {
                 ModuleUserServiceProvider.requestTouristId(
-                    onSuccess = {
+                    successCall = {
                         setMBean(it.mBean.toString())
                     },
-                    onError = {}
+                    failCall = {}
                 )
             }
         }
@@ -255,11 +255,11 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
                     // path. Either way the loading dialog closes.
                     if (!UserARouterManager.isLogin(this@AIFilterActivity, false)) {
                         ModuleUserServiceProvider.requestTouristId(
-                            onSuccess = {
+                            successCall = {
                                 setMBean(it.mBean.toString())
                                 dismissLoadDialog()
                             },
-                            onError = { dismissLoadDialog() }
+                            failCall = { dismissLoadDialog() }
                         )
                     } else {
                         val result =
@@ -279,7 +279,7 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
                 // the tourist.
                 if (UserARouterManager.isLogin(this@AIFilterActivity, false)) {
                     binding.tvMBeanLeft.text =
-                        ModuleUserServiceProvider.userInfo?.mBean
+                        ModuleUserServiceProvider.getUserInfo()?.mBean
                 } else {
                     binding.tvMBeanLeft.text =
                         ModuleUserServiceProvider.getTouristMBean()
@@ -316,10 +316,10 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
                 aiFilterEffectItemBean = itemBean
                 // 遍历 items 集合，将每个元素的 isSelected 字段设置为 false
                 for (item in aiFilterAdapter.items) {
-                    item.apply { this.isSelected = false }
+                    item.apply { this.selected = false }
                 }
                 // 将当前选中的 item 的 isSelected 字段设置为 true
-                aiFilterAdapter.items[index].isSelected = true
+                aiFilterAdapter.items[index].selected = true
                 aiFilterAdapter.submitList(aiFilterAdapter.items)
                 binding.apply {
                     llCreateRightNow.background =
@@ -384,7 +384,7 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
                     }
                     //AI滤镜
                     //M豆余额
-                    val mBean = ModuleUserServiceProvider.userInfo?.mBean?.toInt()
+                    val mBean = ModuleUserServiceProvider.getUserInfo()?.mBean?.toInt()
                     if (mBean != null) {
                         //当前生成的M豆消耗
                         val aiFilterNum =

@@ -144,7 +144,6 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
                         if (FileUtils.saveImageToGallery(file.absoluteFile)) {
                             LogUtil.i(getString(com.dorrilix.lib_base_res.R.string.common_save_to_album))
                             showToast(
-                                this@TattooPreviewActivity,
                                 getString(com.dorrilix.lib_base_res.R.string.common_save_to_album)
                             )
                         } else {
@@ -191,7 +190,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
                         }
                         ModuleMainServiceProvider.toPrintPreviewActivity(
                             this@TattooPreviewActivity,
-                            filePathList = filePathList
+                            imagePaths = filePathList
                         )
                     }
 

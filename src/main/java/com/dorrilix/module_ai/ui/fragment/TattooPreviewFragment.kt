@@ -39,7 +39,7 @@ class TattooPreviewFragment(
         if(!TextUtils.isEmpty(url)){
             // The bitmap replaces whatever loadImage already put into photoView, and closes the
             // dialog.
-            GlideUtils.loadImageAsBitmapAsync(url, 0, onSuccess = {
+            GlideUtils.loadImageAsBitmapAsync(url, 0, callback = {
                 tattooPreviewActivity.dismissLoadDialog()
                 binding.photoView?.setImageBitmap(it)
             })
