@@ -4,7 +4,8 @@
  * the user family (module_user UserApi, HomeApi.getMineInfo):
  *   POST /tattoo/user/registerTourist     -> TouristBean, a new tourist each time
  *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty)
- * Other families ask it who is calling: the token's user, else the tourist named by device_id.
+ * Other families ask it who is calling: the token's user, else the tourist named by device_id, and
+ * charge M beans (the AI tools). Nobody starts with M beans (touristMBean, the seed users).
  * A token the server never issued is answered with code 409, which the app reads as "token expired".
  */
 package com.dorrilix.server;
@@ -89,7 +90,43 @@ public final class Accounts {
     return c.deviceId() == null ? null : "tourist:" + c.deviceId();
   }
 
+  // ---- M beans (UserInfo.mBean of a user, TouristBean.mBean of a tourist), which the AI tools charge
+
+  /** Takes count M beans from owner ("user:<id>" or "tourist:<id>") and returns what is left;
+   * code 403 when it has fewer. */
+  synchronized int charge(String owner, int count) {
+    int left = mBean(owner) - count;
+    if (left < 0) throw new Call.Fail(403, "Not enough M beans");
+    setMBean(owner, left);
+    return left;
+  }
+
+  /** owner's M beans; 0 for an owner the server doesn't know. */
+  public synchronized int mBean(String owner) {
+    JsonObject o = record(owner);
+    return o == null ? 0 : o.get("mBean").getAsInt();
+  }
+
+  private void setMBean(String owner, int count) {
+    JsonObject o = record(owner);
+    if (o.get("mBean").getAsJsonPrimitive().isString()) o.addProperty("mBean", String.valueOf(count));
+    else o.addProperty("mBean", count);
+  }
+
+  private JsonObject record(String owner) {
+    if (owner == null) return null;
+    if (owner.startsWith("user:")) return users.get(owner.substring(5));
+    return owner.startsWith("tourist:") ? tourists.get(owner.substring(8)) : null;
+  }
+
   // ---- for tests
+
+  /** Gives owner count M beans, as a verified purchase does. */
+  public synchronized void grantMBean(String owner, int count) {
+    if (record(owner) == null) throw new IllegalArgumentException("no owner " + owner);
+    setMBean(owner, mBean(owner) + count);
+  }
+
 
   /** Makes a user with the seed profile; returns a copy of its UserInfo. */
   public synchronized JsonObject createUser(String username, String nickname) {

@@ -45,11 +45,13 @@ object GlideUtils {
      */
     fun loadImgOnline(url: String, localDirPath: String, callback: (drawable: Drawable) -> Unit) {
         // Bound to the application context, so the load is not cancelled when a screen goes away.
-        // callback runs only on success; a failure reports nothing.
+        // callback runs only on success, once the picture is saved in localDirPath under the URL's
+        // file name (where the callers read it); a failure reports nothing.
         Glide.with(Utils.getApp())
             .load(url)
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    FileUtils.saveDrawableToLocal(resource, url, localDirPath)
                     callback(resource)
                 }
 
