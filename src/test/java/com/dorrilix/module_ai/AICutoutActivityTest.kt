@@ -88,18 +88,19 @@ class AICutoutActivityTest {
         StandInServer.accounts().grantMBean(ai.owner, 2)
         val screen = open()
         val tools = StandInServer.ai()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         tools.hold()
         screen.binding.llCutOutRightNow.performClick()
         waitFor("the task") { tools.tasks().size == 1 }
         val task = tools.tasks().single()
         ai.online(false)
+        shadowOf(Looper.getMainLooper()).idle()     // what the connectivity shadow posts; the test tells the screen itself
         screen.onNetworkLost()
         tools.loseAnswers()
         waitFor("the task kept for later") { SPUtils.getInstance().getString("AI_Cutout_TaskList").contains(task.taskId) }
 
         // back online the screen asks for the result, and while the task runs asks again every 5 s, 12 times in all
         ai.online(true)
+        shadowOf(Looper.getMainLooper()).idle()
         screen.onNetworkRecovered(true, false)
         for (n in 1..12) {
             waitFor("result request $n") { resultRequests() == n }
@@ -110,6 +111,7 @@ class AICutoutActivityTest {
 
         // the task finishes; the next time the network returns the screen gets and shows the cutout
         tools.release()
+        waitFor("the task done") { task.urls() != null }
         screen.onNetworkLost()
         screen.onNetworkRecovered(true, false)
         val saved = File(FileUtils.getAICreationRecords(), task.taskId + ".png")

@@ -4,8 +4,7 @@
  * the user family (module_user UserApi, HomeApi.getMineInfo):
  *   POST /tattoo/user/registerTourist     -> TouristBean, a new tourist each time
  *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty)
- * Other families ask it who is calling: the token's user, else the tourist named by device_id, and
- * charge M beans (the AI tools). Nobody starts with M beans (touristMBean, the seed users).
+ * Other families ask it who is calling: the token's user, else the tourist named by device_id.
  * A token the server never issued is answered with code 409, which the app reads as "token expired".
  */
 package com.dorrilix.server;
@@ -126,7 +125,6 @@ public final class Accounts {
     if (record(owner) == null) throw new IllegalArgumentException("no owner " + owner);
     setMBean(owner, mBean(owner) + count);
   }
-
 
   /** Makes a user with the seed profile; returns a copy of its UserInfo. */
   public synchronized JsonObject createUser(String username, String nickname) {
