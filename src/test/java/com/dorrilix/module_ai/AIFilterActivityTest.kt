@@ -35,14 +35,20 @@ class AIFilterActivityTest {
     @After
     fun tearDown() = ai.close()
 
-    @Test
-    fun theChosenFilterIsAppliedToThePicture() {
-        StandInServer.accounts().grantMBean(ai.owner, 1)
+    /** The filter screen as the editor opens it with its picture, once it shows the filters and the balance. */
+    private fun open(balance: String): AIFilterActivity {
         val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ModuleAIServiceProvider.goToAIFilter(editor, pickedPicture(ai.app.cacheDir).absolutePath, 1001)
         val screen = started(AIFilterActivity::class.java).get()
+        waitFor("the filters and the balance") { screen.binding.tvMBeanLeft.text == balance && screen.binding.rvAIFilter.adapter?.itemCount == 5 }
+        return screen
+    }
+
+    @Test
+    fun theChosenFilterIsAppliedToThePicture() {
+        StandInServer.accounts().grantMBean(ai.owner, 1)
+        val screen = open("1")
         val b = screen.binding
-        waitFor("the filters and the balance") { b.tvMBeanLeft.text == "1" && b.rvAIFilter.adapter?.itemCount == 5 }
         assertEquals("1", b.tvConsumeMBeanCount.text.toString())
 
         b.rvAIFilter.item(2).performClick()                 // Black and white
@@ -65,10 +71,7 @@ class AIFilterActivityTest {
 
     @Test
     fun withoutMBeansTheFilterStopsAtTheRechargeDialog() {
-        val editor = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ModuleAIServiceProvider.goToAIFilter(editor, pickedPicture(ai.app.cacheDir).absolutePath, 1001)
-        val b = started(AIFilterActivity::class.java).get().binding
-        waitFor("the filters and the balance") { b.tvMBeanLeft.text == "0" && b.rvAIFilter.adapter?.itemCount == 5 }
+        val b = open("0").binding
         b.rvAIFilter.item(1).performClick()
         b.llCreateRightNow.performClick()
         assertCreditDialogLeadsToRecharge()
