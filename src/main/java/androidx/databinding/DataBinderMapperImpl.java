@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dorrilix.module_device.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_main.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_mine.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_ai.DataBinderMapperImpl());
   }
 }

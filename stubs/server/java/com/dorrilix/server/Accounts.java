@@ -114,7 +114,42 @@ public final class Accounts {
     tokens.values().removeIf(id::equals);
   }
 
+  // ---- M beans (UserInfo.mBean of a user, TouristBean.mBean of a tourist), which the AI tools charge
+
+  /** Takes count M beans from owner ("user:<id>" or "tourist:<id>") and returns what is left;
+   * code 403 when it has fewer. */
+  synchronized int charge(String owner, int count) {
+    int left = mBean(owner) - count;
+    if (left < 0) throw new Call.Fail(403, "Not enough M beans");
+    setMBean(owner, left);
+    return left;
+  }
+
+  /** owner's M beans; 0 for an owner the server doesn't know. */
+  public synchronized int mBean(String owner) {
+    JsonObject o = record(owner);
+    return o == null ? 0 : o.get("mBean").getAsInt();
+  }
+
+  private void setMBean(String owner, int count) {
+    JsonObject o = record(owner);
+    if (o.get("mBean").getAsJsonPrimitive().isString()) o.addProperty("mBean", String.valueOf(count));
+    else o.addProperty("mBean", count);
+  }
+
+  private JsonObject record(String owner) {
+    if (owner == null) return null;
+    if (owner.startsWith("user:")) return users.get(owner.substring(5));
+    return owner.startsWith("tourist:") ? tourists.get(owner.substring(8)) : null;
+  }
+
   // ---- for tests
+
+  /** Gives owner count M beans, as a verified purchase does. */
+  public synchronized void grantMBean(String owner, int count) {
+    if (record(owner) == null) throw new IllegalArgumentException("no owner " + owner);
+    setMBean(owner, mBean(owner) + count);
+  }
 
   /** Makes a user with the seed profile; returns a copy of its UserInfo. */
   public synchronized JsonObject createUser(String username, String nickname) {

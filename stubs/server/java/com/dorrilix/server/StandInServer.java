@@ -55,6 +55,7 @@ public final class StandInServer {
   private static Feedbacks feedbacks;
   private static Contacts contacts;
   private static Payments payments;
+  private static AiTools ai;
 
   private StandInServer() {}
 
@@ -113,6 +114,7 @@ public final class StandInServer {
     feedbacks = new Feedbacks(a, messages);
     contacts = new Contacts(mine);
     payments = new Payments(a, messages, mine);
+    ai = new AiTools(a);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);
@@ -128,6 +130,7 @@ public final class StandInServer {
     feedbacks.routes(r);
     contacts.routes(r);
     payments.routes(r);
+    ai.routes(r);
     r.get("/files/*", c -> {
       byte[] b = Seed.bytes("files/" + c.rest);
       return b == null ? new Call.Raw(404, "text/plain", ("no file " + c.rest).getBytes())
@@ -205,6 +208,11 @@ public final class StandInServer {
   public static synchronized S3 s3() {
     if (routes == null) reset();
     return s3;
+  }
+
+  public static synchronized AiTools ai() {
+    if (routes == null) reset();
+    return ai;
   }
 
   /** The requests served since the last reset, oldest first: "METHOD /path". */
