@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dorrilix.network.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_device.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_main.DataBinderMapperImpl());
+    addMapper(new com.evvetor.module_tattoo_show.DataBinderMapperImpl());
   }
 }

@@ -128,6 +128,51 @@ public final class R {
         public static int vp = 2131363594;
     }
 
+    public static final class layout {
+        private layout() {
+        }
+
+        public static int module_tattoo_show_dialog_input_edit = 2131558722;
+        public static int module_tattoo_show_dialog_input_edit2 = 2131558723;
+        public static int module_tattoo_show_fragment_layout_tattoo = 2131558724;
+        public static int module_tattoo_show_item_tattoo = 2131558725;
+        public static int module_tattoo_show_layout_activity_tattoo_send = 2131558726;
+        public static int module_tattoo_show_layout_comment_action = 2131558727;
+        public static int module_tattoo_show_layout_comment_action_collapse = 2131558728;
+        public static int module_tattoo_show_layout_comment_action_expand = 2131558729;
+        public static int module_tattoo_show_layout_comment_action_expand_all = 2131558730;
+        public static int module_tattoo_show_layout_comment_child = 2131558731;
+        public static int module_tattoo_show_layout_comment_parent = 2131558732;
+        public static int module_tattoo_show_layout_is_tattoo_legal = 2131558733;
+        public static int module_tattoo_show_layout_item_multimedia_image = 2131558734;
+        public static int module_tattoo_show_layout_item_multimeida_blank = 2131558735;
+        public static int module_tattoo_show_layout_item_tattoo_show_img = 2131558736;
+        public static int module_tattoo_show_layout_main = 2131558737;
+        public static int module_tattoo_show_layout_more_tattoo_show = 2131558738;
+        public static int module_tattoo_show_layout_personal_activity_details = 2131558739;
+        public static int module_tattoo_show_layout_personal_activity_details2 = 2131558740;
+        public static int module_tattoo_show_layout_pic_details = 2131558741;
+        public static int module_tattoo_show_layout_previous_recommend_tattoo = 2131558742;
+        public static int module_tattoo_show_layout_ps_custom_fragment_preview = 2131558743;
+        public static int module_tattoo_show_layout_recommend_tattoo_show = 2131558744;
+        public static int module_tattoo_show_layout_social_feed_01 = 2131558745;
+        public static int module_tattoo_show_layout_social_feed_010 = 2131558746;
+        public static int module_tattoo_show_layout_social_feed_02 = 2131558747;
+        public static int module_tattoo_show_layout_social_feed_03 = 2131558748;
+        public static int module_tattoo_show_layout_social_feed_04 = 2131558749;
+        public static int module_tattoo_show_layout_social_feed_05 = 2131558750;
+        public static int module_tattoo_show_layout_social_feed_06 = 2131558751;
+        public static int module_tattoo_show_layout_social_feed_07 = 2131558752;
+        public static int module_tattoo_show_layout_social_feed_08 = 2131558753;
+        public static int module_tattoo_show_layout_social_feed_09 = 2131558754;
+        public static int module_tattoo_show_layout_social_feed_bottom = 2131558755;
+        public static int module_tattoo_show_layout_social_feed_content = 2131558756;
+        public static int module_tattoo_show_layout_social_feed_title = 2131558757;
+        public static int module_tattoo_show_layout_tattoo_detail_nums = 2131558758;
+        public static int module_tattoo_show_layout_tattoo_find = 2131558759;
+        public static int module_tattoo_show_ps_preview_image = 2131558760;
+    }
+
     public static final class mipmap {
         private mipmap() {
         }

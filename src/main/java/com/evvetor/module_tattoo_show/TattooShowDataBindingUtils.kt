@@ -146,7 +146,7 @@ object TattooShowDataBindingUtils {
         tattooShow?.let {
             GlideUtils.loadImageWithBg(
                 context = view.context,
-                imageUrl = it.homePageRecommendTattooShow,
+                imageUrl = it.getHomePageRecommendTattooShow(),
                 img = view,
                 placeholderRes = com.dorrilix.lib_base_res.R.mipmap.base_res_placeholder_02,
                 errorRes = com.dorrilix.lib_base_res.R.mipmap.base_res_icon_error_02,
@@ -159,13 +159,13 @@ object TattooShowDataBindingUtils {
     @BindingAdapter("loadRecommendTattooShowUserImg")
     fun loadRecommendTattooShowUserImg(view: ImageView, tattooShow: TattooShow?) {
         tattooShow?.let {
-            Log.i("HHDDDD>>", "loadRecommendTattooShow: ${it.homePageRecommendTattooShow}")
+            Log.i("HHDDDD>>", "loadRecommendTattooShow: ${it.getHomePageRecommendTattooShow()}")
             // A null avatar is passed on as an empty string.
             GlideUtils.loadRoundImage(
-                imagePath = it.avatar ?: "",
-                img = view,
-                placeholderResId = R.drawable.ic_launcher_background,
-                errorResId = R.drawable.ic_launcher_background
+                url = it.avatar ?: "",
+                imageView = view,
+                placeholder = R.drawable.ic_launcher_background,
+                errorId = R.drawable.ic_launcher_background
             ) { }
         }
     }

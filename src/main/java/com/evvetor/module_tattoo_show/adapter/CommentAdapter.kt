@@ -109,7 +109,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
                         }
                     } else {
                         // When the user is not logged in, only a toast is shown; no dialog opens.
-                        showWarnToast(context, com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
+                        context.showWarnToast(com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
                     }
 
                 }
@@ -184,7 +184,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
                                                             position,
                                                             "update_parent_like_count"
                                                         )
-                                                        showWarnToast(context, it.message)
+                                                        context.showWarnToast(it.message)
                                                     }
 
                                                     else -> {
@@ -238,7 +238,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
                                                     position,
                                                     "update_child_like_count"
                                                 )
-                                                showWarnToast(context, it.message)
+                                                context.showWarnToast(it.message)
                                             }
 
                                             else -> {
@@ -252,7 +252,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
 
 
                 }else{
-                    showWarnToast(context, com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
+                    context.showWarnToast(com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
                 }
             }
 

@@ -269,7 +269,7 @@ class MultiMediaUploadAdapter : BaseMultiItemAdapter<MultiMediaUploadItem>() {
         val availableCount = MAX_ITEM_COUNT - getPicList().size
         ModuleEditorServiceProvider.openPictureOrVideoSelector(activity as FragmentActivity,
             availableCount,
-            isPic = true){ result ->
+            isSelectPic = true){ result ->
             analyticalSelectResults2(result,activity)
         }
     }

@@ -53,7 +53,7 @@ class RecommendTattooShowBannerAdapter : BaseQuickAdapter<TattooShow, DataBindin
             // The weekday name (EEE) follows the language chosen in the app, and falls back to the
             // system locale only when none is set.
             val currentLocale: Locale =
-                LanguageUtils.appLanguageBean?.locale ?: Locale.getDefault()
+                LanguageUtils.getAppLanguageBean()?.locale ?: Locale.getDefault()
             // 创建 UTC 时区的日期格式器
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", currentLocale).apply {
                 // The server time is parsed as UTC, so the Date is an absolute instant. dstSdf

@@ -75,6 +75,7 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
                         // 响应不做处理
                         is LikeState.Loading -> {
                         }
+                        is LikeState.Idle -> {}
                         // 点赞UI成功切换主要更改点赞按钮的状态
                         is LikeState.AnimationPlaying ->{
                             // This payload only rewrites the count text in the payload bind, so
@@ -181,7 +182,7 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
           holder.binding.ivPraise.frame=UNLIKE_END_FRAME
 
             }
-            holder.binding.tvCommentNum.text = item.commentCount_
+            holder.binding.tvCommentNum.text = item.getCommentCount_()
             holder.binding.executePendingBindings()
 
         }
@@ -250,7 +251,7 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
 
         }
         //评论数
-        holder.binding.tvCommentNum.text = item.commentCount_
+        holder.binding.tvCommentNum.text = item.getCommentCount_()
 
         if (isShowDate) {
 

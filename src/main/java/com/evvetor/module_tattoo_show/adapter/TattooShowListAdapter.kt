@@ -152,11 +152,11 @@ class TattooShowListAdapter constructor(
                             binding.setVariable(BR.isShowFollow, it.isShowFollow)
                             binding.setVariable(BR.tattooBean, it.tattooShow)
                             binding.setVariable(BR.isShowDelete, it.isShowDelete)
-                            binding.setVariable(BR.likeCount, it.tattooShow.likeCount_)
-                            binding.setVariable(BR.favoriteCount, it.tattooShow.favoriteCount_)
-                            binding.setVariable(BR.commentCount, it.tattooShow.commentCount_)
-                            binding.setVariable(BR.readCount, it.tattooShow.readCount_)
-                            binding.setVariable(BR.isHasFollow, it.tattooShow.isHasFollow)
+                            binding.setVariable(BR.likeCount, it.tattooShow.getLikeCount_())
+                            binding.setVariable(BR.favoriteCount, it.tattooShow.getFavoriteCount_())
+                            binding.setVariable(BR.commentCount, it.tattooShow.getCommentCount_())
+                            binding.setVariable(BR.readCount, it.tattooShow.getReadCount_())
+                            binding.setVariable(BR.isHasFollow, it.tattooShow.isHasFollow())
                             binding.setVariable(BR.tattooContent, it.tattooShow.content)
                             val likeImageAnimator =
                                 holder.itemView.findViewById<LottieAnimationView>(R.id.iv_praise)
@@ -215,10 +215,10 @@ class TattooShowListAdapter constructor(
                         // follow flags unchanged.
                         if (binding is ViewDataBinding) {
                             item?.let {
-                                binding.setVariable(BR.commentCount, it.tattooShow.commentCount_)
-                                binding.setVariable(BR.readCount, it.tattooShow.readCount_)
-                                binding.setVariable(BR.likeCount, it.tattooShow.likeCount_)
-                                binding.setVariable(BR.favoriteCount, it.tattooShow.favoriteCount_)
+                                binding.setVariable(BR.commentCount, it.tattooShow.getCommentCount_())
+                                binding.setVariable(BR.readCount, it.tattooShow.getReadCount_())
+                                binding.setVariable(BR.likeCount, it.tattooShow.getLikeCount_())
+                                binding.setVariable(BR.favoriteCount, it.tattooShow.getFavoriteCount_())
                                 val likeImageAnimator =
                                     holder.itemView.findViewById<LottieAnimationView>(R.id.iv_praise)
                                 likeImageAnimator.apply {
@@ -257,11 +257,11 @@ class TattooShowListAdapter constructor(
                                 binding.setVariable(BR.isShowFollow, it.isShowFollow)
                                 binding.setVariable(BR.tattooBean, it.tattooShow)
                                 binding.setVariable(BR.isShowDelete, it.isShowDelete)
-                                binding.setVariable(BR.likeCount, it.tattooShow.likeCount_)
-                                binding.setVariable(BR.favoriteCount, it.tattooShow.favoriteCount_)
-                                binding.setVariable(BR.commentCount, it.tattooShow.commentCount_)
-                                binding.setVariable(BR.readCount, it.tattooShow.readCount_)
-                                binding.setVariable(BR.isHasFollow, it.tattooShow.isHasFollow)
+                                binding.setVariable(BR.likeCount, it.tattooShow.getLikeCount_())
+                                binding.setVariable(BR.favoriteCount, it.tattooShow.getFavoriteCount_())
+                                binding.setVariable(BR.commentCount, it.tattooShow.getCommentCount_())
+                                binding.setVariable(BR.readCount, it.tattooShow.getReadCount_())
+                                binding.setVariable(BR.isHasFollow, it.tattooShow.isHasFollow())
                                 binding.executePendingBindings()
                             }
                         }
@@ -282,7 +282,7 @@ class TattooShowListAdapter constructor(
                         // i is the adapter position at click time, and every later notify in this
                         // handler uses that same position.
                         getItem(i)?.let { tattooFind ->
-                            if (tattooFind.tattooShow.sDelUser) {
+                            if (tattooFind.tattooShow.getsDelUser()) {
                                 context.showWarnToast( com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered)
                                 return@launch
                             }
@@ -311,12 +311,13 @@ class TattooShowListAdapter constructor(
                                                 // showing the same tattoo can update, and then this
                                                 // row refreshes its counts.
                                                 ModuleTattooShowServiceProvider.sendTattooUpdate(
-                                                    TattooFlowBusBean(isLiked = state.isLiked,tattooFind=tattooFind, updateType = TattooUpdateType.Like, tattooShoEnter = tattooShowEnter)
+                                                    TattooFlowBusBean(isSuccess = state.isLiked,tattoo = tattooFind, updateType = TattooUpdateType.Like, tattooEnter = tattooShowEnter)
                                                 )
                                                 notifyItemChanged(i, "update_like_count")
                                             }
                                             is LikeState.Loading -> {
                                             }
+                                            is LikeState.Idle -> {}
                                             is LikeState.AnimationPlaying -> notifyItemChanged(i, "update_like_count")
                                             is LikeState.Error -> {
                                                 // On error the row is still refreshed so its count
@@ -348,7 +349,7 @@ class TattooShowListAdapter constructor(
                     lifecycleOwner.lifecycleScope.launch {
                         getItem(i)?.let { tattooFind ->
                             val tattoo = tattooFind.tattooShow
-                            if (tattoo.sDelUser) {
+                            if (tattoo.getsDelUser()) {
                                 context.showWarnToast(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered)
                                 return@launch
                             }
@@ -370,12 +371,13 @@ class TattooShowListAdapter constructor(
                                     when (state) {
                                         is LikeState.Success -> {
                                             ModuleTattooShowServiceProvider.sendTattooUpdate(
-                                                TattooFlowBusBean(isLiked=state.isLiked,tattooFind=tattooFind,updateType = TattooUpdateType.Collect, tattooShoEnter = tattooShowEnter)
+                                                TattooFlowBusBean(isSuccess = state.isLiked,tattoo = tattooFind,updateType = TattooUpdateType.Collect, tattooEnter = tattooShowEnter)
                                             )
                                             notifyItemChanged(i, "update_favorite_count")
                                         }
                                         is LikeState.Loading -> {
                                         }
+                                        is LikeState.Idle -> {}
                                         is LikeState.AnimationPlaying -> notifyItemChanged(i, "update_favorite_count")
 
                                         is LikeState.Error -> {
@@ -433,25 +435,25 @@ class TattooShowListAdapter constructor(
                     lifecycleOwner.lifecycleScope.launch {
                         getItem(i)?.let { tattooFind ->
                             val tattoo = tattooFind.tattooShow
-                            if (tattoo.sDelUser) {
+                            if (tattoo.getsDelUser()) {
                                 context.showWarnToast(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered)
                                 return@launch
                             }
                             // The current follow state is read before the request, and the request
                             // asks for the opposite state.
-                            val isFollowing = tattoo.isHasFollow
+                            val isFollowing = tattoo.isHasFollow()
                             (model as? TattooViewModel)?.let { tttooModel ->
                                 // Determine if the action is "follow" or "unfollow"
                                 tttooModel.followUser(
-                                    targetId = tattoo.user_id.toString(),
+                                    beingFollowUserId = tattoo.user_id.toString(),
                                     isFollow = !isFollowing
                                 ) { success ->
-                                    tattoo.userFollow = success
+                                    tattoo.setUserFollow(success)
                                     // The same object is written back into tattooFind, and the
                                     // updated bean is then broadcast with updateType Follow.
                                     tattooFind.tattooShow = tattoo
                                     ModuleTattooShowServiceProvider.sendTattooUpdate(
-                                        TattooFlowBusBean(isLiked=success,tattooFind=tattooFind,updateType = TattooUpdateType.Follow, tattooShoEnter = tattooShowEnter)
+                                        TattooFlowBusBean(isSuccess = success,tattoo = tattooFind,updateType = TattooUpdateType.Follow, tattooEnter = tattooShowEnter)
                                     )
                                     // "update_follow" rebinds isHasFollow and isShowFollow from
                                     // the bean.
@@ -472,7 +474,7 @@ class TattooShowListAdapter constructor(
                     lifecycleOwner.lifecycleScope.launch {
                         getItem(i)?.let { tattooFind ->
                             // Show confirmation dialog
-                            if (tattooFind.tattooShow.sDelUser) {
+                            if (tattooFind.tattooShow.getsDelUser()) {
                                 context.showWarnToast(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered)
                             } else {
                                 // The cast holds because this code only runs inside activity?.let.
@@ -530,7 +532,7 @@ class TattooShowListAdapter constructor(
                     if (tattooShowEnter != TattooShoEnter.PERSONNAL_PROFILE) {
                         lifecycleOwner.lifecycleScope.launch {
                             getItem(i)?.let { tattooFind ->
-                                if (tattooFind.tattooShow.sDelUser) {
+                                if (tattooFind.tattooShow.getsDelUser()) {
                                     context.showWarnToast(com.dorrilix.lib_base_res.R.string.toast_user_did_deregistered)
                                 } else {
                                     val userId = tattooFind.tattooShow.user_id
@@ -580,10 +582,10 @@ class TattooShowListAdapter constructor(
             it.tattooShow.commentCount = comment
             ModuleTattooShowServiceProvider.sendTattooUpdate(
                 TattooFlowBusBean(
-                    isLiked = false,
-                    tattooFind = it,
+                    isSuccess = false,
+                    tattoo = it,
                     updateType = TattooUpdateType.Comment,
-                    tattooShoEnter = tattooShowEnter
+                    tattooEnter = tattooShowEnter
                 )
             )
             // The "update_comment_count" payload rebinds the texts without resetting the icon

@@ -116,18 +116,18 @@ class TattooShowServiceImpl : IModuleTattooShowService {
                             val mediaCount = tattoo.media?.size ?: 0
 
                             // Marks posts made by the currently logged-in user.
-                            val isSelf: Boolean = tattoo.user_id == UserARouterManager.userId
+                            val isSelf: Boolean = tattoo.user_id == UserARouterManager.getUserId()
 
                             // A null media list counts as 0. Counts 0 and 1 both map to
                             // SingleImage; for example, 3 items map to ThreeImage, and 5 or more
                             // map to MoreThanFourImage.
                             when (mediaCount) {
-                                0 -> TattooFind.SingleImage.create(tattoo, isSelf = isSelf)
-                                1 -> TattooFind.SingleImage.create(tattoo, isSelf = isSelf)
-                                2 -> TattooFind.DoubleImage.create(tattoo, isSelf = isSelf)
-                                3 -> TattooFind.ThreeImage.create(tattoo, isSelf = isSelf)
-                                4 -> TattooFind.FourImage.create(tattoo, isSelf = isSelf)
-                                else -> TattooFind.MoreThanFourImage.create(tattoo, isSelf = isSelf)
+                                0 -> TattooFind.SingleImage.create(tattoo, isShowDelete = isSelf)
+                                1 -> TattooFind.SingleImage.create(tattoo, isShowDelete = isSelf)
+                                2 -> TattooFind.DoubleImage.create(tattoo, isShowDelete = isSelf)
+                                3 -> TattooFind.ThreeImage.create(tattoo, isShowDelete = isSelf)
+                                4 -> TattooFind.FourImage.create(tattoo, isShowDelete = isSelf)
+                                else -> TattooFind.MoreThanFourImage.create(tattoo, isShowDelete = isSelf)
                             }
 
                         }
@@ -166,7 +166,7 @@ class TattooShowServiceImpl : IModuleTattooShowService {
         tattooShowEnter: TattooShoEnter,
         loadingCall: (Boolean) -> Unit,
         deleteTattooCall: ((Boolean) -> Unit)?,
-    ): BaseQuickAdapter<TattooFind, out RecyclerView.ViewHolder> {
+    ): BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder> {
         return TattooShowListAdapter(
             lifecycleOwner,
             viewModel,
@@ -244,7 +244,7 @@ class TattooShowServiceImpl : IModuleTattooShowService {
      */
     override fun updateTattooListState(
         context: Context,
-        adapter: BaseQuickAdapter<TattooFind, out RecyclerView.ViewHolder>,
+        adapter: BaseQuickAdapter<TattooFind, RecyclerView.ViewHolder>,
         tattooFindFlowBus: TattooFind
     ) {
 

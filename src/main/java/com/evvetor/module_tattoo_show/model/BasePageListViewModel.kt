@@ -3,6 +3,7 @@ package com.evvetor.module_tattoo_show.model
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.dorrilix.framework.base.BaseViewModel
 import com.dorrilix.lib_base_res.R
 import com.dorrilix.lib_common.bean.PagingResult
@@ -43,6 +44,16 @@ open class BasePageListViewModel : BaseViewModel() {
 
     private val _listState = MutableLiveData<ListState>(ListState.Idle)
     open val listState: LiveData<ListState> = _listState
+
+    /**
+     * Hands the page's loading flag to this model: showLoading() and hideLoading() drive it from
+     * now on, until the model is cleared.
+     */
+    fun setLoading(pageLoading: MutableLiveData<Boolean>) {
+        val forward = Observer<Boolean> { pageLoading.value = it }
+        isLoading.observeForever(forward)
+        addCloseable { isLoading.removeObserver(forward) }
+    }
 
     /**
      * 重置分页参数到初始值 0

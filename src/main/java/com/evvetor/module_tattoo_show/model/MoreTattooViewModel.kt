@@ -8,7 +8,7 @@ import com.dorrilix.lib_common.bean.TattooShow
 import com.dorrilix.network.error.ExceptionHandler
 import kotlinx.coroutines.launch
 
-class MoreTattooViewModel : BasePageListViewModel<TattooShow>() {
+class MoreTattooViewModel : BasePageListViewModel() {
     private val tattooShowRepository by lazy { TattooShowRepository() }
 
     fun loadTattooShowByPage3(
@@ -17,9 +17,9 @@ class MoreTattooViewModel : BasePageListViewModel<TattooShow>() {
         id: String? = null,
         context: Context,
     ) {
-        // Skips the call while isPageLoading() reports a load in progress, so overlapping calls
+        // Skips the call while isPageLoading reports a load in progress, so overlapping calls
         // don't request the same page twice.
-        if (isPageLoading()) return
+        if (isPageLoading) return
         this.viewModelScope.launch {
             // The reset runs before currentPage is read, so a refresh always requests the reset
             // page.

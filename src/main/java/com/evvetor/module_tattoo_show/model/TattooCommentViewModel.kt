@@ -155,7 +155,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
     /**
      * 获取评论列表
      * */
-    private suspend fun getCommentDetail(
+    internal suspend fun getCommentDetail(
         isRefresh: Boolean,
         showEmptyOnError: Boolean = false,
         id: String,
@@ -378,7 +378,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
     * */
     suspend fun addParentComment(
         context: Context,
-        cid: String,
+        cid: String?,
         id: String,
         content: String
     ) {

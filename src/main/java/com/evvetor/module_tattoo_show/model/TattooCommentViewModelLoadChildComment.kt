@@ -32,13 +32,13 @@ suspend fun TattooCommentViewModel.loadChildComment(
             hasNoMoreDataHideLiveData.postValue(true)
             commentAdapter.addAll(parentPosition + 1, it)
         }
-        // canNotInitThen reuses the subComments already held, only when its flag is false and at
+        // isSuccess reuses the subComments already held, only when its flag is false and at
         // least one exists.
         expandComment(
-            rootId = parentItem.parentid,
-            isTargetSubComment = true,
+            commentID = parentItem.parentid,
+            isFirst = true,
             parentItem = parentItem,
-            canNotInitThen = {
+            isSuccess = {
                 if (!it && parentItem.subComments.size > 0) {
                     parentItem.isExpanded = ExpandActionType.NONE
                     val list: MutableList<CommentListItem.ChildItem> = mutableListOf()
@@ -46,7 +46,7 @@ suspend fun TattooCommentViewModel.loadChildComment(
                     val hasAllSub = parentItem.subComments.size == parentItem.subCommitSize
                     parentItem.subComments.forEach { sub ->
                         val item = CommentListItem.ChildItem(
-                            comment = sub,
+                            childComment = sub,
                             parentComment = parentItem.comment,
                             isLastChild = false,
                             isExpanded = ExpandActionType.NONE

@@ -56,9 +56,9 @@ class TattooSendViewModel: BaseViewModel() {
 
     val response2 = if (uploadResult.isSuccess) {
       var content = sendContentLiveData.value?:""
-      tattooShowRepository.tattooShowSend2(content, uploadResult.getOrNull())
+      tattooShowRepository.tattooShowSend2(content, uploadResult.getOrThrow())
     } else {
-      Result.failure<BaseResponse>(uploadResult.exceptionOrNull() ?: InnerException())
+      Result.failure<BaseResponse<Any>>(uploadResult.exceptionOrNull() ?: InnerException())
     }
 
     // On success the exception below is null, so only this branch runs and the failure handling is
@@ -142,7 +142,7 @@ class TattooSendViewModel: BaseViewModel() {
       try {
         val url = uploadOneFileToAWS(file)
         Log.d(TAG, "File $index uploaded successfully: $path == url: $url")
-        uploadedUrls.add(TattooShowSendMedia(msource_url = url))
+        uploadedUrls.add(TattooShowSendMedia(url = url))
       } catch (e: Exception) {
         // Check if this is a network error
         if (e.message?.contains("NETWORK ERROR", ignoreCase = true) == true) {
@@ -181,8 +181,8 @@ class TattooSendViewModel: BaseViewModel() {
 
     return suspendCancellableCoroutine { continuation ->
       AWSS3Utils.upload(
-        sourcePath = file,
-        key = userPath,
+        file = file,
+        remotePath = userPath,
         object : AWSS3Utils.UploadResultCallback {
           override fun onSuccess(result: AWSS3Utils.AWSUploadResult) {
             continuation.resume(result.url)

@@ -96,7 +96,7 @@ class TattooShowFindViewModel : Base2ListViewModel() {
                             else -> TattooFind.MoreThanFourImage.create(it)
                         }
                     }).toMutableList()
-                    PagingResult(list, pagingResult.page, pagingResult.totalPage, pagingResult.isFollow())
+                    PagingResult(list, pagingResult.page, pagingResult.totalPage, pagingResult.isFollow)
                 } ?: PagingResult(ArrayList<TattooFind>(), 0)
 
                 handleSuccessResponse(pagingResLi, isRefresh)

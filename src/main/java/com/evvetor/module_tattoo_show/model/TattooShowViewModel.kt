@@ -23,9 +23,9 @@ class TattooShowViewModel : BasePageListViewModel() {
         id: String? = null,
         context: Context,
     ) {
-        // A call made while isPageLoading() is true is dropped, not queued, so overlapping
+        // A call made while isPageLoading is true is dropped, not queued, so overlapping
         // requests never race on currentPage.
-        if (isPageLoading()) return
+        if (isPageLoading) return
 
         viewModelScope.launch {
             if (isRefresh) {

@@ -230,7 +230,7 @@ class TattooViewModel : BaseViewModel() {
             isFavorite = true
             // The flag is reset before returning, so a deregistered user's item does not lock out
             // later taps.
-            if(tattooShow.sDelUser){ //该用户已注销
+            if(tattooShow.getsDelUser()){ //该用户已注销
                 context.showWarnToast(R.string.toast_user_did_deregistered)
                 isFavorite = false
                 return@launch

@@ -15,7 +15,7 @@ class TattooShowRepository : BaseRepository() {
         page: Int,
         count: Int,
         type: Int = 0,
-        id: String
+        id: String?
     ): Result<PagingResult<TattooShow>> =
         requestResponse2 { tattooShowList2Request(page, count, type, id) }
 
@@ -59,7 +59,7 @@ class TattooShowRepository : BaseRepository() {
      * cid comes first here but is passed last to docommentRequest. Keep the (id, content, cid)
      * order when either signature changes, since all three are Strings and a swap still compiles.
      */
-    suspend fun docomment(cid: String, id: String, content: String) =
+    suspend fun docomment(cid: String?, id: String, content: String) =
         requestResponse2 { docommentRequest(id, content, cid) }
 
     suspend fun likeTattoo(id: String, like: Boolean) =

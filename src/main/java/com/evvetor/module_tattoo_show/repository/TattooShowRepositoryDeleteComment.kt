@@ -7,7 +7,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * 删除评论
  */
-suspend fun TattooShowRepository.deleteComment(user_id: String, tattoo_id: String, id: String): BaseResponse<*> {
+suspend fun TattooShowRepository.deleteCommentRequest(user_id: String, tattoo_id: String, id: String): BaseResponse<*> {
     // The leading "1" is all that sets this apart from deleteTattoo, which sends "0" to the same
     // endpoint.
     return TattooShowApiManager.api.delete(

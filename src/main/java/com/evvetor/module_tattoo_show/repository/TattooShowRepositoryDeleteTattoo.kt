@@ -7,7 +7,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * 删除纹身秀
  */
-suspend fun TattooShowRepository.deleteTattoo(user_id: String, id: String): BaseResponse<*> {
+suspend fun TattooShowRepository.deleteTattooRequest(user_id: String, id: String): BaseResponse<*> {
     // Sends "0" and puts the same id in both id slots, where deleteComment passes two separate
     // ids.
     return TattooShowApiManager.api.delete(

@@ -9,6 +9,6 @@ import com.dorrilix.network.response.BaseResponse
  * The arguments go into the request in this order. Unlike the delete calls, the response carries a
  * TattooShowComment body.
  */
-suspend fun TattooShowRepository.docomment(id: String, content: String, cid: String): BaseResponse<TattooShowComment> {
+suspend fun TattooShowRepository.docommentRequest(id: String, content: String, cid: String?): BaseResponse<TattooShowComment> {
     return TattooShowApiManager.api.docomment(TattooCommentAddRequest(id, content, cid))
 }

@@ -4,7 +4,7 @@ import com.evvetor.module_tattoo_show.api.TattooShowApiManager
 import com.dorrilix.lib_common.bean.FavoriteRequest
 import com.dorrilix.network.response.BaseResponse
 
-suspend fun TattooShowRepository.favoriteTattoo(id: String, isFavorite: Boolean): BaseResponse<*> {
+suspend fun TattooShowRepository.favoriteTattooRequest(id: String, isFavorite: Boolean): BaseResponse<*> {
     // An already-favorited item (true) sends 0, and one not yet favorited sends 1. The last value
     // is always 1.
     return TattooShowApiManager.api.favorite(

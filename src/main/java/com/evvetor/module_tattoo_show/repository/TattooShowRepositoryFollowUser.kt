@@ -7,7 +7,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * 关注用户
  */
-suspend fun TattooShowRepository.followUser(type: String, beingFollowUserId: String): BaseResponse<*> {
+suspend fun TattooShowRepository.followUserRequest(type: String, beingFollowUserId: String): BaseResponse<*> {
     // type is passed on unchanged, so only the caller decides its value. Nothing is checked here.
     return TattooShowApiManager.api.followUser(
         FollowUserAuthRequest(

@@ -8,7 +8,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * 查看个人纹身秀
  */
-suspend fun TattooShowRepository.getPersonalBlog(userId: String, page: Int): BaseResponse<PagingResult<TattooShow>> {
+suspend fun TattooShowRepository.getPersonalBlogRequest(userId: String?, page: Int): BaseResponse<PagingResult<TattooShow>> {
     // page is passed on unchecked, so callers must use whatever numbering the endpoint expects.
     return TattooShowApiManager.api.getPersonalBlog(
         userId,

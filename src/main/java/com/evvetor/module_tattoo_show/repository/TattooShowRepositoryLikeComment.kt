@@ -7,7 +7,7 @@ import com.dorrilix.network.response.BaseResponse
 /**
  * 点赞评论
  */
-suspend fun TattooShowRepository.likeComment(id: String, like: Boolean): BaseResponse<*> {
+suspend fun TattooShowRepository.likeCommentRequest(id: String, like: Boolean): BaseResponse<*> {
     // like = true sends 0 and false sends 1. The fixed 2 differs from favoriteTattoo's 1.
     return TattooShowApiManager.api.likeCount(
         LikeRequest(

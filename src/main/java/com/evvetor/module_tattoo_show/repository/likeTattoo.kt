@@ -6,7 +6,7 @@ import com.dorrilix.lib_common.bean.LikeRequest
 /**
  * 给纹身点赞 or 取消点赞
  */
-suspend fun likeTattoo(id: String, like: Boolean) = with(TattooShowApiManager.api) {
+suspend fun likeTattooRequest(id: String, like: Boolean) = with(TattooShowApiManager.api) {
     // Inverted mapping: like=true sends 0, false sends 1; third field always 0.
     this.likeCount(LikeRequest(
         id = id,

@@ -6,12 +6,12 @@ import com.evvetor.module_tattoo_show.bean.TattooCommentAuthRequest
 /**
  * 根评论列表
  */
-suspend fun tattooCommentOneLevelList(page: Int, tattooShowID: String) = with(TattooShowApiManager.api) {
+suspend fun tattooCommentOneLevelListRequest(page: Int, tattooShowID: String) = with(TattooShowApiManager.api) {
     // Root comments load 20 per page; type "0" marks the root-level list.
     this.commentlist(TattooCommentAuthRequest(
         page = page,
-        size = 20,
-        data = tattooShowID,
+        count = 20,
+        id = tattooShowID,
         type = "0"
     ))
 }

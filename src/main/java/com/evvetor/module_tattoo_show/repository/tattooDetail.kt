@@ -6,7 +6,7 @@ import com.evvetor.module_tattoo_show.bean.TattooDetailAuthRequest
 /**
  * 纹身详情
  */
-suspend fun tattooDetail(id: String) = with(TattooShowApiManager.api) {
+suspend fun tattooDetailRequest(id: String) = with(TattooShowApiManager.api) {
     // The same request type also carries the id for updateReadCount.
     this.tattooDetail(
         TattooDetailAuthRequest(id)

@@ -7,7 +7,7 @@ import com.evvetor.module_tattoo_show.bean.TattooShowSendRequest
 /**
  * 发布纹身晒图
  */
-suspend fun tattooShowSend2(content: String, media: List<TattooShowSendMedia>) = with (TattooShowApiManager.api) {
+suspend fun tattooShowSend2Request(content: String, media: List<TattooShowSendMedia>) = with (TattooShowApiManager.api) {
     // Same call as tattooShowSend; editing one leaves the other unchanged.
     this.sendTattooShow(
         TattooShowSendRequest(content, media)

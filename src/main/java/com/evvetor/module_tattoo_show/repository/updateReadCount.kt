@@ -6,7 +6,7 @@ import com.evvetor.module_tattoo_show.bean.TattooDetailAuthRequest
 /**
  * 更新阅读数
  */
-suspend fun updateReadCount(id: String) = with(TattooShowApiManager.api) {
+suspend fun updateReadCountRequest(id: String) = with(TattooShowApiManager.api) {
     // Reuses the detail request type, so only the id is sent.
     this.updateReadCount(
         TattooDetailAuthRequest(id)

@@ -103,7 +103,7 @@ class MoreTattooShowActivity: BaseBindingMvvmActivity<ModuleTattooShowLayoutMore
                 // reach it.
                 tattooShowAdapter.setTattooViewModel(tattooViewModel)
                 //设置 LayoutManager
-                layoutManager = LinearLayoutManager(context)
+                setLayoutManager(LinearLayoutManager(context))
                 // 添加间距
                 addItemDecoration(
                     LinearSpacingItemDecoration(
@@ -112,7 +112,7 @@ class MoreTattooShowActivity: BaseBindingMvvmActivity<ModuleTattooShowLayoutMore
                     )
                 )
                 //设置适配器
-                adapter = tattooShowAdapter
+                setAdapter(tattooShowAdapter)
                 //设置刷新监听回调
                 setOnRefreshListener {
                     mViewModel.loadTattooShowByPage3(true,false,currentFirstTattoo?.id,this@MoreTattooShowActivity)
@@ -124,7 +124,7 @@ class MoreTattooShowActivity: BaseBindingMvvmActivity<ModuleTattooShowLayoutMore
                 }
 
                 //绑定ViewModel的数据/状态
-                setListState(mViewModel.listState, onSuccess = { list, newData ->
+                setListState(mViewModel.listState, call = { list, newData ->
                     if (newData) {
                         // On new data, the list is reset to just the launch tattoo before the page
                         // is appended, so it stays first after a refresh.

@@ -154,7 +154,7 @@ class MyRefreshRecyclerView @JvmOverloads constructor(
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     //设置数据
     fun <T> setListState(
@@ -220,7 +220,7 @@ class MyRefreshRecyclerView @JvmOverloads constructor(
                 is ListState.Error -> {
                     // 错误处理
                     Log.e(TAG, "initView: Error - ${state.message}")
-                    showWarnToast(context, state.message.toString())
+                    context.showWarnToast(state.message.toString())
                     if (state.isRefresh) {
                         // Passing false ends the refresh or load-more as failed, so the layout
                         // does not treat the attempt as succeeded.

@@ -52,8 +52,8 @@ class PreviousRecommendationActivity : BaseBindingMvvmActivity<ModuleTattooShowL
         binding.ivFinish.clickWithTrigger { finish() }
         binding.rvfTattoo.apply {
             addItemDecoration(LinearSpacingItemDecoration(40, false))
-            layoutManager = LinearLayoutManager(context)
-            adapter = tattooShowAdapter
+            setLayoutManager(LinearLayoutManager(context))
+            setAdapter(tattooShowAdapter)
         }
     }
 
@@ -97,8 +97,8 @@ class PreviousRecommendationActivity : BaseBindingMvvmActivity<ModuleTattooShowL
 
         // Both adapter settings are set before the list observer is registered, so the first
         // submitted list is already bound with dates and the shared view model.
-        tattooShowAdapter.showDate = true
-        tattooShowAdapter.tattooViewModel = tattooViewModel
+        tattooShowAdapter.setShowDate(true)
+        tattooShowAdapter.setTattooViewModel(tattooViewModel)
         previousRecommendViewModel.recommendTattooShowLiveData.observe(this) {
             tattooShowAdapter.submitList(it)
         }

@@ -101,7 +101,7 @@ class TattooFindFragment :
                     binding.refreshLayout.isLoading
                 }
 
-                is Base2ListViewModel.ListState.Success -> {
+                is Base2ListViewModel.ListState.Success<*> -> {
                     val data = state.data as List<TattooFind>
                     // A refresh or first page replaces the whole list; any later page is appended
                     // and then closes the load-more footer.
@@ -189,7 +189,7 @@ class TattooFindFragment :
         Log.d("用户登录==>>", isSuccess.toString())
         lifecycleScope.launch {
             // After login, reload the feed so it reflects the new user.
-            mViewModel.refreshHomePage(isRefresh = false, context = requireContext(), autoLogin = true)
+            mViewModel.refreshHomePage(isRefresh = false, context = requireContext(), isReload = true)
         }
     }
 
@@ -197,7 +197,7 @@ class TattooFindFragment :
         Log.d("用户信息刷新==>>", "===")
         lifecycleScope.launch {
             // After a profile change, reload the feed so shown user details are current.
-            mViewModel.refreshHomePage(isRefresh = false, context = requireContext(), autoLogin = true)
+            mViewModel.refreshHomePage(isRefresh = false, context = requireContext(), isReload = true)
         }
     }
 

@@ -57,10 +57,10 @@ class TattooSendActivity :
         }
         binding.btnSend.clickWithTrigger {
             lifecycleScope.launch {
-                mViewModel.sendTattooShow(ctx = this@TattooSendActivity,multiMediaUploadAdapter.picLiveData, callback = { result, desc ->
+                mViewModel.sendTattooShow(context = this@TattooSendActivity,multiMediaUploadAdapter.picLiveData, call = { result, desc ->
                     if (result) {
                         runOnUiThread {
-                            showToast(this@TattooSendActivity, desc.toString())
+                            showToast(desc.toString())
                             // Set before finish() so the caller's ActivityResultLauncher receives
                             // RESULT_OK and can refresh.
                             setResult(RESULT_OK)

@@ -138,8 +138,8 @@ class TattooShowActivity : BaseBindingMvvmActivity<ModuleTattooShowLayoutMainBin
         // passes the type through the "showType" argument.
         fragmentSwitcher.switchFragment(
             tag = "TATTOO_POPULAR",
-            factory = { TattooShowFragment() },
-            initFragment = { fragment ->
+            fragmentCreator = { TattooShowFragment() },
+            config = { fragment ->
                 (fragment as TattooShowFragment).apply {
                     arguments = Bundle().apply {
                         putInt("showType", TattooShowFragment.TattooShowType.TATTOO_SHOW_POPULAR.code)
@@ -153,8 +153,8 @@ class TattooShowActivity : BaseBindingMvvmActivity<ModuleTattooShowLayoutMainBin
     private fun showLatestTattoos(): Boolean {
         fragmentSwitcher.switchFragment(
             tag = "TATTOO_LATEST",
-            factory =  {TattooShowFragment()},
-            initFragment = { fragment ->
+            fragmentCreator =  {TattooShowFragment()},
+            config = { fragment ->
                 (fragment as TattooShowFragment).apply {
                     arguments = Bundle().apply {
                         // The latest tab passes the TATTOO_SHOW_LEAST code as its type.

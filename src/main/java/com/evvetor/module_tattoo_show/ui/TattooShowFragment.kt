@@ -52,10 +52,10 @@ class TattooShowFragment : BaseBindingMvvmFragment<ModuleTattooShowFragmentLayou
         mViewModel.setLoading(isLoading)
 
         val rvfTattoo = binding.rvfTattoo
-        rvfTattoo.layoutManager = LinearLayoutManager(rvfTattoo.context)
-        tattooShowAdapter.tattooViewModel = tattooViewModel
+        rvfTattoo.setLayoutManager(LinearLayoutManager(rvfTattoo.context))
+        tattooShowAdapter.setTattooViewModel(tattooViewModel)
         rvfTattoo.addItemDecoration(LinearSpacingItemDecoration(40,false))
-        rvfTattoo.adapter = tattooShowAdapter
+        rvfTattoo.setAdapter(tattooShowAdapter)
 
         rvfTattoo.setOnRefreshListener {
             mViewModel.loadTattooShowByPage3(currentTattooShowType,true,context = requireActivity())

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -70,9 +70,8 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
         TattooShowListAdapter(
             this,
             tattooViewModel,
-            TattooShoEnter.TattooTrendDetail
-        )
-        {}
+            TattooShoEnter.TattooTrendDetail,
+        {})
     }
 
     private val commentAdapter: CommentAdapter by lazy {
@@ -125,8 +124,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
         initTattooComment()
 
         //显示到状态栏和SystemBar
-        EdgeToEdge.enable(
-            this,
+        enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(Color.TRANSPARENT),
             navigationBarStyle = SystemBarStyle.dark(Color.TRANSPARENT)
         )
@@ -188,7 +186,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
             Log.d("FFDDD", "initView: isLoading = ${it}")
             runOnUiThread {
                 if (it) {
-                    showLoadDialog(canCancel = true)
+                    showLoadDialog(isBackPressed = true)
                 } else {
                     dismissLoadDialog()
                 }
@@ -198,7 +196,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
         commentViewModel.toastTipsLiveData.observe(this) {
             // A toast appears only when the first value is false; the second is its text.
             if (!it.first) {
-                showWarnToast(this, it.second)
+                showWarnToast(it.second)
             }
         }
 
@@ -264,7 +262,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
                     }
                 }
 
-                is Base2ListViewModel.ListState.Success -> {
+                is Base2ListViewModel.ListState.Success<*> -> {
                     val isRefresh = state.isRefresh
                     val data = state.data as List<CommentListItem>
                     binding.refreshLayout.setNoMoreData(false)
@@ -282,7 +280,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
 
                 is Base2ListViewModel.ListState.Error -> {
                     LogUtils.d(TAG, "initView: Error - ${state.message}")
-                    showWarnToast(this, state.message.toString())
+                    showWarnToast(state.message.toString())
                     // Only load-more is ended here; a failed refresh is ended by the finishRefresh
                     // state.
                     if (!state.isRefresh) {
@@ -347,7 +345,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
             if (UserARouterManager.isLogin(this, false)) {
                 call(it)
             } else {
-                showWarnToast(this, com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
+                showWarnToast(com.dorrilix.lib_base_res.R.string.user_please_log_in_first)
             }
         }.build()
 
@@ -357,7 +355,7 @@ class TattooTrendDetailsActivity : BaseBindingMvvmActivity<ModuleTattooShowLayou
     override fun initData() {
         tattooViewModel.isLoading.observe(this) {
             if (it) {
-                showLoadDialog(canCancel = true)
+                showLoadDialog(isBackPressed = true)
             } else {
                 dismissLoadDialog()
             }
