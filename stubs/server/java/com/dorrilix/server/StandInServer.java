@@ -46,6 +46,7 @@ public final class StandInServer {
   private static Devices devices;
   private static Prints prints;
   private static S3 s3;
+  private static TattooShows tattooShows;
 
   private StandInServer() {}
 
@@ -90,6 +91,7 @@ public final class StandInServer {
     devices = new Devices();
     prints = new Prints(a);
     s3 = new S3(a.bucket());
+    tattooShows = new TattooShows(a, s3);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);
@@ -97,6 +99,7 @@ public final class StandInServer {
     devices.routes(r);
     prints.routes(r);
     s3.routes(r);
+    tattooShows.routes(r);
     r.get("/files/*", c -> {
       byte[] b = Seed.bytes("files/" + c.rest);
       return b == null ? new Call.Raw(404, "text/plain", ("no file " + c.rest).getBytes())
@@ -144,6 +147,11 @@ public final class StandInServer {
   public static synchronized S3 s3() {
     if (routes == null) reset();
     return s3;
+  }
+
+  public static synchronized TattooShows tattooShows() {
+    if (routes == null) reset();
+    return tattooShows;
   }
 
   /** The requests served since the last reset, oldest first: "METHOD /path". */
