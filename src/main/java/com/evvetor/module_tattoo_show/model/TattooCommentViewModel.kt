@@ -333,8 +333,10 @@ class TattooCommentViewModel : Base2ListViewModel() {
                       }
                         dataList.forEach {
                             parentItem.subComments.add(it)
-                            parentItem.isExpanded = ExpandActionType.NONE
                         }
+                        // Shown replies take the place of the parent's control, even when this page
+                        // added none (every reply was loaded before the replies were folded away).
+                        parentItem.isExpanded = ExpandActionType.NONE
                         // If the response has no totalPage, the number loaded so far is used as
                         // the expected total.
                         parentItem.subCommitSize = it.totalPage ?: parentItem.subComments.size

@@ -1,0 +1,58 @@
+package com.evvetor.module_tattoo_show
+
+import android.widget.TextView
+import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
+import com.dorrilix.server.StandInServer
+import com.evvetor.lib_device.waitFor
+import com.evvetor.module_tattoo_show.adapter.TattooShowAdapter
+import com.evvetor.module_tattoo_show.ui.MyRefreshRecyclerView
+import com.evvetor.module_tattoo_show.ui.TattooShowActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.dorrilix.framework.BaseApplication::class, qualifiers = "w400dp-h3000dp")
+class TattooShowActivityTest {
+    @Before
+    fun setUp() = startCommunity()
+
+    /** The ids of the posts the tab's list holds, once it has them. */
+    private fun postsOf(screen: TattooShowActivity, tag: String): List<String> {
+        lateinit var adapter: TattooShowAdapter
+        waitFor("the $tag list") {
+            val list = screen.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<MyRefreshRecyclerView>(R.id.rvf_tattoo)
+            adapter = (list?.getRecyclerView()?.adapter ?: return@waitFor false) as TattooShowAdapter
+            adapter.itemCount > 0
+        }
+        return adapter.items.map { it.id }
+    }
+
+    @Test
+    fun homesSeeAllShowsThePopularPostsThenTheLatest() {
+        val from = host()
+        ModuleTattooShowServiceProvider.goToTattooShowAll(from)
+        val screen = from.opened(TattooShowActivity::class.java)
+
+        // most liked first, the author and likes of each shown
+        assertEquals(listOf("5002", "5006", "5001", "5005", "5003", "5004", "5007", "5008"), postsOf(screen, "TATTOO_POPULAR"))
+        assertEquals(listOf("LineWork", "No bio yet", "0", "30"), shownTexts(screen.findViewById(R.id.rvf_tattoo)).drop(1).take(4))
+
+        val tabs = shownTexts(screen.binding.magicIndicator)
+        assertEquals(listOf("Popular", "Latest"), tabs)
+        val latest = viewsWithText(screen.binding.magicIndicator, "Latest")
+        latest.performClick()
+        assertEquals(StandInServer.tattooShows().postIds(), postsOf(screen, "TATTOO_LATEST"))
+        assertTrue(latest.isSelected)
+        assertFalse(viewsWithText(screen.binding.magicIndicator, "Popular").isSelected)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("TATTOO_POPULAR")!!.isHidden)
+    }
+
+    private fun viewsWithText(root: android.view.View, text: String): TextView =
+        viewsWithId(root, android.view.View.NO_ID).filterIsInstance<TextView>().first { it.text == text }
+}
