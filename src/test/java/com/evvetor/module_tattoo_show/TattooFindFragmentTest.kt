@@ -2,16 +2,19 @@ package com.evvetor.module_tattoo_show
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrilix.module_main.ui.MainActivity
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import com.evvetor.module_tattoo_show.adapter.RecommendTattooShowBannerAdapter
 import com.evvetor.module_tattoo_show.adapter.TattooShowListAdapter
+import com.evvetor.module_tattoo_show.ui.TattooFindFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -21,8 +24,10 @@ class TattooFindFragmentTest {
     @Before
     fun setUp() = startCommunity()
 
-    /** The Discovery tab as MainActivity gets it, once its feed has come. */
+    /** The Discovery tab, MainActivity's third page, once its feed has come. */
     private fun openDiscovery(): Fragment {
+        // MainActivity's start needs the Mine module's service; its pages are made with it
+        assertTrue(Robolectric.buildActivity(MainActivity::class.java).get().mainTabViewPager.getFragment(2) is TattooFindFragment)
         val main = host()
         val tab = ModuleTattooShowServiceProvider.goToTattooShowFind(main)!!
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
