@@ -1,6 +1,7 @@
 package com.evvetor.module_tattoo_show
 
 import android.view.View
+import android.widget.ImageView
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
@@ -38,20 +39,21 @@ class TattooShowDetailPicActivityTest {
     fun aSavedPictureIsKeptAndSavedFromTheKeptFileNextTime() {
         val screen = openPictures()
         assertEquals(listOf("2/2", "Save"), shownTexts(screen.window.decorView))
-        waitFor("the picture shown") { served("/files/tattoo_show/koi.png") == 1 }
+        waitFor("the picture shown") { viewsWithId(screen.window.decorView, R.id.preview_image).any { it.isShown && (it as ImageView).drawable != null } }
+        val shown = served("/files/tattoo_show/koi.png") // none when Glide kept it from an earlier test
 
         screen.findViewById<View>(R.id.pic_download).performClick()
         waitFor("the saved picture") { toasts().size == 1 && record(pictures[1]) != null }
         assertEquals("Saved to album", toasts()[0])
         val first = record(pictures[1])!!
         assertTrue(File(first.localPath).length() > 0)
-        assertEquals(2, served("/files/tattoo_show/koi.png"))
+        assertEquals(shown + 1, served("/files/tattoo_show/koi.png"))
 
         // saved again: from the kept file, not the server
         screen.findViewById<View>(R.id.pic_download).performClick()
         waitFor("the second save") { toasts().size == 2 && record(pictures[1])!!.localPath != first.localPath }
         assertEquals("Saved to album", toasts()[1])
-        assertEquals(2, served("/files/tattoo_show/koi.png"))
+        assertEquals(shown + 1, served("/files/tattoo_show/koi.png"))
         assertNotEquals(first.localPath, record(pictures[1])!!.localPath)
     }
 

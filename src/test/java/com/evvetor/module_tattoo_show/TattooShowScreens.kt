@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.Glide
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.server.StandInServer
 import org.robolectric.Robolectric
@@ -17,10 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 // Test support for the community screens: the server stand-in, a host activity, what shows.
 
-/** The server stand-in from its seed, routing as the app's start sets it up, and no pictures kept. */
+/** The server stand-in from its seed, and routing as the app's start sets it up. */
 fun startCommunity() {
     val app = RuntimeEnvironment.getApplication()
-    Glide.tearDown()
     Utils.init(app)
     StandInServer.start()
     StandInServer.reset()
