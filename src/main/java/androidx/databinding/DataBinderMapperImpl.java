@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dorrilix.module_main.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_mine.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_ai.DataBinderMapperImpl());
+    addMapper(new com.evvetor.module_tattoo_show.DataBinderMapperImpl());
   }
 }

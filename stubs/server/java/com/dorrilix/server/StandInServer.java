@@ -56,6 +56,7 @@ public final class StandInServer {
   private static Contacts contacts;
   private static Payments payments;
   private static AiTools ai;
+  private static TattooShows tattooShows;
 
   private StandInServer() {}
 
@@ -115,6 +116,7 @@ public final class StandInServer {
     contacts = new Contacts(mine);
     payments = new Payments(a, messages, mine);
     ai = new AiTools(a);
+    tattooShows = new TattooShows(a, s3);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);
@@ -131,6 +133,7 @@ public final class StandInServer {
     contacts.routes(r);
     payments.routes(r);
     ai.routes(r);
+    tattooShows.routes(r);
     r.get("/files/*", c -> {
       byte[] b = Seed.bytes("files/" + c.rest);
       return b == null ? new Call.Raw(404, "text/plain", ("no file " + c.rest).getBytes())
@@ -213,6 +216,11 @@ public final class StandInServer {
   public static synchronized AiTools ai() {
     if (routes == null) reset();
     return ai;
+  }
+
+  public static synchronized TattooShows tattooShows() {
+    if (routes == null) reset();
+    return tattooShows;
   }
 
   /** The requests served since the last reset, oldest first: "METHOD /path". */
