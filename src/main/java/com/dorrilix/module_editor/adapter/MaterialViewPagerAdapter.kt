@@ -33,7 +33,7 @@ class MaterialViewPagerAdapter(
      * Scene id is the stable page id, so scene ids must be unique.
      */
     override fun getItemId(position: Int): Long {
-        return sceneList[position].id
+        return sceneList[position].id.toLong()
     }
 
     /**
@@ -42,7 +42,7 @@ class MaterialViewPagerAdapter(
      */
     override fun containsItem(itemId: Long): Boolean {
         sceneList.forEach {
-            if (it.id == itemId) return true
+            if (it.id.toLong() == itemId) return true
         }
         return false
     }

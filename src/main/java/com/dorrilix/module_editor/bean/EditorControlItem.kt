@@ -8,7 +8,7 @@ import com.dorrilix.module_editor.ControlFunction
 data class EditorControlItem(
     var normalSrc: Int,
     var activeSrc: Int = 0,
-    var title: String,
+    var text: String,
     var function: ControlFunction,
     var isActive: Boolean = false
 )

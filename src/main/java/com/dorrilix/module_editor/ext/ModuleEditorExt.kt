@@ -5,9 +5,9 @@ import android.widget.RelativeLayout
 import java.io.File
 
 fun buildRelativeLayoutParams(
-    w:Int=WRAP_CONTENT, h:Int=WRAP_CONTENT, rule1: Int =-1, rule2:Int= WRAP_CONTENT
+    widthValue:Int=WRAP_CONTENT, heightValue:Int=WRAP_CONTENT, rule1: Int =-1, rule2:Int= WRAP_CONTENT
 ):RelativeLayout.LayoutParams{
-    return RelativeLayout.LayoutParams(w,h).apply {
+    return RelativeLayout.LayoutParams(widthValue,heightValue).apply {
         // 只添加有效的 RelativeLayout 规则
         if(rule1 >=0 && rule1<22)addRule(rule1)
         if(rule2 >=0 && rule2<22)addRule(rule2)

@@ -35,7 +35,7 @@ object EditorPictureSelectorUtils {
                 override fun onResult(result: ArrayList<LocalMedia?>) {
                     // Entries with no resolvable path are dropped, so the list can be shorter than
                     // what was captured.
-                    val pictureUrlList = result.mapNotNull { getResultPath(it) }
+                    val pictureUrlList = result.mapNotNull { it?.getResultPath() }
                     onResult(pictureUrlList)
                 }
 
@@ -63,7 +63,7 @@ object EditorPictureSelectorUtils {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     result?.let {
                         // Items without a path are skipped rather than passed on as null.
-                        val pictureUrlList = it.mapNotNull { getResultPath(it) }
+                        val pictureUrlList = it.mapNotNull { it?.getResultPath() }
                         onResult(pictureUrlList)
                     }
                 }
@@ -129,7 +129,7 @@ object EditorPictureSelectorUtils {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     result?.let {
                         // Paths that cannot be resolved are dropped, as in the image picker.
-                        val videoUrlList = it.mapNotNull { getResultPath(it) }
+                        val videoUrlList = it.mapNotNull { it?.getResultPath() }
                         onResult(videoUrlList)
                     }
                 }

@@ -9,6 +9,7 @@ import com.dorrilix.module_editor.filter.GPUImageCustomSketchFilter
 import com.dorrilix.module_editor.filter.GPUImageFloydDitheringFilter
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import unnamed.GlideEngine
 
 object GPUImageFilterTools {
     /**
@@ -31,6 +32,17 @@ object GPUImageFilterTools {
         filterList.add(FilterInfo(FilterType.Line11, context.getString(R.string.module_editor_convert_line_art) + "11"))
         filterList.add(FilterInfo(FilterType.Line12, context.getString(R.string.module_editor_convert_line_art) + "12"))
         return filterList
+    }
+
+    /**
+     * The picture at path, read at the size the editor loads pictures at (700 x 700 at most), with
+     * the filter of type; the line-art filters get it on a white ground, as the thumbnails do.
+     * Reads the file, so not on the main thread.
+     */
+    fun createFilterForType(context: Context, type: FilterType, path: String): Bitmap {
+        val bitmap = GlideEngine.createGlideEngine().loadBitmap(context, path, 700, 700)!!
+        if (type == FilterType.original) return bitmap
+        return createFilterForType(context, type, ImageUtils.addWhiteBackground(bitmap, true)!!)
     }
 
     /**

@@ -55,7 +55,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
          */
         fun toEditorPage(
             context: Context,
-            filePaths: MutableList<String>,
+            filePaths: List<String>,
             width: Int,
             height: Int,
             channel: Int = 0
@@ -101,7 +101,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
          */
         fun toEditorPage(
             context: Context,
-            filePaths: MutableList<String>,
+            filePaths: List<String>,
             width: Int,
             height: Int,
             row: Int,
@@ -151,15 +151,15 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
                 // Panels are closed before the content check and the rendering.
                 binding.editorChildControlView.hideAllPanel()
 
-                if (!binding.editorRootView.isExistSticker) {
+                if (!binding.editorRootView.isExistSticker()) {
                     ToastUtils.showCenterToast(getString(com.dorrilix.lib_base_res.R.string.user_no_content))
                     return@launch
                 }
 
                 // Read once, before the suspending work, and passed to print preview together with
                 // the generated files.
-                val cutRow = binding.editorRootView.cutRow
-                val cutColum = binding.editorRootView.cutColum
+                val cutRow = binding.editorRootView.getCutRow()
+                val cutColum = binding.editorRootView.getCutColum()
 
                 // From here on, every early return must dismiss the loading dialog before leaving.
                 showLoadDialog()
@@ -191,8 +191,8 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
                     this@EditorActivity,
                     mutableListOf(file.absolutePath),
                     cutFiles.map { it.absolutePath }.toMutableList(),
-                    binding.editorRootView.labelWidth.toInt(),
-                    binding.editorRootView.labelHeight.toInt(),
+                    binding.editorRootView.getLabelWidth().toInt(),
+                    binding.editorRootView.getLabelHeight().toInt(),
                     cutRow,
                     cutColum
                 )
@@ -216,7 +216,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
         // checks file.exists() instead.
         withContext(Dispatchers.IO) {
             ImageUtils.save(
-                binding.editorRootView.previewImage,
+                binding.editorRootView.getPreviewImage(),
                 file,
                 Bitmap.CompressFormat.PNG,
                 100,
@@ -237,9 +237,9 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
 
         // The bitmap is taken on the calling thread. Only the splitting and writing move to the IO
         // dispatcher.
-        val sourceBitmap = binding.editorRootView.cutoutPreviewImage
-        val row = binding.editorRootView.cutRow
-        val colum = binding.editorRootView.cutColum
+        val sourceBitmap = binding.editorRootView.getCutoutPreviewImage()
+        val row = binding.editorRootView.getCutRow()
+        val colum = binding.editorRootView.getCutColum()
 
         // If the directory can't be created, an empty list is returned, and the caller's existence
         // check decides the outcome.
@@ -296,7 +296,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
             binding.editorRootView.initView(
                 this,
                 UnitUtils.getSizeUnit(),
-                TemplateInfo(width, height, row, colum)
+                TemplateInfo(width.toFloat(), height.toFloat(), row, colum)
             )
 
             binding.editorRootView.setOnEditorChildControlListener(binding.editorChildControlView)
@@ -309,7 +309,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
         }
 
         // 监听加载
-        binding.editorRootView.getLoadingLiveData().observe(this) {
+        binding.editorRootView.loadingLiveData.observe(this) {
             if (it) {
                 showLoadDialog()
             } else {
@@ -327,7 +327,7 @@ class EditorActivity : BaseBindingMvvmActivity<ModuleEditorActivityEditorBinding
      * @param sizeUnit SizeUnit
      */
     private fun setSizeUnit(sizeUnit: SizeUnit) {
-        binding.tvUnit.text = sizeUnit.getUnitName()
+        binding.tvUnit.text = sizeUnit.unitName
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

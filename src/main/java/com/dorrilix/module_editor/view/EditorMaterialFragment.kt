@@ -38,7 +38,7 @@ class EditorMaterialFragment : BaseBindingMvvmFragment<ModuleEditorMaterialFragm
 
     private var onItemClickListener: ((imageUrl: String) -> Unit)? = null
 
-    private val paperType: String by lazy { ModuleMainServiceProvider.paperAttributeType }
+    private val paperType: String by lazy { ModuleMainServiceProvider.getPaperAttributeType() }
     /**
      * Bundle.getInt gives 0 when the key is absent; -1 is used only when there are no arguments.
      */
@@ -52,7 +52,7 @@ class EditorMaterialFragment : BaseBindingMvvmFragment<ModuleEditorMaterialFragm
         mAdapter.setStateViewLayout(requireContext(), R.layout.module_editor_list_empty_view)
         viewModel.materialListLiveData.observe(this) {
             // The empty view is shown for both a null and an empty list.
-            mAdapter.setStateViewEnable(it.isNullOrEmpty())
+            mAdapter.isStateViewEnable = it.isNullOrEmpty()
             mAdapter.submitList(it)
         }
         //列表刷新、加载更多
@@ -143,7 +143,7 @@ class EditorMaterialFragment : BaseBindingMvvmFragment<ModuleEditorMaterialFragm
             if (!UserARouterManager.isLogin(requireActivity(), false)) {
                 //将收藏的置为false
                 resultDataRes.data?.data?.forEach {
-                    it.setFavorite(false)
+                    it.favorite = false
                 }
             }
             viewModel.materialListLiveData.postValue(resultDataRes.data?.data)

@@ -52,7 +52,7 @@ class MaterialViewModel : BaseViewModel() {
                 if (dataPage < 0) dataPage = 0
                 materialRefreshState.postValue(
                     RefreshLoadState(
-                        refreshLoadState, success = false, noMore = false
+                        refreshLoadState, isSuccess = false, isEndMore = false
                     )
                 )
             } else {

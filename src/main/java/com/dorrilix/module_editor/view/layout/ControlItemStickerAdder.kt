@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun addControlItemSticker(view: EditorRootView, url: String) {
     // postValue lets the loading flag be set from any thread.
-    view.getLoadingLiveData().postValue(true)
+    view.loadingLiveData.postValue(true)
 
     val bitmap = withContext(Dispatchers.IO) {
         loadControlItemBitmap(view, url)
@@ -31,5 +31,5 @@ internal suspend fun addControlItemSticker(view: EditorRootView, url: String) {
         }
     )
 
-    view.getLoadingLiveData().postValue(false)
+    view.loadingLiveData.postValue(false)
 }

@@ -87,7 +87,7 @@ class EditorChildControlView : RelativeLayout, LifecycleObserver, OnEditorChildC
         convertLineArtPanelView.rvLine.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         convertLineArtPanelView.rvLine.adapter = mFilterThumbnailAdapter
         mFilterThumbnailAdapter.setOnItemClickListener { adapter, view, position ->
-            if (position > -1 && position < adapter.items.size && position != mFilterThumbnailAdapter.selected) {
+            if (position > -1 && position < adapter.items.size && position != mFilterThumbnailAdapter.getSelected()) {
                 mFilterThumbnailAdapter.selected(position)
                 selectFilter = adapter.items[position]
                 // Passes the current apply-to-all state along with the filter type.

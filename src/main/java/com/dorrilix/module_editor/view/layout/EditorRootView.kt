@@ -49,6 +49,7 @@ import com.dorrilix.module_editor.view.sticket.StickerView
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CustomCropImageActivity
+import unnamed.GlideEngine
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -150,7 +151,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
 
         // 添加标尺单位
         val unitLayoutParams = buildRelativeLayoutParams()
-        val rulerLeftMargin = topRulerView.rulerLeftMargin
+        val rulerLeftMargin = topRulerView.getRulerLeftMargin()
         SizeUtils.getMeasuredWidth(unitTextView)
         val unitTextHeight = SizeUtils.getMeasuredHeight(unitTextView)
         // Centers the unit label vertically in the ruler strip. For example, a 60 px left margin
@@ -295,7 +296,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
     /**
      * 立即添加拼贴图到画布
      */
-    fun addStickerListImmediately(paths: MutableList<String>) {
+    fun addStickerListImmediately(paths: List<String>) {
         // Runs in the owner's lifecycleScope, so the work stops when the owner is destroyed. Paths
         // load one after another, and all stickers are added together in one call once every
         // bitmap and filter set is ready.
@@ -359,7 +360,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
             stickerView.currentSticker?.setContrastBrightness(0, 0)
             // Resizes the sticker to the loaded bitmap's size, which was requested at the
             // sticker's width and the image's ratio.
-            stickerView.zoomCurrentSticker(bitmap.width.toFloat(), bitmap.height.toFloat())
+            stickerView.zoomCurrentSticker(bitmap!!.width.toFloat(), bitmap.height.toFloat())
             stickerView.invalidate()
             onEditorChildControlListener?.updateFilterThumbnail(filters)
             updateStickerSizeUnit(stickerView.currentSticker!!)
@@ -372,7 +373,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
      * center-cropped copy of the source. The returned list is the same list object, with
      * filterThumbnailPath filled in on each entry.
      */
-    suspend fun createFilterThumbnailPic(originBitmap: Bitmap?): MutableList<FilterInfo> {
+    suspend fun createFilterThumbnailPic(originBitmap: Bitmap?): List<FilterInfo> {
         val thumbnailType = GPUImageFilterTools.getFilterList(context)
         val thumbnailBitmap = ThumbnailUtils.extractThumbnail(originBitmap, 300, 300)
         val filterBitmap =
@@ -761,14 +762,14 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
      * X 轴单毫米像素个数
      */
     fun getXOneMMPixel(): Float {
-        return topRulerView.between
+        return topRulerView.getBetween()
     }
 
     /**
      * Y 轴单毫米像素个数
      */
     fun getYOneMMPixel(): Float {
-        return leftRulerView.between
+        return leftRulerView.getBetween()
     }
 
     /**
@@ -777,7 +778,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
     fun getOneMMPixel(): Float {
         // Both axes use the smaller spacing, so conversions give the same result on both axes. For
         // example, 8.2 px/mm on X and 8.0 px/mm on Y gives 8.0.
-        return Math.min(topRulerView.between, leftRulerView.between)
+        return Math.min(topRulerView.getBetween(), leftRulerView.getBetween())
     }
 
     fun getPreviewImage(): Bitmap {

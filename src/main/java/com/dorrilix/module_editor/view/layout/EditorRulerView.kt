@@ -108,7 +108,7 @@ class EditorRulerView(context: Context, direction:Int) : View(context) {
         // only set to 2 at the end of this method.
         this.rulerViewLengthPX = rulerViewPX - firstSpace * 2
         this.rulerLengthMM = rulerLengthMM
-        this.rulerLengthInch = toInch(rulerLengthMM)
+        this.rulerLengthInch = rulerLengthMM.toInch()
         mmToPx = rulerViewLengthPX / rulerLengthMM
         //每毫米对应的像素距离
         rulerUnitMM = rulerViewLengthPX / rulerLengthMM

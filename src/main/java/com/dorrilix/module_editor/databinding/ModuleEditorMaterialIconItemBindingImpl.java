@@ -1,0 +1,95 @@
+package com.dorrilix.module_editor.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrilix.module_editor.BR;
+import com.dorrilix.module_editor.R;
+
+/**
+ * Binds one icon of the material library: its picture loads from the template's pic.
+ */
+public class ModuleEditorMaterialIconItemBindingImpl extends ModuleEditorMaterialIconItemBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Slot 0 is the root; the views found by id take the slots after it.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivMaterial, 1);
+  }
+  @NonNull
+  private final android.widget.RelativeLayout mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public ModuleEditorMaterialIconItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private ModuleEditorMaterialIconItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((com.dorrilix.lib_common.bean.Template) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setItem(@Nullable com.dorrilix.lib_common.bean.Template item) {
+    this.mItem = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.dorrilix.lib_common.bean.Template value = this.mItem;
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.dorrilix.module_editor.util.EditDataBindingUtil.loadImage(this.ivMaterial, value == null ? null : value.getPic());
+    }
+  }
+}
