@@ -1,0 +1,109 @@
+package com.dorrilix.module_editor
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.widget.EditText
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrilix.lib_common.bean.SizeUnit
+import com.dorrilix.lib_common.provider.ModuleEditorServiceProvider
+import com.dorrilix.lib_common.utils.UnitUtils
+import com.dorrilix.module_device.latestDialog
+import com.dorrilix.module_editor.view.EditorActivity
+import com.evvetor.lib_device.waitFor
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CustomCropImageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** Job 1: pictures from the picker on the canvas; crop, rotate, flip, contrast, brightness, size. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.dorrilix.framework.BaseApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditorImagesTest {
+    @Before
+    fun setUp() = startApp()
+
+    @Test
+    fun picturesFromHomePhotoAreSizedInTheSavedUnit() {
+        UnitUtils.setUnit(SizeUnit.MM) // chosen in the settings
+        val home = hostActivity()
+        pause()
+        ModuleEditorServiceProvider.toPictureSelectorEditor(home, 9)
+        assertEquals(9, pickerLimit())
+        pick(picture("wide", 400, 300), picture("square", 300, 300))
+        val editor = openEditor(startedFrom(home, EditorActivity::class.java), 2)
+        assertEquals("mm", editor.binding.tvUnit.text.toString())
+
+        editor.tapTool(R.string.module_editor_panel_item_size)
+        val dialog = latestDialog()
+        dialog.findViewById<EditText>(R.id.etWidth).setText("60")
+        dialog.findViewById<EditText>(R.id.etHeight).setText("60")
+        dialog.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        assertEquals("w:60mm  h:60mm", editor.binding.tvElementSize.text.toString())
+
+        editor.binding.btnSwitchUnit.performClick()
+        assertEquals("in", editor.binding.tvUnit.text.toString())
+        assertEquals("w:2.36in  h:2.36in", editor.binding.tvElementSize.text.toString())
+    }
+
+    @Test
+    fun aPictureIsCroppedTurnedFlippedAndAdjusted() {
+        val home = hostActivity()
+        ModuleEditorServiceProvider.toEditor(home, listOf(picture("wide", 400, 300, Color.rgb(100, 100, 100))), 100, 150)
+        val editor = openEditor(startedFrom(home, EditorActivity::class.java), 1)
+        val sticker = editor.canvas().currentSticker!!
+
+        editor.tapTool(R.string.module_editor_panel_item_crop)
+        val request = waitForCropRequest(editor)
+        val crop = Robolectric.buildActivity(CustomCropImageActivity::class.java, request.intent).setup().get()
+        waitFor("the picture under the crop window") { crop.binding.cropImageView.isImageLoaded }
+        crop.binding.rvCropSize.itemAt(1).performClick() // 1:1
+        crop.binding.tvConfirm.performClick()
+        waitFor("the crop screen closing") { crop.isFinishing }
+        val result = shadowOf(crop)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(editor).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        waitFor("the cropped picture on the canvas") { sticker.eleAttributeData.url.contains("crop_") && editor.loadingDone() }
+        assertEquals(sticker.currentWidth, sticker.currentHeight, 1f)
+
+        editor.tapTool(R.string.module_editor_panel_item_rotate)
+        editor.findViewById<android.view.View>(R.id.btnRotateCW).performClick()
+        assertEquals(90f, sticker.currentAngle, 0.01f)
+        editor.findViewById<android.view.View>(R.id.btnFlipY).performClick()
+        val top = sticker.map(0f, 0f)
+        assertTrue("flipped: the picture's top row is now at the bottom", top.x < sticker.map(0f, sticker.height.toFloat()).x)
+
+        val before = sticker.bitmapDrawable!!.bitmap.getPixel(5, 5)
+        editor.tapTool(R.string.module_editor_panel_item_adjust)
+        editor.findViewById<SeekBar>(R.id.sbBrightness).progress = 40
+        editor.findViewById<SeekBar>(R.id.sbContrast).progress = -50
+        assertEquals(40, sticker.eleAttributeData.brightness)
+        assertEquals(-50, sticker.eleAttributeData.contrast)
+        // grey 100 is lifted by 0.2 and then pulled half way to the middle grey
+        val grey = Color.red(sticker.bitmapDrawable!!.bitmap.getPixel(5, 5))
+        assertEquals(100, Color.red(before))
+        assertEquals(((100 / 255f + 0.2f - 0.5f) * 0.75f + 0.5f) * 255, grey.toFloat(), 1.5f)
+    }
+
+    private fun waitForCropRequest(editor: EditorActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the crop screen") {
+            request = shadowOf(editor).nextStartedActivityForResult
+            request?.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
+        }
+        assertEquals(CustomCropImageActivity::class.java.name, request!!.intent.component!!.className)
+        return request!!
+    }
+
+    private fun RecyclerView.itemAt(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+}
