@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.widget.EditText
 import android.widget.SeekBar
-import androidx.recyclerview.widget.RecyclerView
 import com.dorrilix.lib_common.bean.SizeUnit
 import com.dorrilix.lib_common.provider.ModuleEditorServiceProvider
 import com.dorrilix.lib_common.utils.UnitUtils
@@ -67,7 +66,7 @@ class EditorImagesTest {
         val request = waitForCropRequest(editor)
         val crop = Robolectric.buildActivity(CustomCropImageActivity::class.java, request.intent).setup().get()
         waitFor("the picture under the crop window") { crop.binding.cropImageView.isImageLoaded }
-        crop.binding.rvCropSize.itemAt(1).performClick() // 1:1
+        crop.binding.rvCropSize.clickAt(1) // 1:1
         crop.binding.tvConfirm.performClick()
         waitFor("the crop screen closing") { crop.isFinishing }
         val result = shadowOf(crop)
@@ -104,6 +103,4 @@ class EditorImagesTest {
         assertEquals(CustomCropImageActivity::class.java.name, request!!.intent.component!!.className)
         return request!!
     }
-
-    private fun RecyclerView.itemAt(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 }

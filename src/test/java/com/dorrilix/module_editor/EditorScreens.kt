@@ -91,9 +91,14 @@ fun EditorActivity.loadingDone() = binding.editorRootView.loadingLiveData.value 
 fun EditorActivity.tapTool(label: Int) {
     val strip = binding.editorControlView.findViewById<RecyclerView>(R.id.rvOperate)
     val position = (strip.adapter as EditorControlItemAdapter).items.indexOfFirst { it.text == getString(label) }
-    strip.scrollToPosition(position)
+    strip.clickAt(position)
+}
+
+/** Scrolls the list to the item and taps it. */
+fun RecyclerView.clickAt(position: Int) {
+    scrollToPosition(position)
     shadowOf(Looper.getMainLooper()).idle()
-    strip.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
 
 fun View.tap() = performClick()

@@ -40,9 +40,7 @@ class LineArtTest {
         assertTrue(names.all { File(it.filterThumbnailPath!!).exists() })
         assertTrue(names[0].isActive)
 
-        panel.scrollToPosition(1)
-        waitFor("the Line art 1 thumbnail") { panel.findViewHolderForAdapterPosition(1) != null }
-        panel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        panel.clickAt(1)
         waitFor("the conversion") { second.eleAttributeData.filter == FilterType.Line1 && editor.loadingDone() }
         assertTrue(onlyBlackAndWhite(second.bitmapDrawable!!.bitmap))
         assertEquals(FilterType.original, first.eleAttributeData.filter)
@@ -51,7 +49,7 @@ class LineArtTest {
         waitFor("every picture converted") { first.eleAttributeData.filter == FilterType.Line1 && editor.loadingDone() }
         assertTrue(onlyBlackAndWhite(first.bitmapDrawable!!.bitmap))
 
-        panel.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        panel.clickAt(0)
         waitFor("the originals back") { first.eleAttributeData.filter == FilterType.original && editor.loadingDone() }
         assertTrue(!onlyBlackAndWhite(first.bitmapDrawable!!.bitmap))
     }

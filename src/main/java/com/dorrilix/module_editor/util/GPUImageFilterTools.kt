@@ -36,13 +36,14 @@ object GPUImageFilterTools {
 
     /**
      * The picture at path, read at the size the editor loads pictures at (700 x 700 at most), with
-     * the filter of type; the line-art filters get it on a white ground, as the thumbnails do.
+     * the filter of type; the line-art filters get it on a white ground, as the thumbnails do (a
+     * copy: Glide keeps the picture it read for the next read of the path).
      * Reads the file, so not on the main thread.
      */
     fun createFilterForType(context: Context, type: FilterType, path: String): Bitmap {
         val bitmap = GlideEngine.createGlideEngine().loadBitmap(context, path, 700, 700)!!
         if (type == FilterType.original) return bitmap
-        return createFilterForType(context, type, ImageUtils.addWhiteBackground(bitmap, true)!!)
+        return createFilterForType(context, type, ImageUtils.addWhiteBackground(bitmap, false)!!)
     }
 
     /**
