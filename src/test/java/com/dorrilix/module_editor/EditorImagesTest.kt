@@ -10,6 +10,7 @@ import com.dorrilix.lib_common.provider.ModuleEditorServiceProvider
 import com.dorrilix.lib_common.utils.UnitUtils
 import com.dorrilix.module_device.latestDialog
 import com.dorrilix.module_editor.view.EditorActivity
+import com.dorrilix.module_main.ui.home.HomeFragment
 import com.evvetor.lib_device.waitFor
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CustomCropImageActivity
@@ -36,8 +37,9 @@ class EditorImagesTest {
     fun picturesFromHomePhotoAreSizedInTheSavedUnit() {
         UnitUtils.setUnit(SizeUnit.MM) // chosen in the settings
         val home = hostActivity()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         pause()
-        ModuleEditorServiceProvider.toPictureSelectorEditor(home, 9)
+        home.findViewById<android.view.View>(com.dorrilix.module_main.R.id.itemPhoto).performClick() // Home "Photo"
         assertEquals(9, pickerLimit())
         pick(picture("wide", 400, 300), picture("square", 300, 300))
         val editor = openEditor(startedFrom(home, EditorActivity::class.java), 2)
