@@ -1,8 +1,8 @@
 package com.dorrilix.module_editor
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
+import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import com.dorrilix.lib_common.bean.SizeUnit
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 
 /** Job 1: pictures from the picker on the canvas; crop, rotate, flip, contrast, brightness, size. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class EditorImagesTest {
         val home = hostActivity()
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
         pause()
-        home.findViewById<android.view.View>(com.dorrilix.module_main.R.id.itemPhoto).performClick() // Home "Photo"
+        home.findViewById<View>(com.dorrilix.module_main.R.id.itemPhoto).performClick() // Home "Photo"
         assertEquals(9, pickerLimit())
         pick(picture("wide", 400, 300), picture("square", 300, 300))
         val editor = openEditor(startedFrom(home, EditorActivity::class.java), 2)
@@ -49,7 +50,7 @@ class EditorImagesTest {
         val dialog = latestDialog()
         dialog.findViewById<EditText>(R.id.etWidth).setText("60")
         dialog.findViewById<EditText>(R.id.etHeight).setText("60")
-        dialog.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals("w:60mm  h:60mm", editor.binding.tvElementSize.text.toString())
 
         editor.binding.btnSwitchUnit.performClick()
@@ -78,9 +79,9 @@ class EditorImagesTest {
         assertEquals(sticker.currentWidth, sticker.currentHeight, 1f)
 
         editor.tapTool(R.string.module_editor_panel_item_rotate)
-        editor.findViewById<android.view.View>(R.id.btnRotateCW).performClick()
+        editor.findViewById<View>(R.id.btnRotateCW).performClick()
         assertEquals(90f, sticker.currentAngle, 0.01f)
-        editor.findViewById<android.view.View>(R.id.btnFlipY).performClick()
+        editor.findViewById<View>(R.id.btnFlipY).performClick()
         val top = sticker.map(0f, 0f)
         assertTrue("flipped: the picture's top row is now at the bottom", top.x < sticker.map(0f, sticker.height.toFloat()).x)
 
@@ -96,8 +97,8 @@ class EditorImagesTest {
         assertEquals(((100 / 255f + 0.2f - 0.5f) * 0.75f + 0.5f) * 255, grey.toFloat(), 1.5f)
     }
 
-    private fun waitForCropRequest(editor: EditorActivity): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+    private fun waitForCropRequest(editor: EditorActivity): IntentForResult {
+        var request: IntentForResult? = null
         waitFor("the crop screen") {
             request = shadowOf(editor).nextStartedActivityForResult
             request?.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE

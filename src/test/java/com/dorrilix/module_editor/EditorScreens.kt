@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -100,5 +99,3 @@ fun RecyclerView.clickAt(position: Int) {
     shadowOf(Looper.getMainLooper()).idle()
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 }
-
-fun View.tap() = performClick()

@@ -1,6 +1,7 @@
 package com.dorrilix.module_editor
 
 import android.graphics.BitmapFactory
+import androidx.core.view.children
 import com.dorrilix.lib_common.provider.ModuleEditorServiceProvider
 import com.dorrilix.module_device.toasts
 import com.dorrilix.module_editor.view.EditorActivity
@@ -33,7 +34,7 @@ class PrintDesignTest {
         // big-image cut: 2 rows of 3 sheets of 100 x 150 mm
         ModuleEditorServiceProvider.toEditor(home, listOf(picture("big", 600, 400)), 300, 300, 2, 3)
         val editor = openEditor(startedFrom(home, EditorActivity::class.java), 1)
-        assertTrue(editor.descendants().any { it is GridLineView })
+        assertTrue((editor.canvas().parent as android.view.ViewGroup).children.any { it is GridLineView })
 
         editor.binding.ivPrint.performClick()
         val preview = waitForPreview(editor)
@@ -74,15 +75,5 @@ class PrintDesignTest {
         val files = page.getStringArrayList("KEY_IMAGE_PATH_LIST")!! + page.getStringArrayList("KEY_CUT_IMAGE_PATHS")!!
         assertTrue(files.all { File(it).length() > 0 })
         return page
-    }
-
-    private fun EditorActivity.descendants(): List<android.view.View> {
-        val out = mutableListOf<android.view.View>()
-        fun walk(v: android.view.View) {
-            out += v
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(window.decorView)
-        return out
     }
 }
