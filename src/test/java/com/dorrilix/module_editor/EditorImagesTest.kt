@@ -66,7 +66,11 @@ class EditorImagesTest {
         val sticker = editor.canvas().currentSticker!!
 
         editor.tapTool(R.string.module_editor_panel_item_crop)
-        val request = waitForCropRequest(editor)
+        lateinit var request: IntentForResult
+        waitFor("the crop screen") {
+            shadowOf(editor).nextStartedActivityForResult?.takeIf { it.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE }?.also { request = it } != null
+        }
+        assertEquals(CustomCropImageActivity::class.java.name, request.intent.component!!.className)
         val crop = Robolectric.buildActivity(CustomCropImageActivity::class.java, request.intent).setup().get()
         waitFor("the picture under the crop window") { crop.binding.cropImageView.isImageLoaded }
         crop.binding.rvCropSize.clickAt(1) // 1:1
@@ -91,19 +95,9 @@ class EditorImagesTest {
         editor.findViewById<SeekBar>(R.id.sbContrast).progress = -50
         assertEquals(40, sticker.eleAttributeData.brightness)
         assertEquals(-50, sticker.eleAttributeData.contrast)
-        // grey 100 is lifted by 0.2 and then pulled half way to the middle grey
+        // grey 100 lifted by 0.2, then a quarter of the way to middle grey
         val grey = Color.red(sticker.bitmapDrawable!!.bitmap.getPixel(5, 5))
         assertEquals(100, Color.red(before))
         assertEquals(((100 / 255f + 0.2f - 0.5f) * 0.75f + 0.5f) * 255, grey.toFloat(), 1.5f)
-    }
-
-    private fun waitForCropRequest(editor: EditorActivity): IntentForResult {
-        var request: IntentForResult? = null
-        waitFor("the crop screen") {
-            request = shadowOf(editor).nextStartedActivityForResult
-            request?.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
-        }
-        assertEquals(CustomCropImageActivity::class.java.name, request!!.intent.component!!.className)
-        return request!!
     }
 }

@@ -42,8 +42,8 @@ class EditorRulesTest {
         assertTrue(editor.getString(R.string.module_editor_max_element) in toasts())
         assertEquals(null, SelectorProviders.getInstance().selectorConfig.onResultCallListener)
 
-        editor.canvas().removeCurrentSticker()
-        editor.canvas().removeCurrentSticker() // nothing is selected any more: still 8
+        editor.tapDeleteHandle()
+        assertEquals("w:--  h:--", editor.binding.tvElementSize.text.toString())
         editor.tapTool(R.string.module_editor_panel_item_add_photo)
         assertEquals(1, pickerLimit())
         pick(picture("last", 100, 100))

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -85,6 +86,12 @@ fun openEditor(intent: Intent, elements: Int): EditorActivity {
 fun EditorActivity.canvas() = binding.editorRootView.stickerView
 
 fun EditorActivity.loadingDone() = binding.editorRootView.loadingLiveData.value == false
+
+/** A finger's tap on the selected element's delete handle, at its top left corner. */
+fun EditorActivity.tapDeleteHandle() {
+    val p = canvas().currentSticker!!.mappedBoundPoints
+    for (a in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) canvas().dispatchTouchEvent(MotionEvent.obtain(0, 0, a, p[0], p[1], 0))
+}
 
 /** Taps the tool with this label in the editor's bottom strip (scrolled to it first). */
 fun EditorActivity.tapTool(label: Int) {

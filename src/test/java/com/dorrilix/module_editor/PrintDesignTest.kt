@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -56,10 +55,10 @@ class PrintDesignTest {
         val home = hostActivity()
         ModuleEditorServiceProvider.toEditor(home, listOf(picture("one", 300, 300)), 100, 150)
         val editor = openEditor(startedFrom(home, EditorActivity::class.java), 1)
-        editor.canvas().removeCurrentSticker()
+        editor.tapDeleteHandle()
 
         editor.binding.ivPrint.performClick()
-        val nothing = RuntimeEnvironment.getApplication().getString(com.dorrilix.lib_base_res.R.string.user_no_content)
+        val nothing = editor.getString(com.dorrilix.lib_base_res.R.string.user_no_content)
         waitFor("the notice") { nothing in toasts() }
         assertEquals(null, shadowOf(editor).nextStartedActivity)
     }
