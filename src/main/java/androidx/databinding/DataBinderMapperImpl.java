@@ -13,5 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dorrilix.module_mine.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_ai.DataBinderMapperImpl());
     addMapper(new com.evvetor.module_tattoo_show.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_editor.DataBinderMapperImpl());
+    addMapper(new com.theartofdev.edmodo.cropper.DataBinderMapperImpl());
   }
 }
