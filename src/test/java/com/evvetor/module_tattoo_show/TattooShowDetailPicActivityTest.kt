@@ -49,7 +49,8 @@ class TattooShowDetailPicActivityTest {
         assertTrue(File(first.localPath).length() > 0)
         assertEquals(shown + 1, served("/files/tattoo_show/koi.png"))
 
-        // saved again: from the kept file, not the server
+        // saved again: from the kept file, not the server (the button takes one tap in 600 ms)
+        Thread.sleep(600)
         screen.findViewById<View>(R.id.pic_download).performClick()
         waitFor("the second save") { toasts().size == 2 && record(pictures[1])!!.localPath != first.localPath }
         assertEquals("Saved to album", toasts()[1])

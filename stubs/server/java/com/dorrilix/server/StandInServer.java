@@ -116,7 +116,7 @@ public final class StandInServer {
     contacts = new Contacts(mine);
     payments = new Payments(a, messages, mine);
     ai = new AiTools(a);
-    tattooShows = new TattooShows(a, s3);
+    tattooShows = new TattooShows(a, s3, social);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);

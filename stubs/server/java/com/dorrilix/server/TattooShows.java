@@ -1,7 +1,7 @@
 /*
  * The community ("tattoo show") in the stand-in for the app's server: posts with their pictures,
- * likes, favourites, read counts and comments (a post's comments, and the replies under each), and
- * who follows whom. Seeded from tattoo_shows.json (its authors become users in Accounts; times are
+ * likes, favourites, read counts and comments (a post's comments, and the replies under each); who
+ * follows whom is Social's. Seeded from tattoo_shows.json (its authors become users in Accounts; times are
  * hours before now, in UTC). Serves the tattoo-show family (module_tattoo_show TattooShowApi):
  *   POST /tattoo/tattooShow/list     {page, count, type: 0 popular / 1 latest, id: a post left out} -> PagingResult<TattooShow>
  *   GET  /tattoo/tattooShow/personal ?user_id (the caller when empty) &page -> PagingResult<TattooShow> + isFollow
@@ -18,7 +18,6 @@
  *   POST /tattoo/like/like           {id, like: 0 like / 1 unlike, type: 0 post / 2 comment} -> the new like count
  *   POST /tattoo/favorite/favorite   {id, favorite: 0 / 1, type: 1 post} -> the new favourite count
  *        (other types go on to Templates)
- *   POST /tattoo/user/follow/addOrDel {type: "0" follow / "1" unfollow, beingFollowUserId} -> "ok"
  * Reading needs no login (the caller's own like/favourite/follow flags when logged in); the rest
  * needs the caller's token (401 without, 409 for one never issued). Pages count from 0.
  */
@@ -65,11 +64,12 @@ public final class TattooShows {
   private final Map<String, Post> posts = new LinkedHashMap<>();
   private final Map<String, Comment> comments = new LinkedHashMap<>();
   private final Map<String, String> signs = new HashMap<>(); // user id -> personalSign
-  private final Map<String, Set<String>> follows = new HashMap<>(); // user id -> ids it follows
+  private final Social social; // who follows whom
   private int nextId = 9001;
 
-  TattooShows(Accounts accounts, S3 s3) {
+  TattooShows(Accounts accounts, S3 s3, Social social) {
     this.accounts = accounts;
+    this.social = social;
     this.s3 = s3;
     JsonObject seed = Seed.json("tattoo_shows.json").getAsJsonObject();
     Map<String, String> authors = new HashMap<>();
@@ -122,7 +122,6 @@ public final class TattooShows {
     r.post("/tattoo/like/like", this::like);
     Routes.Endpoint others = r.find("POST", "/tattoo/favorite/favorite").getValue();
     r.post("/tattoo/favorite/favorite", c -> Call.integer(c.json(), "type", -1) == TYPE_POST_FAVORITE ? favorite(c) : others.handle(c));
-    r.post("/tattoo/user/follow/addOrDel", this::follow);
   }
 
   private synchronized Object list(Call c) {
@@ -290,21 +289,6 @@ public final class TattooShows {
     return String.valueOf(p.favoritesBase + p.favouredBy.size());
   }
 
-  private synchronized Object follow(Call c) {
-    String userId = accounts.requireUser(c);
-    JsonObject q = c.json();
-    String other = Call.string(q, "beingFollowUserId");
-    if (other == null || accounts.user(other) == null) throw new Call.Fail(404, "no user " + other);
-    if (other.equals(userId)) throw new Call.Fail(400, "you can't follow yourself");
-    Set<String> mine = follows.computeIfAbsent(userId, k -> new HashSet<>());
-    switch (String.valueOf(Call.string(q, "type"))) {
-      case "0" -> mine.add(other);
-      case "1" -> mine.remove(other);
-      default -> throw new Call.Fail(400, "type must be \"0\" (follow) or \"1\" (unfollow)");
-    }
-    return "ok";
-  }
-
   /** A 0 (do it) / 1 (undo it) field. */
   private static boolean flag(JsonObject q, String name) {
     return switch (Call.integer(q, name, -1)) {
@@ -329,7 +313,7 @@ public final class TattooShows {
   }
 
   private boolean following(String viewer, String userId) {
-    return viewer != null && follows.getOrDefault(viewer, Set.of()).contains(userId);
+    return viewer != null && social.isFollowing(viewer, userId);
   }
 
   private int commentCount(Post p) {
