@@ -43,10 +43,9 @@ object GooglePayUtil {
                 for (purchase in purchases) {
                     when (purchase.purchaseState) {
                         Purchase.PurchaseState.PENDING -> {
-                            // A pending purchase is reported as true with msg "PENDING" and no
-                            // product or token, so callers must check msg before treating it as
-                            // paid.
-                            payListener?.invoke(true, GooglePayBean(msg ="PENDING"))
+                            // A pending purchase is reported as true with token "PENDING" and no
+                            // product, so callers must check token before treating it as paid.
+                            payListener?.invoke(true, GooglePayBean(token ="PENDING"))
                             Log.d("订单", "PENDING =${purchase.purchaseToken}")
                         }
                         Purchase.PurchaseState.PURCHASED -> {
@@ -57,9 +56,7 @@ object GooglePayUtil {
                                 // finish it. products[0] matches the single product put into the
                                 // billing flow below.
                                 if (payListener == null) {
-                                    EventMessage<GooglePayBean>(
-                                        eventCode = 100044,
-                                        data = GooglePayBean(
+                                    EventMessage(100044, GooglePayBean(
                                             purchase.products[0],
                                             purchase.purchaseToken
                                         )
@@ -94,17 +91,11 @@ object GooglePayUtil {
                 // 处理异常
                 Log.d("订单", "SERVICE_DISCONNECTED")
                 // Here only event 100034 is posted; payListener is not called.
-                EventMessage<String>(
-                    eventCode = 100034,
-                    data = "",
-                ).postValue(0L, true)
+                EventMessage(100034, "").postValue(0L, true)
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
                 // 处理异常
                 Log.d("订单", "ITEM_ALREADY_OWNED")
-                EventMessage<String>(
-                    eventCode = 100036,
-                    data = "",
-                ).postValue(0L, true)
+                EventMessage(100036, "").postValue(0L, true)
                 payListener?.invoke(false, GooglePayBean())
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ERROR) {
                 payListener?.invoke(false, GooglePayBean())
@@ -112,12 +103,9 @@ object GooglePayUtil {
             } else if (billingResult.responseCode == BillingClient.BillingResponseCode.DEVELOPER_ERROR) {
                 // 处理异常
                 if (payListener == null) {
-                    EventMessage<String>(
-                        eventCode = 100043,
-                        data = "",
-                    ).postValue(0L, true)
+                    EventMessage(100043, "").postValue(0L, true)
                 } else {
-                    payListener?.invoke(false, GooglePayBean(msg = "DEVELOPER_ERROR"))
+                    payListener?.invoke(false, GooglePayBean(token = "DEVELOPER_ERROR"))
                 }
                 Log.d("订单", "DEVELOPER_ERROR")
             } else {
@@ -185,15 +173,15 @@ object GooglePayUtil {
     //开始调起支付
     fun startPay(listener: (((Boolean, GooglePayBean) -> Unit)?), produceId: String) {
         try {
-            // A failed connection is reported to both payListener and listener with msg "101". The
+            // A failed connection is reported to both payListener and listener with token "101". The
             // catch covers only exceptions thrown while starting the connection, not the later
             // callbacks.
             connectToGooglePay { it1 ->
                 if (it1) {
                     queryProductDetails(produceId, listener)
                 } else {
-                    payListener?.invoke(false, GooglePayBean(msg = "101"))
-                    listener?.invoke(false, GooglePayBean(msg = "101"))
+                    payListener?.invoke(false, GooglePayBean(token = "101"))
+                    listener?.invoke(false, GooglePayBean(token = "101"))
                 }
             }
         } catch (e: Exception) {
@@ -281,8 +269,8 @@ object GooglePayUtil {
                     return@queryProductDetailsAsync
                 }
             }
-            listener?.invoke(false, GooglePayBean(msg = "101"))
-            payListener?.invoke(false, GooglePayBean(msg = "101"))
+            listener?.invoke(false, GooglePayBean(token = "101"))
+            payListener?.invoke(false, GooglePayBean(token = "101"))
         }
     }
 
@@ -320,8 +308,8 @@ object GooglePayUtil {
         }
          
         if (billingResult == null || billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            listener?.invoke(false, GooglePayBean(msg = "101"))
-            payListener?.invoke(false, GooglePayBean(msg = "101"))
+            listener?.invoke(false, GooglePayBean(token = "101"))
+            payListener?.invoke(false, GooglePayBean(token = "101"))
         }
     }
 

@@ -89,20 +89,20 @@ class LoginServiceImpl : IModuleUserService {
         return UserManager.getUserInfo()
     }
 
-    override fun getToken(): String? {
-        return UserManager.getToken()
+    override fun getToken(): String {
+        return UserManager.getToken() ?: ""
     }
 
-    override fun getTouristId(): String? {
-        return UserManager.getTouristId()
+    override fun getTouristId(): String {
+        return UserManager.getTouristId() ?: ""
     }
 
-    override fun getTouristMBean(): String? {
-        return UserManager.getTouristMBean()
+    override fun getTouristMBean(): String {
+        return UserManager.getTouristMBean() ?: ""
     }
 
-    override fun getUserId(): String? {
-        return UserManager.getUserId()
+    override fun getUserId(): String {
+        return UserManager.getUserId() ?: ""
     }
 
     /**

@@ -95,7 +95,7 @@ class UserRegisterModel : BaseViewModel() {
             return Result.failure(ResultException("Exception_EMAIL_EMPTY"))
         }
         // A null value was already rejected above, so this branch sees only a non-empty string.
-        if (registerUserEmail.value?.isEmail == false) {
+        if (registerUserEmail.value?.isEmail() == false) {
             registerUserEmailState.postValue(
                 UserStateBean(
                     true,
@@ -346,7 +346,7 @@ class UserRegisterModel : BaseViewModel() {
             passwordState.postValue(UserStateBean(true, context.getString(R.string.module_user_input_pwd)))
             return Result.failure(ResultException("Exception_PASSWORD_EMPTY"))
         }
-        if (password.value?.isPwd == false) {
+        if (password.value?.isPwd() == false) {
             passwordState.postValue(UserStateBean(true, context.getString(R.string.login_please_input_eight_password)))
             return Result.failure(ResultException("Exception_PWD_FORMAT_ERROR"))
         }
@@ -358,7 +358,7 @@ class UserRegisterModel : BaseViewModel() {
             passwordConfirmState.postValue(UserStateBean(true, context.getString(R.string.module_user_input_pwd_confirm)))
             return Result.failure(ResultException("Exception_CONFIRM_PWD_EMPTY"))
         }
-        if (passwordConfirm.value?.isPwd == false) {
+        if (passwordConfirm.value?.isPwd() == false) {
             passwordConfirmState.postValue(UserStateBean(true, context.getString(R.string.login_please_input_eight_password)))
             return Result.failure(ResultException("Exception_CONFIRM_PWD_ERROR"))
         }
@@ -386,7 +386,7 @@ class UserRegisterModel : BaseViewModel() {
             // An empty field posts nothing, so an error shown before the field was cleared stays
             // visible.
             if (!it.isNullOrEmpty()) {
-                if (!it.isEmail) {
+                if (!it.isEmail()) {
                     registerUserEmailState.postValue(
                         UserStateBean(
                             true,
@@ -440,7 +440,7 @@ class UserRegisterModel : BaseViewModel() {
         })
         password.observe(owner) {
             if (!it.isNullOrEmpty()) {
-                if (!it.isPwd) {
+                if (!it.isPwd()) {
                     passwordState.postValue(UserStateBean(true, context.getString(R.string.login_please_input_eight_password)))
                 } else passwordState.postValue(UserStateBean(false, ""))
                 // Posting the unchanged confirm value makes its observer run again, so the match

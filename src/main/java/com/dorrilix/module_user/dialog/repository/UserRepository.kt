@@ -27,9 +27,9 @@ class UserRepository : BaseRepository() {
     ) = requestResponse2 {
         UserApiManager.api.postRegister(
             RegisterAuthRequest(
-                account = email,
-                smsCaptchaCode = sms,
-                pwd = pwd.md5().lowercase()
+                username = email,
+                code = sms,
+                password = pwd.md5().lowercase()
             )
         )
     }
@@ -46,9 +46,9 @@ class UserRepository : BaseRepository() {
     suspend fun login(email:String, pwd:String): Result<LoginInfo> = requestResponse2 {
         UserApiManager.api.postLogin(
             LoginAuthRequest(
-                account = email,
-                timeZone = TimeZone.getDefault().id,
-                pwd = pwd.md5().lowercase()
+                username = email,
+                timezone = TimeZone.getDefault().id,
+                password = pwd.md5().lowercase()
             )
         )
     }

@@ -75,9 +75,9 @@ class ForgetPwdActivity : BaseBindingMvvmActivity<ModuleUserLayoutActivityForget
             // false shows the warning toast.
             if (it != null && it.second.isNotEmpty()) {
                 if (it.first) {
-                    showToast(this, it.second)
+                    showToast(it.second)
                 } else {
-                    showWarnToast(this, it.second)
+                    showWarnToast(it.second)
                 }
             }
         }

@@ -41,7 +41,7 @@ class LoginActivity :
         loginViewModel.isLoading().observe(this, Observer { isLoading ->
             if (isLoading) {
                 // The dialog cannot be dismissed while a request is running.
-                showLoadDialog(isCancelable = false, isCanceledOnTouchOutside = false)
+                showLoadDialog(isBackPressed = false, isTouchOutSide = false)
             } else {
                 dismissLoadDialog()
             }

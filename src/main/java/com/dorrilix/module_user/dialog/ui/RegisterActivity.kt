@@ -88,9 +88,9 @@ class RegisterActivity : BaseBindingMvvmActivity<ModuleUserLayoutActivityRegiste
             // Index 0 is the first highlight, the user agreement; any other index opens the
             // privacy policy.
             if (it == 0) {
-                HelpWebViewActivity.launch(this@RegisterActivity, UserKitUtils.userAgreementUrl,getString(R.string.user_settings_protocal),true) // 用户协议
+                HelpWebViewActivity.launch(this@RegisterActivity, UserKitUtils.getUserAgreementUrl(),getString(R.string.user_settings_protocal),true) // 用户协议
             } else {
-                HelpWebViewActivity.launch(this@RegisterActivity, UserKitUtils.privacyPolicyUrl,getString(R.string.user_settings_privacy_policy),true) // 隐私政策
+                HelpWebViewActivity.launch(this@RegisterActivity, UserKitUtils.getPrivacyPolicyUrl(),getString(R.string.user_settings_privacy_policy),true) // 隐私政策
             }
         }
         binding.btnRegister.clickWithTrigger {

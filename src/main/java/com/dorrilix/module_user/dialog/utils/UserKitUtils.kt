@@ -20,17 +20,17 @@ object UserKitUtils {
         // Otherwise the base goes through removePortAndSlashFromUrl and port 7100 is added, giving
         // "<base>:7100/User_Agreement?language=<code>".
         return if (HttpManager.isProductEnv()) {
-            "${HttpManager.baseUrl}/User_Agreement?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl}/User_Agreement?language=${LanguageUtils.getAppLanguageBean().code}"
         } else {
-            "${removePortAndSlashFromUrl(HttpManager.baseUrl)}:7100/User_Agreement?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl.removePortAndSlashFromUrl()}:7100/User_Agreement?language=${LanguageUtils.getAppLanguageBean().code}"
         }
     }
 
     fun getPrivacyPolicyUrl(): String {
         return if (HttpManager.isProductEnv()) {
-            "${HttpManager.baseUrl}/Privacy_Policy?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl}/Privacy_Policy?language=${LanguageUtils.getAppLanguageBean().code}"
         } else {
-            "${removePortAndSlashFromUrl(HttpManager.baseUrl)}:7100/Privacy_Policy?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl.removePortAndSlashFromUrl()}:7100/Privacy_Policy?language=${LanguageUtils.getAppLanguageBean().code}"
         }
     }
 
@@ -39,9 +39,9 @@ object UserKitUtils {
      */
     fun getMbeanRechargeUrl(): String {
         return if (HttpManager.isProductEnv()) {
-            "${HttpManager.baseUrl}/MBean_Recharge_Agreement?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl}/MBean_Recharge_Agreement?language=${LanguageUtils.getAppLanguageBean().code}"
         } else {
-            "${removePortAndSlashFromUrl(HttpManager.baseUrl)}:7100/MBean_Recharge_Agreement?language=${LanguageUtils.appLanguageBean.code}"
+            "${HttpManager.baseUrl.removePortAndSlashFromUrl()}:7100/MBean_Recharge_Agreement?language=${LanguageUtils.getAppLanguageBean().code}"
         }
     }
 

@@ -74,7 +74,7 @@ object UserManager {
         Log.d(TAG, "登录账号emailInput=$emailInput")
         SPUtils.getInstance().put("MODULE_USER_TOKEN", info.token)
         SPUtils.getInstance().put("MODULE_USER_EMAIL", emailInput)
-        SPUtils.getInstance().put("MODULE_USER_PASSWORD", enCode(pwdInput))
+        SPUtils.getInstance().put("MODULE_USER_PASSWORD", pwdInput.enCode())
         initLoginParams(info)
         SPUtils.getInstance().put("MODULE_USER_KEY_LOGIN", GsonUtils.toJson(info))
         AWSS3Utils.init(AesUtils.decryptAes(info.user.accessKey), AesUtils.decryptAes(info.user.secretKey))
@@ -164,7 +164,7 @@ object UserManager {
 
     fun getUserPasswordFromSP(): String {
         val pwd = SPUtils.getInstance().getString("MODULE_USER_PASSWORD", "")
-        return deCode(pwd)
+        return pwd.deCode()
     }
     fun getUserEmailFromSP(): String {
         val email = SPUtils.getInstance().getString("MODULE_USER_EMAIL", "")
