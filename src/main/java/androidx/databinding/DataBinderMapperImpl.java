@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.dorrilix.network.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_device.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_main.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_user.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_pay.DataBinderMapperImpl());
   }
 }

@@ -3,7 +3,7 @@
  * machine's loopback, run in-process by tests and by the app's start, at the port of the
  * tattoo.api.url setting that HttpManager reads (default http://127.0.0.1:18080). It keeps its
  * state in memory, starting from the seed in stubs/server/data; each API family is one class that
- * adds its routes (Accounts, Templates, Home, Devices, Prints, S3), and GET /files/... hands out
+ * adds its routes (Accounts, Templates, Home, Devices, Prints, Iap, Pages, S3), and GET /files/... hands out
  * the seed's files. JSON answers are {"code":200,"msg":"ok","data":...}; failures carry the code
  * the app reads (401 log in, 404 unknown, 409 token expired, 400 bad request).
  *
@@ -35,47 +35,64 @@ public final class StandInServer {
   /** Where the running server is kept, so that a copy of this class in another class loader
    * (Robolectric's sandbox, a plain JUnit test) can take the port over. */
   private static final String RUNNING = "com.dorrilix.server.running";
+  private static final String RUNNING_PAGES = "com.dorrilix.server.running.pages";
+  /** Outside production the app opens its agreement pages at the API's host on this port. */
+  private static final int PAGES_PORT = 7100;
   private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
   private static final List<String> requests = new ArrayList<>();
   private static HttpServer http;
+  private static HttpServer pages;
   private static volatile Routes routes;
   private static Accounts accounts;
   private static Templates templates;
   private static Home home;
   private static Devices devices;
   private static Prints prints;
+  private static Iap iap;
   private static S3 s3;
 
   private StandInServer() {}
 
   /**
-   * Starts the server at the port of tattoo.api.url, once per JVM: later calls do nothing while
-   * this copy of the class serves; a copy in another class loader stops serving.
+   * Starts the server at the port of tattoo.api.url (and the agreement pages' port 7100), once per
+   * JVM: later calls do nothing while this copy of the class serves; a copy in another class loader
+   * stops serving.
    */
   public static synchronized void start() {
     Object running = System.getProperties().get(RUNNING);
     if (http != null && running == http) return;
     if (routes == null) reset();
     if (running instanceof HttpServer h) h.stop(0);
+    if (System.getProperties().get(RUNNING_PAGES) instanceof HttpServer h) h.stop(0);
+    http = listen(port());
+    System.getProperties().put(RUNNING, http);
+    pages = listen(PAGES_PORT);
+    System.getProperties().put(RUNNING_PAGES, pages);
+  }
+
+  private static HttpServer listen(int port) {
+    HttpServer server;
     try {
-      http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     } catch (IOException e) {
-      throw new IllegalStateException("stand-in server: port " + port() + " is taken by another process", e);
+      throw new IllegalStateException("stand-in server: port " + port + " is taken by another process", e);
     }
-    http.createContext("/", StandInServer::serve);
-    http.setExecutor(Executors.newCachedThreadPool(r -> {
+    server.createContext("/", StandInServer::serve);
+    server.setExecutor(Executors.newCachedThreadPool(r -> {
       Thread t = new Thread(r, "stand-in-server");
       t.setDaemon(true);
       return t;
     }));
-    http.start();
-    System.getProperties().put(RUNNING, http);
+    server.start();
+    return server;
   }
 
   public static synchronized void stop() {
     if (http != null && System.getProperties().remove(RUNNING, http)) http.stop(0);
+    if (pages != null && System.getProperties().remove(RUNNING_PAGES, pages)) pages.stop(0);
     http = null;
+    pages = null;
   }
 
   /** Forgets everything the app did: every family starts again from the seed. */
@@ -89,6 +106,7 @@ public final class StandInServer {
     home = new Home(a);
     devices = new Devices();
     prints = new Prints(a);
+    iap = new Iap(a);
     s3 = new S3(a.bucket());
     Routes r = new Routes();
     accounts.routes(r);
@@ -96,6 +114,8 @@ public final class StandInServer {
     home.routes(r);
     devices.routes(r);
     prints.routes(r);
+    iap.routes(r);
+    Pages.routes(r);
     s3.routes(r);
     r.get("/files/*", c -> {
       byte[] b = Seed.bytes("files/" + c.rest);
@@ -141,6 +161,11 @@ public final class StandInServer {
     return prints;
   }
 
+  public static synchronized Iap iap() {
+    if (routes == null) reset();
+    return iap;
+  }
+
   public static synchronized S3 s3() {
     if (routes == null) reset();
     return s3;
@@ -172,6 +197,7 @@ public final class StandInServer {
       Object answer;
       try {
         answer = route.getValue().handle(call);
+        call.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
       } catch (Call.Fail f) {
         reply(ex, 200, "application/json; charset=utf-8", envelope(f.code, f.getMessage(), null));
         return;

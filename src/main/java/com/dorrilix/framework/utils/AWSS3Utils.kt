@@ -13,6 +13,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.UploadOptions
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
@@ -55,20 +56,25 @@ object AWSS3Utils {
         configuration.setConnectionTimeout(15000)
         val sharedCredentialsProvider = StaticCredentialsProvider(credentialsProvider)
         // The region is fixed to US_WEST_2, and every call uses BUCKET_NAME.
-        transferUtility = TransferUtility
-            .builder()
-            .context(Utils.getApp())
-            .s3Client(
-                AmazonS3Client(
+        val s3Client = AmazonS3Client(
                     sharedCredentialsProvider,
                     Region.getRegion(Regions.US_WEST_2),
                     configuration
                 )
-            )
+        transferUtility = TransferUtility
+            .builder()
+            .context(Utils.getApp())
+            .s3Client(s3Client)
             .awsConfiguration(
                 AWSConfiguration(Utils.getApp())
             )
             .build()
+        // The tattoo.s3.endpoint setting names another S3-compatible server, addressed path-style;
+        // set after build(), which sets the region's endpoint from awsconfiguration.json.
+        System.getProperty("tattoo.s3.endpoint")?.let {
+            s3Client.setEndpoint(it)
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
+        }
     }
 
 

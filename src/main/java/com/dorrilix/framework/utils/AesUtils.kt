@@ -6,7 +6,8 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
 object AesUtils {
-    private val encrypted = "YOUR_BASE64_AES_KEY"
+    /** The key (base64): the tattoo.aes.key setting, else the placeholder. */
+    private val encrypted = System.getProperty("tattoo.aes.key") ?: "YOUR_BASE64_AES_KEY"
 
     /**
      * Any Throwable gives null rather than an exception. This includes null input, invalid Base64,
