@@ -21,7 +21,7 @@ class CookiesInterceptor : Interceptor {
             url.contains("user/register")) {
             if (response.headers("set-cookie").isNotEmpty()) {
                 val cookies = response.headers("set-cookie")
-                CookiesManager.encodeCookie(cookies)
+                CookiesManager.saveCookies(CookiesManager.encodeCookie(cookies))
                 LogUtil.e("CookiesInterceptor:cookies:${cookies.size}")
             }
         }
