@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dorrilix.lib_common.ARouterManager
+import com.dorrilix.lib_common.UserARouterManager
+import com.dorrilix.module_user.dialog.ui.LoginActivity
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
@@ -35,14 +37,38 @@ fun freshAccounts() {
 /** A screen of the app to start from. */
 fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
-/** Starts the activity the last startActivity asked for, as Android would, and checks its class. */
-fun <T : Activity> started(from: Activity, type: Class<T>): ActivityController<T> {
-    val intent: Intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    check(intent.component?.className == type.name) { "started ${intent.component}, not ${type.name}" }
+/** The activity the app asked Android to start last (from an activity or the application). */
+fun nextStarted(from: Activity? = null): Intent? =
+    from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Starts the activity the app asked for last, as Android would, and checks its class. */
+fun <T : Activity> started(from: Activity?, type: Class<T>): ActivityController<T> {
+    val intent = nextStarted(from)
+    check(intent?.component?.className == type.name) { "started ${intent?.component}, not ${type.name}" }
     return Robolectric.buildActivity(type, intent).setup()
 }
 
 /** Lets the main thread run what the app posted for a moment. */
 fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-fun until(what: String, cond: () -> Boolean) = waitFor(what, 15000, cond)
+fun until(what: String, cond: () -> Boolean) = waitFor(what, 20000, cond)
+
+/** The app's buttons take one tap per 600 ms of real time (clickWithTrigger): waits that out. */
+fun pauseBetweenTaps() {
+    Thread.sleep(650)
+    idle()
+}
+
+/** Logs in through the login page that a login gate opens; returns the page. */
+fun logIn(host: FragmentActivity, email: String = "demo@example.com", password: String = "Demo1234"): LoginActivity {
+    UserARouterManager.isLogin(host, true)
+    val page = started(host, LoginActivity::class.java).get()
+    page.binding.etInputEmail.setText(email)
+    page.binding.togglePassword.etPassword.setText(password)
+    if (!page.binding.inPrivacyAndPolicy.cbAgreePrivacy.isChecked) page.binding.inPrivacyAndPolicy.cbAgreePrivacy.performClick()
+    idle()
+    page.binding.btnLogin.performClick()
+    until("the login answer") { page.isFinishing || StandInServer.requests().contains("POST /tattoo/user/login") }
+    idle(200)
+    return page
+}

@@ -3,7 +3,8 @@
  * tests or signing up) with their passwords, the e-mail codes sent to them, their session tokens,
  * and the tourists the app registers before anyone logs in. Serves the user family (module_user
  * UserApi, HomeApi.getMineInfo):
- *   POST /tattoo/user/registerTourist     -> TouristBean, a new tourist each time
+ *   POST /tattoo/user/registerTourist     -> TouristBean: the device's tourist (named by device_id, else
+ *                                         by udid), a new one for a device never seen
  *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty)
  *   POST /tattoo/user/code                {username, type: 0 sign up, 1 reset} -> null; the code is
  *                                         "sent" by keeping it (sentCode)
@@ -248,6 +249,13 @@ public final class Accounts {
   }
 
   private synchronized Object registerTourist(Call c) {
+    for (JsonObject known : tourists.values()) {
+      String udid = known.get("udid").getAsString();
+      if (known.get("touristId").getAsString().equals(c.deviceId())
+          || (!udid.isEmpty() && udid.equals(c.header("udid")))) {
+        return known.deepCopy();
+      }
+    }
     int id = tourists.size() + 1;
     JsonObject t = new JsonObject();
     t.addProperty("createTime", now());
@@ -258,7 +266,7 @@ public final class Accounts {
     t.addProperty("accessKey", encrypt(seed.get("accessKey").getAsString()));
     t.addProperty("secretKey", encrypt(seed.get("secretKey").getAsString()));
     tourists.put(t.get("touristId").getAsString(), t);
-    return t;
+    return t.deepCopy();
   }
 
   private synchronized Object personalDetails(Call c) {

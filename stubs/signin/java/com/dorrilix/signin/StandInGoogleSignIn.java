@@ -46,7 +46,7 @@ public class StandInGoogleSignIn {
     for (CredentialOption o : request.getCredentialOptions()) {
       if (GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL.equals(o.getType())) option = o;
     }
-    Account[] accounts = AccountManager.get(context).getAccountsByType(GOOGLE_ACCOUNT);
+    Account[] accounts = AccountManager.get(context.getApplicationContext()).getAccountsByType(GOOGLE_ACCOUNT);
     if (option == null || accounts.length == 0) {
       String why = option == null ? "only Google ID is served" : "no Google account on this device";
       executor.execute(() -> callback.onError(new GetCredentialException(GetCredentialException.TYPE_NO_CREDENTIAL, why)));
