@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.UserARouterManager
+import com.dorrilix.lib_common.provider.ModuleUserServiceProvider
+import com.dorrilix.module_device.toasts
 import com.dorrilix.module_user.dialog.ui.LoginActivity
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.server.StandInServer
@@ -27,6 +30,11 @@ fun freshAccounts() {
     Utils.init(app)
     SPUtils.getInstance().clear()
     ARouterManager.initARouter(app)
+    // a new process has new providers: the user service's own coroutines start afresh
+    (ARouter::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(ARouter.getInstance()) as MutableMap<*, *>).clear()
+    ARouter.getInstance().inject(ModuleUserServiceProvider)
+    // and a new Application, which AppGlobels keeps once found
+    Class.forName("com.dorrilix.framework.utils.AppGlobelsKt").getDeclaredField("applications").apply { isAccessible = true }.set(null, null)
     runBlocking { UserManager.clearUserInfo() }
     UserManager.setTouristId(null)
     UserManager.setTouristMBean(null)
@@ -62,13 +70,15 @@ fun pauseBetweenTaps() {
 /** Logs in through the login page that a login gate opens; returns the page. */
 fun logIn(host: FragmentActivity, email: String = "demo@example.com", password: String = "Demo1234"): LoginActivity {
     UserARouterManager.isLogin(host, true)
-    val page = started(host, LoginActivity::class.java).get()
+    val controller = started(host, LoginActivity::class.java)
+    val page = controller.get()
     page.binding.etInputEmail.setText(email)
     page.binding.togglePassword.etPassword.setText(password)
     if (!page.binding.inPrivacyAndPolicy.cbAgreePrivacy.isChecked) page.binding.inPrivacyAndPolicy.cbAgreePrivacy.performClick()
     idle()
+    val tips = toasts().size
     page.binding.btnLogin.performClick()
-    until("the login answer") { page.isFinishing || StandInServer.requests().contains("POST /tattoo/user/login") }
-    idle(200)
+    until("the login answer") { page.isFinishing || toasts().size > tips }
+    if (page.isFinishing) controller.pause().stop().destroy() // as Android ends a finished page
     return page
 }

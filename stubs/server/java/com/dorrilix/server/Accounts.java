@@ -158,13 +158,7 @@ public final class Accounts {
 
   /** A new session for user, replacing the user's sessions on other devices; the cookie too. */
   private JsonObject session(Call c, JsonObject user) {
-    String id = user.get("id").getAsString();
-    tokens.entrySet().removeIf(t -> {
-      if (!t.getValue().equals(id)) return false;
-      replaced.put(t.getKey(), id);
-      return true;
-    });
-    String token = signIn(id);
+    String token = signInElsewhere(user.get("id").getAsString());
     c.replyHeaders.put("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
     JsonObject info = new JsonObject();
     info.addProperty("token", token);
@@ -271,6 +265,7 @@ public final class Accounts {
 
   private synchronized Object personalDetails(Call c) {
     String userId = c.query("user_id");
+    if (c.token() != null) requireUser(c); // a session sent along must be live (402, 409)
     if (userId == null || userId.isBlank()) userId = requireUser(c);
     JsonObject user = users.get(userId);
     if (user == null) throw new Call.Fail(404, "no user " + userId);
@@ -324,6 +319,21 @@ public final class Accounts {
     String token = UUID.randomUUID().toString().replace("-", "");
     tokens.put(token, userId);
     return token;
+  }
+
+  /** A login of the user on another device: the user's other sessions then answer 402. */
+  public synchronized String signInElsewhere(String userId) {
+    tokens.entrySet().removeIf(t -> {
+      if (!t.getValue().equals(userId)) return false;
+      replaced.put(t.getKey(), userId);
+      return true;
+    });
+    return signIn(userId);
+  }
+
+  /** Whether the token is a session the server holds now. */
+  public synchronized boolean signedIn(String token) {
+    return token != null && tokens.containsKey(token);
   }
 
   /** Ends the session: its token then answers 409. */
