@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.dorrilix.framework.flowbus.ApplicationScopeViewModelProvider
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.UserARouterManager
 import com.dorrilix.lib_common.provider.ModuleUserServiceProvider
@@ -33,6 +34,8 @@ fun freshAccounts() {
     // a new process has new providers: the user service's own coroutines start afresh
     (ARouter::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(ARouter.getInstance()) as MutableMap<*, *>).clear()
     ARouter.getInstance().inject(ModuleUserServiceProvider)
+    // a new event bus (pages of earlier tests, never destroyed here, stay on the old one)
+    ApplicationScopeViewModelProvider.viewModelStore.clear()
     // and a new Application, which AppGlobels keeps once found
     Class.forName("com.dorrilix.framework.utils.AppGlobelsKt").getDeclaredField("applications").apply { isAccessible = true }.set(null, null)
     runBlocking { UserManager.clearUserInfo() }

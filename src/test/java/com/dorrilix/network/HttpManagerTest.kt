@@ -2,7 +2,8 @@ package com.dorrilix.network
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrilix.lib_common.provider.ModuleUserServiceProvider
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.bean.TouristBean
 import com.dorrilix.lib_common.bean.UserInfo
@@ -35,8 +36,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-/** The user service the interceptors reach through ARouter; records the token-code calls. */
-@Route(path = "/module_user/service/user")
+/** The user service the interceptors reach through the provider; records the token-code calls. */
 class RecordingUserService : IModuleUserService {
     override fun init(context: Context?) = Unit
     override fun multiDevicesLogin() { calls += "multiDevicesLogin" }
@@ -87,6 +87,7 @@ class HttpManagerTest {
         Utils.init(RuntimeEnvironment.getApplication())
         ARouterManager.initARouter(RuntimeEnvironment.getApplication())
         RecordingUserService.calls.clear()
+        ModuleUserServiceProvider.userService = RecordingUserService()
         server.start()
     }
 
@@ -95,6 +96,7 @@ class HttpManagerTest {
     @After
     fun tearDown() {
         HttpManager.baseUrl = configuredBaseUrl
+        ARouter.getInstance().inject(ModuleUserServiceProvider)
         server.shutdown()
     }
 
