@@ -15,5 +15,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.evvetor.module_tattoo_show.DataBinderMapperImpl());
     addMapper(new com.dorrilix.module_editor.DataBinderMapperImpl());
     addMapper(new com.theartofdev.edmodo.cropper.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_user.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.module_pay.DataBinderMapperImpl());
   }
 }

@@ -52,6 +52,7 @@ class PrinterInfoActivityTest {
                 else -> MockResponse().setResponseCode(404)
             }
         }
+        StandInServer.stop() // this test's own server takes the port
         server.start(java.net.URI(StandInServer.url()).port)
     }
 

@@ -1,6 +1,7 @@
 package com.dorrilix.module_mine
 
 import android.app.Activity
+import com.dorrilix.module_user.dialog.utils.UserManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -26,7 +27,7 @@ import java.time.Duration
 // Test support for the Mine screens: the server stand-in, routes opened as the app opens them,
 // and waiting for what the screens show.
 
-/** The session token the user service of the tests' class path sends (network's RecordingUserService). */
+/** The session token the tests' user is signed in under (the app's user service sends it). */
 const val TOKEN = "token-1"
 
 /** The seeded user the tests act as. */
@@ -49,6 +50,7 @@ fun startMine() {
     StandInServer.start()
     StandInServer.reset()
     StandInServer.accounts().signIn(ME, TOKEN)
+    UserManager.setToken(TOKEN)
 }
 
 private val opened = mutableListOf<ActivityController<*>>()

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
 import com.evvetor.lib_device.waitFor
+import com.dorrilix.module_user.logIn
 import com.evvetor.module_tattoo_show.adapter.MultiMediaUploadAdapter
 import com.evvetor.module_tattoo_show.model.TattooSendViewModel
 import com.evvetor.module_tattoo_show.ui.TattooSendActivity
@@ -66,7 +67,7 @@ class TattooSendActivityTest {
     }
 
     @Test
-    fun aPostIsRefusedWithoutPicturesOrWhenTheyCannotBeUploaded() {
+    fun aPostIsRefusedWithoutPicturesAndGoesOutWithThemUploaded() {
         // no pictures: the model refuses before anything is uploaded or sent
         val model = ViewModelProvider(screen)[TattooSendViewModel::class.java]
         var result: Pair<Boolean, String?>? = null
@@ -74,14 +75,13 @@ class TattooSendActivityTest {
         waitFor("the refusal") { result != null }
         assertEquals(false to "No pictures to upload", result)
 
-        // a picture, but no storage session to upload it with
+        // logged in: the picture goes to the storage stand-in, then the post to the server
+        logIn(host())
         text.setText("My new piece")
         choosePicture()
         screen.binding.btnSend.performClick()
-        waitFor("the failure") { toasts().isNotEmpty() }
-        assertEquals(listOf("Upload failed. Please try again."), toasts())
-        assertFalse(screen.isFinishing)
-        assertEquals(0, served("/tattoo/tattooShow/send"))
+        waitFor("the post") { served("/tattoo/tattooShow/send") == 1 }
+        waitFor("the screen closing") { screen.isFinishing }
     }
 
     @Test

@@ -7,26 +7,20 @@
  *   GET  /tattoo/user/listAllStatesByCountryId ?countryId -> [Province]
  *   GET  /tattoo/user/listAllCityByStateIdId  ?stateId -> [City]
  *   GET  /tattoo/user/getIndustryBuySell      ?pid&type (2 = sale platforms) -> [InfoBean]
- *   POST /tattoo/user/code                    {type, username} -> a 6-digit code "sent" to that address
  *   POST /tattoo/user/verifyCurrentEmail      {code, email} -> null, 400 for a wrong code
  *   POST /tattoo/user/modifyEmail             {code, email, newEmail} -> null; the username becomes newEmail
  *   POST /tattoo/user/cancellation            {code, user_id} -> null; the account is gone
- * The codes sent are kept per address (tests read them with codeSentTo).
+ * The e-mail codes are those Accounts sends (POST /tattoo/user/code, types 2, 4 and 5 here).
  */
 package com.dorrilix.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Random;
 
 public final class MineProfiles {
   private final Accounts accounts;
   private final JsonObject seed;
-  private final Map<String, String> codes = new HashMap<>(); // address -> last code sent
-  private final Random random = new Random();
 
   MineProfiles(Accounts accounts, JsonObject seed) {
     this.accounts = accounts;
@@ -42,7 +36,6 @@ public final class MineProfiles {
       if (!"2".equals(c.query("type"))) return new JsonArray();
       return seed.getAsJsonArray("platforms").deepCopy();
     });
-    r.post("/tattoo/user/code", this::sendCode);
     r.post("/tattoo/user/verifyCurrentEmail", this::verify);
     r.post("/tattoo/user/modifyEmail", this::modifyEmail);
     r.post("/tattoo/user/cancellation", this::cancel);
@@ -139,18 +132,8 @@ public final class MineProfiles {
     return out;
   }
 
-  private synchronized Object sendCode(Call c) {
-    JsonObject q = c.json();
-    String address = Call.string(q, "username");
-    if (address == null || !address.contains("@")) throw new Call.Fail(400, "not an e-mail address: " + address);
-    String code = String.format("%06d", random.nextInt(1_000_000));
-    codes.put(address, code);
-    return null;
-  }
-
-  private synchronized void checkCode(String address, String code) {
-    if (address == null || code == null || !code.equals(codes.get(address))) throw new Call.Fail(400, "wrong verification code");
-    codes.remove(address);
+  private void checkCode(String address, String code) {
+    accounts.useCode(address, code, 2, 4, 5);
   }
 
   private Object verify(Call c) {
@@ -188,12 +171,5 @@ public final class MineProfiles {
     synchronized (accounts) {
       return accounts.live(id).get("username").getAsString();
     }
-  }
-
-  // ---- for tests
-
-  /** The last code sent to address and not used yet, or null. */
-  public synchronized String codeSentTo(String address) {
-    return codes.get(address);
   }
 }

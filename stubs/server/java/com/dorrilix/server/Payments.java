@@ -12,7 +12,8 @@
  *   GET  /tattoo/iap/stateJudgment ?paymentId&orderNo -> PayPalCheckOrderResp {orderStatus "1" unpaid / "2" paid,
  *        paypalStatus created / approved / completed}; an approved payment is captured here
  *   POST /tattoo/iap/googlePay           {purchaseToken, orderNo} -> null once Google Play knows the purchase
- *        as paid (code 400 otherwise); Google Play's side is played by the tests (googlePlayPaid)
+ *        as paid and no other order used it (code 400 otherwise); Google Play's side is played by the
+ *        tests alone (googlePlayPaid): no store charges anything on this host
  *   GET  /tattoo/user/mBeanList          ?type ("1" got / "2" used)&page&count -> MBeanListBean {total, currentPage, list}
  */
 package com.dorrilix.server;
@@ -136,6 +137,10 @@ public final class Payments {
     if (token == null || !googlePlayPaid.contains(o.get("productNo").getAsString() + ":" + token)) {
       throw new Call.Fail(400, "Google Play knows no paid purchase " + token);
     }
+    for (JsonObject other : orders.values()) {
+      if (other != o && token.equals(Call.string(other, "purchaseToken"))) throw new Call.Fail(400, "the purchase is already used");
+    }
+    o.addProperty("purchaseToken", token);
     pay(o);
     return null;
   }
