@@ -2,20 +2,12 @@ package androidx.databinding;
 
 /**
  * The app-level mapper DataBindingUtil instantiates (normally generated into the app): it adds the
- * mappers of the packages in the build, each with its dependencies.
+ * app's mapper, with its dependencies (the modules' mappers).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.dorrilix.framework.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.network.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_device.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_main.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_mine.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_ai.DataBinderMapperImpl());
-    addMapper(new com.evvetor.module_tattoo_show.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_editor.DataBinderMapperImpl());
+    addMapper(new com.dorrilix.tattoo.DataBinderMapperImpl());
+    // the cropper's layouts are the app's own, but the app's mapper doesn't list the cropper's
     addMapper(new com.theartofdev.edmodo.cropper.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_user.DataBinderMapperImpl());
-    addMapper(new com.dorrilix.module_pay.DataBinderMapperImpl());
   }
 }
