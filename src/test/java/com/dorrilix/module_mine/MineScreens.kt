@@ -2,6 +2,7 @@ package com.dorrilix.module_mine
 
 import android.app.Activity
 import com.dorrilix.module_user.dialog.utils.UserManager
+import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -50,6 +51,7 @@ fun startMine() {
     StandInServer.start()
     StandInServer.reset()
     StandInServer.accounts().signIn(ME, TOKEN)
+    runBlocking { UserManager.clearUserInfo() } // only the session's token, whatever an earlier test left
     UserManager.setToken(TOKEN)
 }
 

@@ -52,7 +52,7 @@ class TattooShowDetailPicActivityTest {
         // saved again: from the kept file, not the server (the button takes one tap in 600 ms)
         Thread.sleep(600)
         screen.findViewById<View>(R.id.pic_download).performClick()
-        waitFor("the second save") { toasts().size == 2 && record(pictures[1])!!.localPath != first.localPath }
+        waitFor("the second save") { toasts().size == 2 && record(pictures[1])?.localPath.let { it != null && it != first.localPath } }
         assertEquals("Saved to album", toasts()[1])
         assertEquals(shown + 1, served("/files/tattoo_show/koi.png"))
         assertNotEquals(first.localPath, record(pictures[1])!!.localPath)

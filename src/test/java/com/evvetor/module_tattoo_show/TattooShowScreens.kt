@@ -1,5 +1,7 @@
 package com.evvetor.module_tattoo_show
 
+import com.dorrilix.module_user.dialog.utils.UserManager
+import kotlinx.coroutines.runBlocking
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -23,6 +25,7 @@ fun startCommunity() {
     StandInServer.start()
     StandInServer.reset()
     ARouterManager.initARouter(app)
+    runBlocking { UserManager.clearUserInfo() } // signed out, whatever an earlier test left
 }
 
 /** An activity to open the community's screens from, as Home, profiles and messages do. */
