@@ -94,7 +94,7 @@ public final class Accounts {
     JsonObject body = c.json();
     String email = email(body);
     if (userByName(email) != null) throw new Call.Fail(1003, "This email is already registered");
-    useCode(0, email, Call.string(body, "code"));
+    useCode(email, Call.string(body, "code"), 0);
     String hash = required(body, "password");
     JsonObject u = new JsonObject();
     u.addProperty("id", String.valueOf(nextUserId++));
@@ -112,7 +112,7 @@ public final class Accounts {
     String email = email(body);
     JsonObject user = userByName(email);
     if (user == null) throw new Call.Fail(1003, "No account uses this email");
-    useCode(1, email, Call.string(body, "code"));
+    useCode(email, Call.string(body, "code"), 1);
     setPassword(user.get("id").getAsString(), required(body, "password"));
     return null;
   }
@@ -192,12 +192,6 @@ public final class Accounts {
       }
     }
     throw new Call.Fail(1001, "Incorrect verification code");
-  }
-
-  private void useCode(int type, String email, String code) {
-    String sent = codes.get(type + ":" + email);
-    if (code == null || !code.equals(sent)) throw new Call.Fail(1001, "Incorrect verification code");
-    codes.remove(type + ":" + email);
   }
 
   private static String email(JsonObject body) {
