@@ -40,12 +40,7 @@ fun startMine() {
     Utils.init(app)
     SPUtils.getInstance().clear()
     ARouterManager.initARouter(app)
-    // the device is online (NetworkStatusUtils asks for a validated internet connection)
-    val cm = app.getSystemService(ConnectivityManager::class.java)
-    val caps = ShadowNetworkCapabilities.newInstance()
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    online()
     // the paper the app's start picks for an ITP06 (the template lists ask for its type)
     PaperAttributeManager.getInstance().init(PrinterModel.ITP06)
     StandInServer.start()
@@ -53,6 +48,15 @@ fun startMine() {
     StandInServer.accounts().signIn(ME, TOKEN)
     runBlocking { UserManager.clearUserInfo() } // only the session's token, whatever an earlier test left
     UserManager.setToken(TOKEN)
+}
+
+/** The device is online (NetworkStatusUtils asks for a validated internet connection). */
+fun online() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
 private val opened = mutableListOf<ActivityController<*>>()
