@@ -1,6 +1,6 @@
 /*
  * A stand-in for the app's server (its backend API can't be had): a small working server on this
- * machine's loopback, run in-process by tests and by the app's start, at the port of the
+ * machine's loopback, run in-process by tests and by the app's start, at the address and port of the
  * tattoo.api.url setting that HttpManager reads (default http://127.0.0.1:18080). It keeps its
  * state in memory, starting from the seed in stubs/server/data; each API family is one class that
  * adds its routes (Accounts, Templates, Home, Devices, Prints, Pages, S3, and the Mine area's MineProfiles,
@@ -84,7 +84,7 @@ public final class StandInServer {
   private static HttpServer listen(int port) {
     HttpServer server;
     try {
-      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+      server = HttpServer.create(new InetSocketAddress(host(), port), 0);
     } catch (IOException e) {
       throw new IllegalStateException("stand-in server: port " + port + " is taken by another process", e);
     }
@@ -159,9 +159,19 @@ public final class StandInServer {
     routes = r;
   }
 
-  /** http://127.0.0.1:port, without a trailing slash. */
+  /** http://host:port of tattoo.api.url (127.0.0.1 without it), without a trailing slash. */
   public static String url() {
-    return "http://127.0.0.1:" + port();
+    return "http://" + host().getHostAddress() + ":" + port();
+  }
+
+  /** The loopback address of tattoo.api.url (127.0.0.16, ...), so that several runs can share a machine. */
+  private static InetAddress host() {
+    String setting = System.getProperty("tattoo.api.url");
+    try {
+      return setting == null ? InetAddress.getLoopbackAddress() : InetAddress.getByName(URI.create(setting).getHost());
+    } catch (IOException e) {
+      throw new IllegalStateException("stand-in server: no address " + setting, e);
+    }
   }
 
   private static int port() {
