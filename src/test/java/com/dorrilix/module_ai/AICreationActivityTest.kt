@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.dorrilix.framework.utils.FileUtils
+import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.provider.ModuleAIServiceProvider
 import com.dorrilix.module_ai.adapter.HomeEntities
 import com.dorrilix.module_ai.adapter.HomeEntity
@@ -15,6 +16,8 @@ import com.dorrilix.module_ai.net.request.AITask
 import com.dorrilix.module_ai.net.request.AITaskList
 import com.dorrilix.module_ai.service.AICreationService
 import com.dorrilix.module_ai.ui.activity.AICreationActivity
+import com.dorrilix.module_mine.activity.PhotoPreviewActivity
+import com.dorrilix.module_mine.activity.Templates
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import kotlin.concurrent.thread
@@ -30,12 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
 class AICreationActivityTest {
     private lateinit var ai: AiApp
+    private val screens = mutableListOf<ActivityController<AICreationActivity>>()
 
     @Before
     fun setUp() {
@@ -43,12 +48,15 @@ class AICreationActivityTest {
     }
 
     @After
-    fun tearDown() = ai.close()
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        ai.close()
+    }
 
     /** The creation screen as the Home shortcut opens it, once it shows the balance and the styles. */
     private fun open(balance: String): AICreationActivity {
         ModuleAIServiceProvider.goToAICommunicationCreation()
-        val screen = started(AICreationActivity::class.java).get()
+        val screen = started(AICreationActivity::class.java).also { screens += it }.get()
         waitFor("the balance and the styles") {
             screen.binding.tvMBeanLeft.text == balance && screen.binding.rvStyleContent.adapter?.itemCount == 4
         }
@@ -87,6 +95,36 @@ class AICreationActivityTest {
         assertNotNull(result.findViewById<ImageView>(R.id.ivAIPicCreation3).drawable)
         assertEquals(listOf(0, 1, 2), records().map { it.isSection })
         assertEquals(task.urls(), records()[2].urls)
+    }
+
+    // a phone's screen: on Robolectric's small default one the open style panel leaves the chat list no height
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun aResultOpensItsPreviewAndIsShownAgainWhenTheScreenReopens() {
+        StandInServer.accounts().grantMBean(ai.owner, 5)
+        val b = open("5").binding
+        b.etShowYourIdea.setText("koi")
+        b.llCreateRightNow.performClick()
+        Robolectric.buildService(AICreationService::class.java, shadowOf(ai.app).nextStartedService).create().startCommand(0, 1)
+        val result = { list: androidx.recyclerview.widget.RecyclerView ->
+            list.adapter!!.itemCount == 3 && list.item(2).findViewById<View?>(R.id.llCreateResult)?.shown() == true }
+        waitFor("the pictures") { result(b.rvTattooCreation) }
+        val urls = StandInServer.ai().tasks().single().urls()
+
+        // the second (square) picture opens the photo preview on it, with both pictures
+        b.rvTattooCreation.item(2).findViewById<View>(R.id.ivAIPicCreation1).performClick()
+        val preview = started(PhotoPreviewActivity::class.java)
+        val data = ARouterManager.getPageDataBundle(preview.intent)!!
+        assertEquals(urls, GsonUtils.fromJson(data.getString(PhotoPreviewActivity.TEMPLATE_JSON), Templates::class.java).urls)
+        assertEquals("2 / 2", preview.get().binding.ctbTitle.findViewById<TextView>(com.dorrilix.framework.R.id.center_title).text.toString())
+        preview.pause().stop().destroy()
+
+        // the screen closed and opened again shows the question and its result from the records
+        screens.removeAt(0).pause().stop().destroy()
+        val again = open("0").binding
+        waitFor("the pictures again") { result(again.rvTattooCreation) }
+        assertTrue(again.rvTattooCreation.item(1).findViewById<TextView>(R.id.tvContent).text.endsWith(",koi"))
+        assertNotNull(again.rvTattooCreation.item(2).findViewById<ImageView>(R.id.ivAIPicCreation1).drawable)
     }
 
     @Test
