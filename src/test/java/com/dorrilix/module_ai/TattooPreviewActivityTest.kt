@@ -1,6 +1,7 @@
 package com.dorrilix.module_ai
 
 import android.Manifest
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.GsonUtils
@@ -8,9 +9,12 @@ import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.constant.Module_AI_Activity_Tattoo_Preview
 import com.dorrilix.module_ai.bean.AICreatePicPreviewBean
 import com.dorrilix.module_ai.ui.activity.TattooPreviewActivity
+import com.dorrilix.module_device.toasts
+import com.dorrilix.module_editor.view.EditorActivity
 import com.dorrilix.module_main.ui.PrintPreviewActivity
 import com.dorrilix.module_main.util.PaperAttributeManager
 import com.dorrilix.server.StandInServer
+import com.evvetor.devices.StandInGallery
 import com.evvetor.lib_device.PrinterManager
 import com.evvetor.lib_device.waitFor
 import java.io.File
@@ -37,15 +41,20 @@ class TattooPreviewActivityTest {
     @After
     fun tearDown() = ai.close()
 
-    @Test
-    fun theShownPictureIsDownloadedAndGoesToPrint() {
+    /** The preview of two pictures of the server's, on the one at [pos], with the storage permission granted. */
+    private fun preview(pos: Int): TattooPreviewActivity {
         shadowOf(ai.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        // what the app's start (PrinterApplication) does before print preview can size its paper
+        // what the app's start (PrinterApplication) does before print preview and the editor can size their paper
         PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
         val urls = listOf("sepia", "sketch").map { StandInServer.url() + "/files/ai/$it.png" }
         ARouterManager.goToPage(Module_AI_Activity_Tattoo_Preview,
-            bundleOf("loadContent" to GsonUtils.toJson(AICreatePicPreviewBean(urls.toMutableList(), 1))))
-        val screen = started(TattooPreviewActivity::class.java).get()
+            bundleOf("loadContent" to GsonUtils.toJson(AICreatePicPreviewBean(urls.toMutableList(), pos))))
+        return started(TattooPreviewActivity::class.java).get()
+    }
+
+    @Test
+    fun theShownPictureIsDownloadedAndGoesToPrint() {
+        val screen = preview(1)
         val title = screen.binding.ctbTitle.findViewById<TextView>(com.dorrilix.framework.R.id.center_title)
         assertEquals("2/2", title.text.toString())
 
@@ -58,5 +67,25 @@ class TattooPreviewActivityTest {
         val paths = ARouterManager.getPageDataBundle(print)!!.getStringArrayList("KEY_IMAGE_PATH_LIST")!!
         assertEquals(listOf("sepia.png"), paths.map { File(it).name })
         assertArrayEquals(File("stubs/server/data/files/ai/sepia.png").readBytes(), File(paths[0]).readBytes())
+    }
+
+    @Test
+    fun theShownPictureIsSavedToTheGalleryAndOpensInTheEditor() {
+        val gallery = StandInGallery.install()
+        val screen = preview(0)
+        val sepia = File("stubs/server/data/files/ai/sepia.png").readBytes()
+
+        screen.binding.llDownloadTemplate.performClick()
+        val saved = ai.app.getString(com.dorrilix.lib_base_res.R.string.common_save_to_album)
+        waitFor("the saved notice") { saved in toasts() }
+        assertArrayEquals(sepia, gallery.pictures().single().readBytes())
+
+        // the title's edit button: the editor, on the picture already on the device
+        screen.binding.ctbTitle.findViewById<View>(com.dorrilix.framework.R.id.right_image).performClick()
+        waitFor("the editor") { shadowOf(ai.app).peekNextStartedActivity() != null }
+        val editor = shadowOf(ai.app).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, editor.component!!.className)
+        val paths = editor.getStringArrayListExtra(EditorActivity.KEY_EDITOR_IMAGES)!!
+        assertArrayEquals(sepia, File(paths.single()).readBytes())
     }
 }
