@@ -1,7 +1,6 @@
 package com.dorrilix.module_ai
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,26 +10,17 @@ import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.Utils
-import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.UserARouterManager
-import com.dorrilix.lib_common.bean.TouristBean
-import com.dorrilix.lib_common.bean.UserInfo
 import com.dorrilix.lib_common.provider.ModuleUserServiceProvider
-import com.dorrilix.lib_common.service.IModuleUserService
 import com.dorrilix.lib_common.utils.MBeanManager
 import com.dorrilix.module_main.viewmodel.MainViewModel
+import com.dorrilix.module_user.dialog.utils.UserManager
+import com.dorrilix.module_user.freshAccounts
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,67 +33,17 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// Test support for the AI screens: the server stand-in, the caller (a tourist), what the app shows.
+// Test support for the AI screens: the server stand-in, the caller (a tourist of the app's user service), what the app shows.
 
-/**
- * The user service as the app uses it for someone not logged in, until module_user (whose service
- * this is) is in the build: a tourist the server stand-in registers, whose M beans the service
- * keeps from the last tourist request, as module_user's UserManager does.
- */
-class StandInTourist : IModuleUserService {
-    private var tourist: TouristBean? = null
-
-    override suspend fun requestTouristId(successCall: ((TouristBean) -> Unit)?, failCall: ((Throwable) -> Unit)?) {
-        val json = tourist?.let { t -> StandInServer.accounts().tourists().first { it["touristId"].asString == t.touristId } }
-            ?: OkHttpClient().newCall(Request.Builder().url(StandInServer.url() + "/tattoo/user/registerTourist")
-                .post(ByteArray(0).toRequestBody()).build()).execute().use {
-                com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["data"]
-            }
-        tourist = GsonUtils.fromJson(json.toString(), TouristBean::class.java)
-        successCall?.invoke(tourist!!)
-    }
-
-    override fun getTouristId() = tourist?.touristId ?: ""
-    override fun getTouristMBean() = tourist?.mBean?.toString() ?: ""
-    override fun isLogin(activity: FragmentActivity, isNeedJump: Boolean) = false
-    override fun getToken() = ""
-    override fun getUserInfo(): UserInfo? = null
-    override fun getUserId() = ""
-    override suspend fun getPersonalDetails(): Result<UserInfo> = Result.failure(IllegalStateException("not logged in"))
-    override suspend fun refreshUserInfo() = Unit
-    override suspend fun clearUserData() = Unit
-    override suspend fun logout(): Result<Any> = Result.success(Unit)
-    override fun updateUserInfoToLocal(result: UserInfo) = false
-    override fun init(context: Context?) = Unit
-    override fun reLogin() = Unit
-    override fun multiDevicesLogin() = Unit
-    override fun tokenExpired() = Unit
-    override fun register(activity: FragmentActivity) = false
-    override fun forgetPwd(activity: FragmentActivity) = false
-    override fun login(activity: FragmentActivity) = false
-    override fun jumpToPrivacyPolicy(activity: Context) = Unit
-    override fun jumpToUserAgreement(activity: Context) = Unit
-    override fun jumpToMBeanRecharge(activity: Context) = Unit
-    override fun jumpToWeb(context: Context, url: String) = Unit
-}
-
-/** The app as it stands once started: its storage empty, the server's prices loaded, a tourist. */
+/** The app as it stands once started: its storage empty, nobody logged in, the server's prices loaded, a tourist. */
 class AiApp {
     val app = RuntimeEnvironment.getApplication()
-    private val userService: IModuleUserService
-    val tourist = StandInTourist()
 
     init {
-        // blankj's helpers keep the first test's application (and its stored values) unless told
-        Utils.init(app)
-        SPUtils.getInstance().clear()
-        ARouterManager.initARouter(app)
+        // empty storage, module_user's own user service and the server stand-in at its seed
+        freshAccounts()
         online(true)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        StandInServer.start()
-        StandInServer.reset()
-        userService = ModuleUserServiceProvider.userService
-        ModuleUserServiceProvider.userService = tourist
         MainViewModel().getMBeanConsumeInfo()
         waitFor("the M-bean prices") { MBeanManager.getMBeanConsumeInfo() != null }
         runBlocking { UserARouterManager.requestTouristId() }
@@ -121,11 +61,12 @@ class AiApp {
     }
 
     /** "tourist:<id>", the owner the server charges, once the app has asked for a tourist. */
-    val owner get() = "tourist:" + tourist.getTouristId()
+    val owner get() = "tourist:" + ModuleUserServiceProvider.getTouristId()
 
     fun close() {
         StandInServer.ai().release()
-        ModuleUserServiceProvider.userService = userService
+        UserManager.setTouristId(null)
+        UserManager.setTouristMBean(null)
     }
 }
 
