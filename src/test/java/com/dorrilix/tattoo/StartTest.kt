@@ -2,50 +2,74 @@ package com.dorrilix.tattoo
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.dorrilix.debug.logcat.LogcatActivity
+import com.dorrilix.debug.R as DebugR
 import com.dorrilix.module_main.R
 import com.dorrilix.module_main.dialog.PrivacyPolicyDialog
 import com.dorrilix.module_main.ui.MainActivity
 import com.dorrilix.module_main.ui.SplashActivity
 import com.dorrilix.module_main.util.MainCache
+import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.server.StandInServer
+import com.lzf.easyfloat.EasyFloat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
+
+/** The app's own start, as Android runs it: the manifest's launcher activity, then the main page it opens. */
+fun startApp(): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    assertTrue(splash.get().isFinishing)
+    splash.pause().stop().destroy() // as Android ends a finished page
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+}
 
 /** The app's own start: the manifest's application and launcher activity, as Android runs them. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun mainPage(): MainActivity {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+    /** The floating window holding the view [id], if one is shown. */
+    private fun float(id: Int): View? {
+        val windows = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        return Shadow.extract<ShadowWindowManagerImpl>(windows).views.firstOrNull { it.findViewById<View>(id) != null }
+    }
+
+    /** A new install: nothing saved, the server at its seed. */
+    @Before
+    fun setUp() {
+        SPUtils.getInstance().clear()
+        StandInServer.start()
+        StandInServer.reset()
     }
 
     @Test
     fun theStartReachesTheMainPageWithFourTabsAndAsksForConsentOnce() {
-        StandInServer.start()
-        StandInServer.reset()
         assertTrue(app is PrinterApplication)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(splash.isFinishing)
-
-        val main = mainPage()
+        val main = startApp().get()
         val tabs = (0 until main.binding.tabLayoutMain.tabCount).map {
             main.binding.tabLayoutMain.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text).text.toString()
         }
@@ -53,12 +77,29 @@ class StartTest {
         main.supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyDialog>().single().binding.btnAgree.performClick()
         assertTrue(MainCache.getIsAgreePrivacy())
         // a release start: no floating debug button
-        val windows = app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(windows).views.none { it.findViewById<android.view.View>(com.dorrilix.debug.R.id.iv_debug_btn) != null })
+        assertNull(float(DebugR.id.iv_debug_btn))
 
         // the next start doesn't ask again
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(again.supportFragmentManager.fragments.none { it is PrivacyPolicyDialog })
+    }
+
+    @Test
+    fun aDebugStartShowsTheDebugButtonThatOpensTheDebugTools() {
+        MainCache.saveIsAgreePrivacy(true)
+        AppHelper.init(app, true) // as a debug build's application starts
+        try {
+            val main = startApp().get()
+            float(DebugR.id.iv_debug_btn)!!.findViewById<View>(DebugR.id.iv_debug_btn).performClick()
+            val tools = float(DebugR.id.debug_view)!!
+            tools.findViewById<View>(DebugR.id.tv_http_log).performClick()
+            assertNotNull(float(DebugR.id.recycler_view)) // the HTTP log
+            tools.findViewById<View>(DebugR.id.tv_log_detail).performClick()
+            assertEquals(LogcatActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        } finally {
+            AppHelper.init(app, false)
+            EasyFloat.dismiss(null) // the button, shown under the default tag
+        }
     }
 }
