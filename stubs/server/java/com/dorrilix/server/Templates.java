@@ -183,6 +183,15 @@ public final class Templates {
     return new ArrayList<>(favourites.getOrDefault(userId, Map.of()).keySet());
   }
 
+  /** Adds template id: seed template like (its category, paper and picture) under another title. */
+  public synchronized void copy(int like, int id, String title) {
+    JsonObject t = templates.get(like).deepCopy();
+    t.addProperty("id", id);
+    t.addProperty("title", title);
+    templates.put(id, t);
+    imageSizes.put(id, imageSizes.get(like));
+  }
+
   /** The seed template ids, in seed order. */
   public synchronized List<Integer> ids() {
     return new ArrayList<>(templates.keySet());
