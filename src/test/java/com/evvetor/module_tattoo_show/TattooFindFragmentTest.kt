@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrilix.module_main.ui.MainActivity
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
+import com.dorrilix.module_user.dialog.utils.UserManager
+import com.dorrilix.module_user.logIn
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import com.evvetor.module_tattoo_show.adapter.RecommendTattooShowBannerAdapter
@@ -11,9 +13,11 @@ import com.evvetor.module_tattoo_show.adapter.TattooShowListAdapter
 import com.evvetor.module_tattoo_show.ui.TattooFindFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -24,11 +28,14 @@ class TattooFindFragmentTest {
     @Before
     fun setUp() = startCommunity()
 
+    @After
+    fun tearDown() = runBlocking { UserManager.clearUserInfo() }
+
     /** The Discovery tab, MainActivity's third page, once its feed has come. */
     private fun openDiscovery(): Fragment {
         // MainActivity's start needs the Mine module's service; its pages are made with it
         assertTrue(Robolectric.buildActivity(MainActivity::class.java).get().mainTabViewPager.getFragment(2) is TattooFindFragment)
-        val main = host()
+        val main = host().onScreen()
         val tab = ModuleTattooShowServiceProvider.goToTattooShowFind(main)!!
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitFor("the feed") { (feed(tab).adapter?.itemCount ?: 0) > 0 }
@@ -66,5 +73,21 @@ class TattooFindFragmentTest {
         assertEquals(listOf("Please log in first", "Please log in first"), toasts())
         assertEquals(0, served("/tattoo/like/like") + served("/tattoo/favorite/favorite"))
         assertEquals(listOf("Views", "120", "4", "4", "12"), shownTexts(row).takeLast(5))
+    }
+
+    @Test
+    fun aLikeAndAFavouriteInTheFeedReachTheServerAndShowOnThePost() {
+        logIn(host())
+        val row = feed(openDiscovery()).getChildAt(0)
+
+        // each goes out once its animation has played
+        row.findViewById<android.view.View>(R.id.tv_like_count).performClick()
+        waitFor("the like") { served("/tattoo/like/like") == 1 && shownTexts(row).last() == "13" }
+        row.findViewById<android.view.View>(R.id.tv_collect_count).performClick()
+        waitFor("the favourite") { served("/tattoo/favorite/favorite") == 1 && shownTexts(row).takeLast(2) == listOf("5", "13") }
+
+        val post = StandInServer.tattooShows().post("5001")!!
+        assertEquals(listOf("13", "5"), listOf(post["like_count"].asString, post["favorite_count"].asString))
+        assertEquals(listOf("Views", "120", "4", "5", "13"), shownTexts(row).takeLast(5))
     }
 }

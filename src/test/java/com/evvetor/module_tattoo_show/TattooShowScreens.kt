@@ -15,6 +15,8 @@ import com.dorrilix.server.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 // Test support for the community screens: the server stand-in, a host activity, what shows.
 
@@ -39,6 +41,16 @@ fun <A : Activity> FragmentActivity.opened(screen: Class<A>): A {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/**
+ * The activity's window shown, as the system shows the one in front: Robolectric's window session
+ * never reports an app window visible, so its views count as in a hidden window, and a Lottie
+ * animation asked to play (a like, a favourite) waits to be shown and never ends.
+ */
+fun <A : Activity> A.onScreen(): A = apply {
+    ReflectionHelpers.callInstanceMethod<Any>(window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    idle()
+}
 
 /** The texts of the text views shown under view, in layout order. */
 fun shownTexts(view: View): List<String> = when {
