@@ -141,6 +141,20 @@ class TattooTrendDetailsActivityTest {
     }
 
     @Test
+    fun aReplyToACommentWithoutRepliesShowsUnderIt() {
+        logIn(host())
+        val screen = openDetail()
+
+        row(screen, "Where is this studio?").findViewById<View>(R.id.iv_comment).performClick()
+        send("In Lisbon")
+        waitFor("the reply") { "In Lisbon" in comments(screen) }
+
+        assertEquals(listOf("Comments (5)", "Demo", "Where is this studio?", "0", "Demo", "In Lisbon", "0", "Collapse replies", "LineWork"),
+            comments(screen).take(9))
+        assertEquals("7004", shows.comment(shows.commentIds("5001").last())!!["cid"].asString)
+    }
+
+    @Test
     fun anOwnCommentIsDeletedOnceConfirmed() {
         logIn(host())
         val screen = openDetail()

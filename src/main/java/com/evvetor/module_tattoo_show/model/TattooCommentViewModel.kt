@@ -456,13 +456,14 @@ class TattooCommentViewModel : Base2ListViewModel() {
                     }else {
                         //更新子评论控件状态//更新并添加子项
                         val subComment = parentItem.subComments.lastOrNull()
-                        // If the last stored reply has no row in the adapter, the new reply is not
-                        // stored or shown, but the count has already gone up.
-                        subComment?.let { lastSub ->
-                            val rvSubCommentPosition = commentAdapter.items.indexOfFirst { localItem ->
+                        // The new reply goes after the last stored reply's row, or right under the
+                        // comment when it has no reply yet. If that reply has no row in the adapter,
+                        // the new reply is not stored or shown, but the count has already gone up.
+                        run {
+                            val rvSubCommentPosition = if (subComment == null) parentPosition else commentAdapter.items.indexOfFirst { localItem ->
                                 if (localItem is CommentListItem.ChildItem
                                     && localItem.parentComment.id == parentItem.parentid) {
-                                    localItem.childComment.id == lastSub.id
+                                    localItem.childComment.id == subComment.id
                                 } else {
                                     false
                                 }
