@@ -4,11 +4,16 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.dorrilix.module_main.ui.mine.MineVM
 import com.dorrilix.module_main.ui.template.TemplateVM
+import com.dorrilix.lib_common.provider.ModuleMineServiceProvider
+import com.dorrilix.module_mine.activity.MyProfileActivity
 import com.dorrilix.module_mine.activity.SearchDarkActivity
 import com.dorrilix.module_mine.activity.SearchLightActivity
 import com.dorrilix.module_mine.activity.SocialListActivity
 import com.dorrilix.module_mine.fragment.SocialFansFragment
 import com.dorrilix.module_mine.viewmodel.SearchVM
+import com.dorrilix.module_user.host
+import com.dorrilix.module_user.logIn
+import com.dorrilix.module_user.pauseBetweenTaps
 import com.dorrilix.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.dorrilix.lib_base_res.R as BaseRes
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
@@ -32,7 +38,7 @@ class SocialScreensTest {
         waitUntil("the fans") { rows(fans.binding.rvContent).size == 2 }
         val cy = rows(fans.binding.rvContent).indexOfFirst { it.startsWith("Cy") }
         fans.binding.rvContent.getChildAt(cy).findViewById<View>(R.id.tvFocus).performClick()
-        val cyId = StandInServer.accounts().run { (1001..1010).map { it.toString() }.first { user(it)?.get("nickname")?.asString == "Cy" } }
+        val cyId = cy()
         waitUntil("following Cy") { StandInServer.social().isFollowing(ME, cyId) }
 
         page.binding.llSearch.performClick()
@@ -40,6 +46,26 @@ class SocialScreensTest {
         search.binding.etSearch.setText("an")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("the users found") { rows(search.binding.rvContent).any { it.startsWith("Ana Ink") } }
+    }
+
+    private fun cy() = StandInServer.accounts().run { (1001..1010).map { it.toString() }.first { user(it)?.get("nickname")?.asString == "Cy" } }
+
+    @Test
+    fun anotherUsersProfileFollowsAndUnfollows() {
+        val cyId = cy()
+        logIn(host())
+        val page: MyProfileActivity = open { ModuleMineServiceProvider.goToPersonalAllUpdates(cyId, false) }
+        val button = page.binding.tvFocusOrUnFocus
+        val follow = page.getString(BaseRes.string.user_following)
+        val followed = page.getString(BaseRes.string.user_followed)
+        waitUntil("Cy's profile") { page.binding.tvNickName.text.toString() == "Cy" }
+        assertEquals(follow, button.text.toString())
+
+        page.binding.llFocusOrUnFocus.performClick()
+        waitUntil("following Cy") { StandInServer.social().isFollowing(ME, cyId) && button.text.toString() == followed }
+        pauseBetweenTaps()
+        page.binding.llFocusOrUnFocus.performClick()
+        waitUntil("no longer following Cy") { !StandInServer.social().isFollowing(ME, cyId) && button.text.toString() == follow }
     }
 
     @Test

@@ -5,7 +5,8 @@
  * UserApi, HomeApi.getMineInfo):
  *   POST /tattoo/user/registerTourist     -> TouristBean: the device's tourist (named by device_id, else
  *                                         by udid), a new one for a device never seen
- *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty)
+ *   GET  /tattoo/user/getPersonalDetails  ?user_id -> UserInfo (the token's user when user_id is empty),
+ *                                         through Social, which adds the caller's isFollow
  *   POST /tattoo/user/code                {username, type: 0 sign up, 1 reset, 2/4/5 the Mine area's e-mail steps} -> null; the code is
  *                                         "sent" by keeping it (sentCode)
  *   POST /tattoo/user/registerv2          {username, code, password} -> null
@@ -70,7 +71,6 @@ public final class Accounts {
 
   void routes(Routes r) {
     r.post("/tattoo/user/registerTourist", this::registerTourist);
-    r.get("/tattoo/user/getPersonalDetails", this::personalDetails);
     r.post("/tattoo/user/code", this::sendCode);
     r.post("/tattoo/user/registerv2", this::register);
     r.post("/tattoo/user/resetpwd", this::resetPassword);
@@ -267,7 +267,7 @@ public final class Accounts {
     return t.deepCopy();
   }
 
-  private synchronized Object personalDetails(Call c) {
+  synchronized JsonObject personalDetails(Call c) {
     String userId = c.query("user_id");
     if (c.token() != null) requireUser(c); // a session sent along must be live (402, 409)
     if (userId == null || userId.isBlank()) userId = requireUser(c);

@@ -7,7 +7,8 @@
  *   POST /tattoo/iap/order               {productId, type "1" Google Play / "2" PayPal}
  *        -> Google Play: the order number; PayPal: PayPalOrderResp {orderNo, payId, payHref (the checkout page)}
  *   GET  /paypal/checkout ?payId         the PayPal page: "Pay now" goes to /paypal/approve, "Cancel" to /tattoo/iap/cancel
- *   GET  /paypal/approve ?payId          the buyer approves: 302 to /tattoo/iap/success?paymentId=
+ *   GET  /paypal/approve ?payId          the buyer's return: 302 to /tattoo/iap/success?paymentId=; PayPal's
+ *        side is played by the tests alone (payPalPaid), so the payment stays unpaid otherwise
  *   GET  /tattoo/iap/success, /tattoo/iap/cancel   the pages PayPal returns to
  *   GET  /tattoo/iap/stateJudgment ?paymentId&orderNo -> PayPalCheckOrderResp {orderStatus "1" unpaid / "2" paid,
  *        paypalStatus created / approved / completed}; an approved payment is captured here
@@ -108,7 +109,6 @@ public final class Payments {
 
   private synchronized Object approve(Call c) {
     JsonObject o = payment(c.query("payId"));
-    if (o.get("paypalStatus").getAsString().equals("created")) o.addProperty("paypalStatus", "approved");
     return new Call.Raw(302, "text/plain", new byte[0])
         .header("Location", StandInServer.url() + "/tattoo/iap/success?paymentId=" + o.get("payId").getAsString());
   }
@@ -207,6 +207,12 @@ public final class Payments {
   /** Google Play's side: the purchase of productNo under purchaseToken is paid. */
   public synchronized void googlePlayPaid(String productNo, String purchaseToken) {
     googlePlayPaid.add(productNo + ":" + purchaseToken);
+  }
+
+  /** PayPal's side: the buyer paid the payment payId (approved, captured at the next state check). */
+  public synchronized void payPalPaid(String payId) {
+    JsonObject o = payment(payId);
+    if (o.get("paypalStatus").getAsString().equals("created")) o.addProperty("paypalStatus", "approved");
   }
 
   /** Every order, oldest first: orderNo, userId, productNo, beans, channel, orderStatus ("2" paid), paypalStatus. */

@@ -5,6 +5,8 @@
  *   GET  /tattoo/user/follow/list   ?nickName&type&page&count -> SocialListBean {currentpage, list, total}
  *        the token's user's type 0 following, 1 fans, 2 mutuals; nickName (any part, any case) filters
  *   POST /tattoo/user/follow/addOrDel {beingFollowUserId, type "0" follow / "1" unfollow} -> "ok"
+ *   GET  /tattoo/user/getPersonalDetails ?user_id -> Accounts' UserInfo with isFollow "1" when the caller
+ *        follows that user, "0" otherwise
  * A row's followStatus is "0" when the caller doesn't follow that user, "1" when only the caller
  * follows, "2" when both do; userId is the follower and beingFollowUserId the followed.
  */
@@ -37,6 +39,14 @@ public final class Social {
   void routes(Routes r) {
     r.get("/tattoo/user/follow/list", this::list);
     r.post("/tattoo/user/follow/addOrDel", this::addOrDel);
+    r.get("/tattoo/user/getPersonalDetails", this::personalDetails);
+  }
+
+  private synchronized Object personalDetails(Call c) {
+    JsonObject u = accounts.personalDetails(c);
+    String me = accounts.userId(c);
+    u.addProperty("isFollow", me != null && follows(me, u.get("id").getAsString()) ? "1" : "0");
+    return u;
   }
 
   private boolean follows(String from, String to) {
