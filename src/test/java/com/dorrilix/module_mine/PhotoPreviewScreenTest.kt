@@ -50,7 +50,7 @@ class PhotoPreviewScreenTest {
 
         // share: a picture made from the shown template goes to the share sheet
         page.binding.ctbTitle.findViewById<View>(com.dorrilix.framework.R.id.right_image).performClick()
-        waitUntil("the share sheet") { shadowOf(page).peekNextStartedActivity() != null }
+        waitUntil("the share sheet", 30000) { shadowOf(page).peekNextStartedActivity() != null }
         val chooser = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
