@@ -118,8 +118,8 @@ class BigImageCutActivity : BaseBindingMvvmActivity<ModuleMainActivityBigImageCu
                             customAdapter.removeAt(0)
                         }
                         val bigImageCutItem = BigImageCutItem(
-                            row,
                             colum,
+                            row,
                             getString(R.string.module_main_big_image_cut_custom),
                             ResourceUtils.getMipmapIdByName("tattoo_cut_icon_${row}_$colum"),
                             true
@@ -211,8 +211,8 @@ class BigImageCutActivity : BaseBindingMvvmActivity<ModuleMainActivityBigImageCu
     override fun initData() {
         getLastCustomCutRowColum()?.apply {
             val bigImageCutItem = BigImageCutItem(
-                first,
                 second,
+                first,
                 getString(R.string.module_main_big_image_cut_custom),
                 ResourceUtils.getMipmapIdByName("tattoo_cut_icon_${first}_${second}"),
                 false
