@@ -442,7 +442,8 @@ class ITP06Printer constructor(printerDevice: PrinterDevice) : PrinterObserver(p
                     //打印任务都已完成
                     else {
                         //结束打印页面
-                        printProgressListener?.onPrintFinish()
+                        val listener = printProgressListener
+                        ThreadUtils.runOnUiThread { listener?.onPrintFinish() }
                         //取消打印任务
                         cancelPrint()
                     }
