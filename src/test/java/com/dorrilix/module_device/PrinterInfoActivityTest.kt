@@ -54,7 +54,7 @@ class PrinterInfoActivityTest {
             }
         }
         StandInServer.stop() // this test's own server takes the port
-        server.start(java.net.URI(StandInServer.url()).port)
+        java.net.URI(StandInServer.url()).let { server.start(java.net.InetAddress.getByName(it.host), it.port) }
     }
 
     @After
