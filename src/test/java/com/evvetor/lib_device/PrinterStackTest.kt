@@ -108,6 +108,7 @@ class PrinterStackTest {
         manager.setCurrentPrinterDensity(5)
         // the app counts levels from 1, the printer from 0
         waitFor("density") { device.density == 4 }
+        waitFor("the app done with the reply") { SyzClassicTattooManager.notifyProcessor?.isOrderActioning() == null }
         var shutdownSet = false
         manager.setShutdownTime(10f, object : OnShutdownTimeCallback {
             override fun onSuccess() { shutdownSet = true }
