@@ -1,6 +1,6 @@
 /*
  * A stand-in for the app's server (its backend API can't be had): a small working server on this
- * machine's loopback, run in-process by tests and by the app's start, at the port of the
+ * machine's loopback, run in-process by tests and by the app's start, at the address and port of the
  * tattoo.api.url setting that HttpManager reads (default http://127.0.0.1:18080). It keeps its
  * state in memory, starting from the seed in stubs/server/data; each API family is one class that
  * adds its routes (Accounts, Templates, Home, Devices, Prints, Pages, S3, and the Mine area's MineProfiles,
@@ -65,7 +65,7 @@ public final class StandInServer {
   private StandInServer() {}
 
   /**
-   * Starts the server at the port of tattoo.api.url (and the agreement pages' port 7100), once per
+   * Starts the server at the address and port of tattoo.api.url (and the agreement pages' port 7100), once per
    * JVM: later calls do nothing while this copy of the class serves; a copy in another class loader
    * stops serving.
    */
@@ -84,7 +84,7 @@ public final class StandInServer {
   private static HttpServer listen(int port) {
     HttpServer server;
     try {
-      server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+      server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(host()), port), 0);
     } catch (IOException e) {
       throw new IllegalStateException("stand-in server: port " + port + " is taken by another process", e);
     }
@@ -159,9 +159,15 @@ public final class StandInServer {
     routes = r;
   }
 
-  /** http://127.0.0.1:port, without a trailing slash. */
+  /** http://host:port of tattoo.api.url (127.0.0.1:18080 without it), without a trailing slash. */
   public static String url() {
-    return "http://127.0.0.1:" + port();
+    return "http://" + host() + ":" + port();
+  }
+
+  private static String host() {
+    String setting = System.getProperty("tattoo.api.url");
+    String host = setting == null ? null : URI.create(setting).getHost();
+    return host != null ? host : "127.0.0.1";
   }
 
   private static int port() {
