@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,8 +31,9 @@ import com.lxj.xpopup.enums.PopupAnimation;
 /**
  * Lifecycle: the first show() builds the content and calls onCreate() once (again after a dismiss
  * with isDestroyOnDismiss, which throws the content away); every show() then calls onShow(), and
- * every dismiss() calls onDismiss() after the view has left its window. Must be used on the main
- * thread with an Activity (or a wrapper of one) as context; otherwise show() logs and does nothing.
+ * every dismiss() calls onDismiss() after the view has left its window. Needs an Activity (or a
+ * wrapper of one) as context; otherwise show() logs and does nothing. show() from another thread
+ * runs on the main thread, as XPopup posts it there.
  */
 public class BasePopupView extends FrameLayout {
     private static final String TAG = "BasePopupView";
@@ -90,6 +93,10 @@ public class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::show);
+            return this;
+        }
         if (showing) return this;
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
