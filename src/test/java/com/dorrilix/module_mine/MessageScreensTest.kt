@@ -18,6 +18,7 @@ import com.dorrilix.module_device.startPrinter
 import com.dorrilix.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,31 @@ class MessageScreensTest {
         runBlocking { MainViewModel().syncDeviceModelInfo() }
         try {
             sendFeedback()
+        } finally {
+            shutDown(printer)
+        }
+    }
+
+    @Test
+    fun feedbackWithAnEmptyFieldIsNotSent() {
+        val printer = startPrinter()
+        connect(printer)
+        runBlocking { MainViewModel().syncDeviceModelInfo() }
+        try {
+            val page: FeedbackActivity = open { MineVM().goToFeedback() }
+            page.binding.etFeedbackContent.setText("The paper jams")
+            page.binding.btnSubmit.performClick()
+            page.binding.etFeedbackContent.setText("")
+            page.binding.etEmail.setText("demo@example.com")
+            Thread.sleep(650) // the button takes one tap per 600 ms
+            page.binding.btnSubmit.performClick()
+            assertFalse(page.isFinishing)
+            // with both filled in, only this one goes out
+            page.binding.etFeedbackContent.setText("The lid is loose")
+            Thread.sleep(650)
+            page.binding.btnSubmit.performClick()
+            waitUntil("the feedback") { page.isFinishing }
+            assertEquals(listOf("The lid is loose"), StandInServer.feedbacks().all().map { it.get("content").asString })
         } finally {
             shutDown(printer)
         }
