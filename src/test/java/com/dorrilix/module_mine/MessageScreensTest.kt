@@ -15,6 +15,7 @@ import com.dorrilix.module_mine.activity.MessageDetailActivity
 import com.dorrilix.module_device.connect
 import com.dorrilix.module_device.shutDown
 import com.dorrilix.module_device.startPrinter
+import com.dorrilix.module_user.pauseBetweenTaps
 import com.dorrilix.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,12 +78,12 @@ class MessageScreensTest {
             page.binding.btnSubmit.performClick()
             page.binding.etFeedbackContent.setText("")
             page.binding.etEmail.setText("demo@example.com")
-            Thread.sleep(650) // the button takes one tap per 600 ms
+            pauseBetweenTaps()
             page.binding.btnSubmit.performClick()
             assertFalse(page.isFinishing)
             // with both filled in, only this one goes out
             page.binding.etFeedbackContent.setText("The lid is loose")
-            Thread.sleep(650)
+            pauseBetweenTaps()
             page.binding.btnSubmit.performClick()
             waitUntil("the feedback") { page.isFinishing }
             assertEquals(listOf("The lid is loose"), StandInServer.feedbacks().all().map { it.get("content").asString })
