@@ -442,8 +442,7 @@ class ITP06Printer constructor(printerDevice: PrinterDevice) : PrinterObserver(p
                     //打印任务都已完成
                     else {
                         //结束打印页面
-                        val listener = printProgressListener
-                        ThreadUtils.runOnUiThread { listener?.onPrintFinish() }
+                        printProgressListener?.onPrintFinish()
                         //取消打印任务
                         cancelPrint()
                     }
