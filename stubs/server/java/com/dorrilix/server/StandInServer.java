@@ -98,9 +98,10 @@ public final class StandInServer {
     return server;
   }
 
+  /** Stops the server that serves, this copy's or one in another class loader. */
   public static synchronized void stop() {
-    if (http != null && System.getProperties().remove(RUNNING, http)) http.stop(0);
-    if (pages != null && System.getProperties().remove(RUNNING_PAGES, pages)) pages.stop(0);
+    if (System.getProperties().remove(RUNNING) instanceof HttpServer h) h.stop(0);
+    if (System.getProperties().remove(RUNNING_PAGES) instanceof HttpServer h) h.stop(0);
     http = null;
     pages = null;
   }
