@@ -1,10 +1,14 @@
 package com.dorrilix.module_mine
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dorrilix.module_main.ui.mine.MineVM
+import com.dorrilix.module_mine.activity.MyProfileActivity
 import com.dorrilix.module_mine.activity.PersonalInformationActivity
 import com.dorrilix.module_mine.activity.PersonalizedSignActivity
+import com.dorrilix.module_user.host
+import com.dorrilix.module_user.logIn
 import com.dorrilix.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.dorrilix.framework.R as FrameworkR
+import com.evvetor.module_tattoo_show.R as ShowR
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
@@ -55,5 +60,21 @@ class ProfileScreensTest {
         assertTrue(toasts().contains(page.getString(com.dorrilix.lib_base_res.R.string.module_mine_tip_nickname_can_not_be_blank)))
         assertFalse(StandInServer.requests().contains("POST /tattoo/user/update"))
         assertEquals("Demo", me().get("nickname").asString)
+    }
+
+    @Test
+    fun ownProfileListsMyPostsAndDeletesOne() {
+        logIn(host())
+        val page: MyProfileActivity = open { MineVM().goToMyProfile() }
+        val list = page.binding.rvAllUpdates
+        waitUntil("my post") { rows(list).any { it.contains("My first stencil print") } }
+        assertEquals(1, rows(list).size)
+        val delete = list.getChildAt(0).findViewById<View>(ShowR.id.rv_delete)
+        assertEquals(View.VISIBLE, delete.visibility)
+
+        delete.performClick()
+        waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(FrameworkR.id.tv_dialog_message_confirm) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(FrameworkR.id.tv_dialog_message_confirm).performClick()
+        waitUntil("the post deleted") { StandInServer.tattooShows().post("5004") == null && rows(list).isEmpty() }
     }
 }
