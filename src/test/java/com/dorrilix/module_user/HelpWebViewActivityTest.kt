@@ -1,6 +1,5 @@
 package com.dorrilix.module_user
 
-import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -9,21 +8,14 @@ import com.dorrilix.module_main.ui.mine.MineVM
 import com.dorrilix.module_mine.activity.MBeansRechargeActivity
 import com.dorrilix.module_mine.closeAll
 import com.dorrilix.module_mine.open
-import com.dorrilix.module_mine.openIntent
-import com.dorrilix.module_user.dialog.ui.HelpWebViewActivity
 import com.dorrilix.module_user.dialog.ui.LoginActivity
-import com.dorrilix.server.StandInServer
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
@@ -49,13 +41,4 @@ class HelpWebViewActivityTest {
     private fun links(text: TextView): List<() -> Unit> =
         (text.text as Spanned).run { getSpans(0, length, ClickableSpan::class.java).sortedBy { getSpanStart(it) } }
             .map { span -> { span.onClick(text) } }
-
-    /** The title of the page that the agreement screen [from] opened loads: asked of the server where the app asks. */
-    private fun shownPage(from: Activity): String {
-        val page: HelpWebViewActivity = openIntent(nextStarted(from)!!)
-        val url = URI(shadowOf(page.binding.webview).lastLoadedUrl)
-        assertEquals(URI(StandInServer.url()).host to 7100, url.host to url.port)
-        val html = OkHttpClient().newCall(Request.Builder().url(url.toString()).build()).execute().use { it.body!!.string() }
-        return Regex("<title>(.*)</title>").find(html)!!.groupValues[1]
-    }
 }

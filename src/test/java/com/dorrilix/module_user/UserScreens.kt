@@ -12,15 +12,21 @@ import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.UserARouterManager
 import com.dorrilix.lib_common.provider.ModuleUserServiceProvider
 import com.dorrilix.module_device.toasts
+import com.dorrilix.module_mine.openIntent
+import com.dorrilix.module_user.dialog.ui.HelpWebViewActivity
 import com.dorrilix.module_user.dialog.ui.LoginActivity
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.URI
 import java.time.Duration
 
 // Test support for the account screens: a fresh app with nobody logged in, and the server stand-in.
@@ -84,4 +90,13 @@ fun logIn(host: FragmentActivity, email: String = "demo@example.com", password: 
     until("the login answer") { page.isFinishing || toasts().size > tips }
     if (page.isFinishing) controller.pause().stop().destroy() // as Android ends a finished page
     return page
+}
+
+/** The title of the page that the agreement screen [from] opened loads: asked of the server where the app asks. */
+fun shownPage(from: Activity): String {
+    val page: HelpWebViewActivity = openIntent(nextStarted(from)!!)
+    val url = URI(shadowOf(page.binding.webview).lastLoadedUrl)
+    assertEquals(URI(StandInServer.url()).host to 7100, url.host to url.port)
+    val html = OkHttpClient().newCall(Request.Builder().url(url.toString()).build()).execute().use { it.body!!.string() }
+    return Regex("<title>(.*)</title>").find(html)!!.groupValues[1]
 }
