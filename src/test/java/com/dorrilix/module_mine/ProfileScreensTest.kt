@@ -1,12 +1,23 @@
 package com.dorrilix.module_mine
 
+import android.app.Dialog
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorrilix.module_main.ui.mine.MineVM
 import com.dorrilix.module_mine.activity.PersonalInformationActivity
 import com.dorrilix.module_mine.activity.PersonalizedSignActivity
+import com.dorrilix.module_editor.pause
+import com.dorrilix.module_editor.pick
+import com.dorrilix.module_editor.picture
+import com.dorrilix.module_user.dialog.utils.UserManager
+import com.dorrilix.module_user.host
+import com.dorrilix.module_user.logIn
 import com.dorrilix.server.StandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,13 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import com.dorrilix.framework.R as FrameworkR
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
 class ProfileScreensTest {
     @Before fun setUp() = startMine()
-    @After fun tearDown() = closeAll()
+    @After fun tearDown() {
+        closeAll()
+        runBlocking { UserManager.clearUserInfo() }
+    }
 
     private fun me() = StandInServer.accounts().user(ME)!!
 
@@ -55,5 +70,63 @@ class ProfileScreensTest {
         assertTrue(toasts().contains(page.getString(com.dorrilix.lib_base_res.R.string.module_mine_tip_nickname_can_not_be_blank)))
         assertFalse(StandInServer.requests().contains("POST /tattoo/user/update"))
         assertEquals("Demo", me().get("nickname").asString)
+    }
+
+    /** The dialog on top holding a view of [id], once it shows (the loading dialog may be above it for a moment). */
+    private fun dialogWith(id: Int): Dialog {
+        fun shown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        waitUntil("the dialog") { shown() != null }
+        return shown()!!
+    }
+
+    /** Taps the row of the list that shows [text], once the list shows it. */
+    private fun RecyclerView.tap(text: String) {
+        waitUntil("$text in the list") { rows(this).contains(text) }
+        getChildAt(rows(this).indexOf(text)).performClick()
+    }
+
+    @Test
+    fun pickedAvatarAndBackgroundAreUploadedAndNamedInTheRecord() {
+        logIn(host())
+        val page: PersonalInformationActivity = open { MineVM().goToPersonalInfo() }
+        for ((row, field) in listOf(page.binding.clAvatar to "avatar", page.binding.clBackground to "backgroundImg")) {
+            pause() // the picker ignores a second opening within 600 ms
+            row.performClick()
+            dialogWith(FrameworkR.id.btnAlbum).findViewById<View>(FrameworkR.id.btnAlbum).performClick()
+            val picked = picture(field, 60, 40)
+            pick(picked)
+            waitUntil("the $field on the server") { me().get(field).asString.isNotEmpty() }
+            val key = me().get(field).asString
+            assertArrayEquals(File(picked).readBytes(), StandInServer.s3().get(key))
+        }
+    }
+
+    @Test
+    fun sexAreaAndSalePlatformReachTheServer() {
+        logIn(host())
+        val page: PersonalInformationActivity = open { MineVM().goToPersonalInfo() }
+        page.binding.clSex.performClick()
+        val sex = dialogWith(R.id.llFemale)
+        sex.findViewById<View>(R.id.llFemale).performClick()
+        sex.findViewById<View>(R.id.ivConfirm).performClick()
+        waitUntil("the sex") { me().get("sex").asInt == 2 }
+
+        page.binding.clLocation.performClick()
+        val area = dialogWith(R.id.rvArea)
+        val lists = area.findViewById<RecyclerView>(R.id.rvArea)
+        lists.tap("United States")
+        lists.tap("New York")
+        lists.tap("Buffalo")
+        area.findViewById<View>(R.id.ivConfirm).performClick()
+        waitUntil("the area") { me().get("city_name").asString == "Buffalo" }
+        assertEquals(listOf("233", "United States", "1452", "New York", "121"),
+            listOf("country_id", "country_name", "state_id", "state_name", "city").map { me().get(it).asString })
+
+        page.binding.clPlatform.performClick()
+        val platforms = dialogWith(R.id.rvSalePlatformList)
+        platforms.findViewById<RecyclerView>(R.id.rvSalePlatformList).tap("Shopify")
+        platforms.findViewById<View>(R.id.ivConfirm).performClick()
+        waitUntil("the sale platform") { me().get("sell_channel").asInt == 9 }
+        assertEquals("Shopify", me().get("sell_channel_name").asString)
     }
 }
