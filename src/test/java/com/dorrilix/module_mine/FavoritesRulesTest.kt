@@ -5,6 +5,7 @@ import com.dorrilix.module_main.repository.HomeRepository
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.viewmodel.MyFavoritesVM
 import com.dorrilix.server.StandInServer
+import com.evvetor.module_tattoo_show.repository.TattooShowRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +44,15 @@ class FavoritesRulesTest {
         assertEquals(listOf(b), vm.removeFromAdapter(mutableListOf(ta), groups).flatMap { g -> g.list.map { it.id } })
         // a group left empty goes too
         assertTrue(vm.removeFromAdapter(mutableListOf(tb), groups).isEmpty())
+    }
+
+    @Test
+    fun aFavouredPostIsListedOnThePostsTab() {
+        val post = StandInServer.tattooShows().postIds().first()
+        runBlocking { TattooShowRepository().favoriteTattoo(post, true).getOrThrow() }
+        val vm = MyFavoritesVM()
+        vm.fetchMyFavorites(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 1, true)
+        waitUntil("the favoured posts") { vm.myFavoritesUpdatesLiveData.value != null }
+        assertEquals(listOf(post), vm.myFavoritesUpdatesLiveData.value!!.data.map { it.tattooShow.id })
     }
 }

@@ -127,13 +127,13 @@ public final class StandInServer {
     mineProfiles = new MineProfiles(a, mine);
     messages = new Messages(a, home, mine);
     social = new Social(a, messages, mine);
-    favorites = new Favorites(a, templates);
     userFiles = new UserFiles(a, prints, mine);
     feedbacks = new Feedbacks(a, messages);
     contacts = new Contacts(mine);
     payments = new Payments(a, messages, mine);
     ai = new AiTools(a);
     tattooShows = new TattooShows(a, s3, social);
+    favorites = new Favorites(a, templates, tattooShows);
     Routes r = new Routes();
     accounts.routes(r);
     templates.routes(r);

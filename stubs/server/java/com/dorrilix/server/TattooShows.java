@@ -322,6 +322,13 @@ public final class TattooShows {
     return n;
   }
 
+  /** The posts userId favoured, as the app's TattooShow. */
+  synchronized List<JsonObject> favouredBeans(String userId) {
+    List<JsonObject> found = new ArrayList<>();
+    for (Post p : posts.values()) if (p.favouredBy.contains(userId)) found.add(post(p, userId));
+    return found;
+  }
+
   /** A post as the app's TattooShow, with the viewer's flags. */
   private JsonObject post(Post p, String viewer) {
     JsonObject author = accounts.user(p.userId);
