@@ -9,7 +9,7 @@ import com.dorrilix.server.StandInServer
 import com.evvetor.devices.StandInPrinter
 import com.evvetor.lib_device.device.DeviceCreator
 import com.evvetor.lib_device.waitFor
-import com.evvetor.syztattooclassic.service.SyzClassicTattooManager
+import com.evvetor.lib_device.waitForPrinterIdle
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -72,7 +72,7 @@ class PrinterInfoActivityTest {
     /** The update offer the screen makes once the server has answered, and the printer done with the screen's own queries. */
     private fun updateOffer(): Dialog {
         waitFor("the update offer") { ShadowDialog.getLatestDialog()?.let { "v1.3.0" in textsIn(it.window!!.decorView) } == true }
-        waitFor("the printer idle") { SyzClassicTattooManager.notifyProcessor?.isOrderActioning() == null }
+        waitForPrinterIdle()
         return latestDialog()
     }
 

@@ -44,9 +44,6 @@ class AccountSettingsTest {
     }
 
     /** The account dialog on top (the loading dialog may be above it for a moment). */
-    private fun accountDialog(): Dialog =
-        ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.btnOperate) != null }
-
     /** Asks for a code of [type] for [email] in the dialog, types the one sent, and goes on. */
     private fun confirmWithCode(dialog: Dialog, email: String, type: Int) {
         dialog.findViewById<View>(R.id.btnGetVerifyCode).performClick()
@@ -58,11 +55,11 @@ class AccountSettingsTest {
     @Test
     fun theEmailIsChangedWithACodeToTheOldAddressThenOneToTheNew() {
         page.binding.rlChangeEmail.performClick()
-        val old = accountDialog()
+        val old = dialogWith(R.id.btnOperate)
         confirmWithCode(old, "demo@example.com", 4)
-        waitUntil("the new address step") { accountDialog() !== old }
+        waitUntil("the new address step") { dialogWith(R.id.btnOperate) !== old }
 
-        val new = accountDialog()
+        val new = dialogWith(R.id.btnOperate)
         new.findViewById<EditText>(R.id.etInputEmail).setText("inky@example.com")
         confirmWithCode(new, "inky@example.com", 5)
         waitUntil("the page closed") { page.isFinishing }
@@ -72,7 +69,7 @@ class AccountSettingsTest {
     @Test
     fun deletingTheAccountTakesItsCodeAndASecondConfirmation() {
         page.binding.tvCancelAccount.performClick()
-        confirmWithCode(accountDialog(), "demo@example.com", 2)
+        confirmWithCode(dialogWith(R.id.btnOperate), "demo@example.com", 2)
         ShadowDialog.getLatestDialog().findViewById<View>(FrameworkR.id.tv_dialog_message_confirm).performClick()
         waitUntil("the page closed") { page.isFinishing }
         assertNull(StandInServer.accounts().user(ME))

@@ -1,6 +1,7 @@
 package com.dorrilix.module_mine
 
 import android.app.Activity
+import android.app.Dialog
 import com.dorrilix.module_user.dialog.utils.UserManager
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -117,4 +119,11 @@ fun rows(list: RecyclerView): List<String> {
 
 fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { toast ->
     toast.view?.let { textsIn(it).joinToString(" ") } ?: ""
+}
+
+/** The dialog on top holding a view of [id], once it shows (the loading dialog may be above it for a moment). */
+fun dialogWith(id: Int): Dialog {
+    fun shown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+    waitUntil("the dialog") { shown() != null }
+    return shown()!!
 }

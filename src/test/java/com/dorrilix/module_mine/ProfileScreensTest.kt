@@ -1,6 +1,5 @@
 package com.dorrilix.module_mine
 
-import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -88,13 +87,6 @@ class ProfileScreensTest {
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(FrameworkR.id.tv_dialog_message_confirm) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(FrameworkR.id.tv_dialog_message_confirm).performClick()
         waitUntil("the post deleted") { StandInServer.tattooShows().post("5004") == null && rows(list).isEmpty() }
-    }
-
-    /** The dialog on top holding a view of [id], once it shows (the loading dialog may be above it for a moment). */
-    private fun dialogWith(id: Int): Dialog {
-        fun shown() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
-        waitUntil("the dialog") { shown() != null }
-        return shown()!!
     }
 
     /** Taps the row of the list that shows [text], once the list shows it. */

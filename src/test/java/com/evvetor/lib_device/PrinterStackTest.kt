@@ -45,6 +45,9 @@ fun waitFor(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
     }
 }
 
+/** Waits until the app has no printer order in flight (the printer SDK refuses a second one as ORDER_ACTIONING). */
+fun waitForPrinterIdle() = waitFor("the printer idle") { SyzClassicTattooManager.notifyProcessor?.isOrderActioning() == null }
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
 class PrinterStackTest {
@@ -108,7 +111,7 @@ class PrinterStackTest {
         manager.setCurrentPrinterDensity(5)
         // the app counts levels from 1, the printer from 0
         waitFor("density") { device.density == 4 }
-        waitFor("the app done with the reply") { SyzClassicTattooManager.notifyProcessor?.isOrderActioning() == null }
+        waitForPrinterIdle() // the app done with the density reply
         var shutdownSet = false
         manager.setShutdownTime(10f, object : OnShutdownTimeCallback {
             override fun onSuccess() { shutdownSet = true }
