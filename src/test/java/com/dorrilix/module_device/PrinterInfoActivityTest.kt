@@ -106,7 +106,8 @@ class PrinterInfoActivityTest {
         assertTrue(version.body.readUtf8().contains(""""os_version":"1.2.0""""))
 
         updateOffer().click(FrameworkR.id.tv_dialog_message_confirm)
-        waitFor("the update", 60000) { printer.firmwareVersion == "1.3.0" }
+        runCatching { waitFor("the update", 60000) { printer.firmwareVersion == "1.3.0" } }
+            .onFailure { throw AssertionError("${it.message}; the app said ${toasts()}") }
         assertTrue(firmware.contentEquals(printer.installedFirmware))
         val progress = ShadowDialog.getShownDialogs().filterIsInstance<OTAUpgradingDialog>().single()
         waitFor("the progress dialog closing") { !progress.isShowing }

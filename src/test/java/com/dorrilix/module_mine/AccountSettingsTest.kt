@@ -43,7 +43,6 @@ class AccountSettingsTest {
         runBlocking { UserManager.clearUserInfo() }
     }
 
-    /** The account dialog on top (the loading dialog may be above it for a moment). */
     /** Asks for a code of [type] for [email] in the dialog, types the one sent, and goes on. */
     private fun confirmWithCode(dialog: Dialog, email: String, type: Int) {
         dialog.findViewById<View>(R.id.btnGetVerifyCode).performClick()

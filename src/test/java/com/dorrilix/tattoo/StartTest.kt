@@ -16,6 +16,7 @@ import com.dorrilix.module_main.util.MainCache
 import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.server.StandInServer
 import com.lzf.easyfloat.EasyFloat
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -32,6 +33,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
+private val started = mutableListOf<ActivityController<MainActivity>>()
+
 /** The app's own start, as Android runs it: the manifest's launcher activity, then the main page it opens. */
 fun startApp(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
@@ -44,7 +47,12 @@ fun startApp(): ActivityController<MainActivity> {
     val intent = shadowOf(app).nextStartedActivity
     assertEquals(MainActivity::class.java.name, intent.component!!.className)
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        .also { started += it; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+}
+
+/** Ends the main pages [startApp] opened, as Android ends them: one left open would go on hearing the app's events in later tests (a login refreshes its Me tab). */
+fun closeApp() {
+    started.onEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }.clear()
 }
 
 /** The app's own start: the manifest's application and launcher activity, as Android runs them. */
@@ -66,6 +74,9 @@ class StartTest {
         StandInServer.reset()
     }
 
+    @After
+    fun tearDown() = closeApp()
+
     @Test
     fun theStartReachesTheMainPageWithFourTabsAndAsksForConsentOnce() {
         assertTrue(app is PrinterApplication)
@@ -80,7 +91,7 @@ class StartTest {
         assertNull(float(DebugR.id.iv_debug_btn))
 
         // the next start doesn't ask again
-        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(again.supportFragmentManager.fragments.none { it is PrivacyPolicyDialog })
     }
