@@ -21,6 +21,7 @@ import com.evvetor.lib_device.PrinterManager
 import com.evvetor.lib_device.waitFor
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +40,16 @@ fun startApp() {
     PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
     StandInServer.start()
     StandInServer.reset()
+    freshPicker()
+}
+
+/**
+ * The picker as a new process has it: it ignores an opening within 600 ms of the last on the device's clock,
+ * and keeps that time in a static field, while each test's clock starts again.
+ */
+fun freshPicker() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
+    isAccessible = true
+    setLong(null, 0L)
 }
 
 /** A w x h picture on the device: a colour field with a dark diagonal band, as a PNG. */

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.Utils
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.module_main.util.PaperAttributeManager
 import com.evvetor.lib_device.bean.PrinterModel
+import com.dorrilix.module_editor.freshPicker
 import com.dorrilix.server.StandInServer
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -50,6 +51,7 @@ fun startMine() {
     StandInServer.accounts().signIn(ME, TOKEN)
     runBlocking { UserManager.clearUserInfo() } // only the session's token, whatever an earlier test left
     UserManager.setToken(TOKEN)
+    freshPicker()
 }
 
 /** The device is online (NetworkStatusUtils asks for a validated internet connection). */

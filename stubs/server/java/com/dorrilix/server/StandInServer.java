@@ -313,6 +313,9 @@ public final class StandInServer {
 
   private static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
     if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+    // No kept-alive connections: a server that another class loader's copy replaced leaves them dead
+    // in the client's pool, and a streamed upload (S3 PUT) fails on one instead of retrying.
+    ex.getResponseHeaders().set("Connection", "close");
     boolean none = bytes == null || bytes.length == 0 || ex.getRequestMethod().equals("HEAD");
     ex.sendResponseHeaders(status, none ? -1 : bytes.length);
     if (!none) {
