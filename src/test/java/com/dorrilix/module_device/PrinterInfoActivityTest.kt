@@ -88,6 +88,7 @@ class PrinterInfoActivityTest {
         screen.binding.clShutdown.performClick()
         val picker = latestDialog()
         picker.findViewById<WheelView>(R.id.options1)!!.currentItem = 3 // 30 min
+        waitForPrinterIdle() // done with the screen's own queries: the printer takes one order at a time
         picker.click(R.id.tvConfirm)
         waitFor("the printer's shutdown time") { printer.autoShutdownMinutes == 30 }
         waitFor("the time shown") { screen.binding.tvShutdown.text.toString() == "30min" }

@@ -11,6 +11,7 @@ import com.evvetor.lib_device.PrinterManager
 import com.evvetor.lib_device.bean.PrinterDevice
 import com.evvetor.lib_device.callback.ConnectStateListener
 import com.evvetor.lib_device.waitFor
+import com.evvetor.lib_device.waitForPrinterIdle
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +34,7 @@ fun connect(printer: StandInPrinter) {
     val manager = PrinterManager.getInstance()
     manager.connect(manager.createDevice(printer.name, printer.address)!!)
     waitFor("connection") { manager.isConnected() && manager.getPrinterDevice().firmwareVersion.isNotEmpty() }
+    waitForPrinterIdle() // the app done with its queries after connecting (it restores the density next)
 }
 
 /** Disconnects, waiting for the app to hear of it (a late disconnect reaches the next link), then powers off. */

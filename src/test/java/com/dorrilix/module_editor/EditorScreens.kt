@@ -44,12 +44,16 @@ fun startApp() {
 }
 
 /**
- * The picker as a new process has it: it ignores an opening within 600 ms of the last on the device's clock,
- * and keeps that time in a static field, while each test's clock starts again.
+ * The picker as a new process has it. It keeps, in static fields, the time of the last opening (it ignores
+ * one within 600 ms on the device's clock, which starts again with each test) and each opening's settings
+ * until its page closes (it never opens here).
  */
-fun freshPicker() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
-    isAccessible = true
-    setLong(null, 0L)
+fun freshPicker() {
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
+        isAccessible = true
+        setLong(null, 0L)
+    }
+    SelectorProviders.getInstance().reset()
 }
 
 /** A w x h picture on the device: a colour field with a dark diagonal band, as a PNG. */

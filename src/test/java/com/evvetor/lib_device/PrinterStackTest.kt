@@ -45,8 +45,17 @@ fun waitFor(what: String, timeoutMs: Long = 15000, cond: () -> Boolean) {
     }
 }
 
-/** Waits until the app has no printer order in flight (the printer SDK refuses a second one as ORDER_ACTIONING). */
-fun waitForPrinterIdle() = waitFor("the printer idle") { SyzClassicTattooManager.notifyProcessor?.isOrderActioning() == null }
+/**
+ * Waits until the app has had no printer order in flight for 300 ms (the printer SDK refuses a second one as
+ * ORDER_ACTIONING, and an order the app has just launched on another thread takes a moment to show).
+ */
+fun waitForPrinterIdle() {
+    var idleSince = System.currentTimeMillis()
+    waitFor("the printer idle") {
+        if (SyzClassicTattooManager.notifyProcessor?.isOrderActioning() != null) idleSince = System.currentTimeMillis()
+        System.currentTimeMillis() - idleSince > 300
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.dorrilix.framework.BaseApplication::class)
@@ -78,6 +87,7 @@ class PrinterStackTest {
         waitFor("connection") { "connected" in events && manager.isConnected() }
         // the app reads the printer's details 500 ms after connecting
         waitFor("printer details $events") { manager.getPrinterDevice().firmwareVersion.isNotEmpty() }
+        waitForPrinterIdle() // and done with its queries after connecting (it restores the density next)
         return device
     }
 
