@@ -30,6 +30,7 @@ import com.dorrilix.module_user.nextStarted
 import com.dorrilix.module_user.pauseBetweenTaps
 import com.dorrilix.module_user.until
 import com.dorrilix.server.StandInServer
+import com.dorrilix.tattoo.closeApp
 import com.dorrilix.tattoo.startApp
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
@@ -39,13 +40,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 
 /** The main page's Home, Templates and Me tabs, reached through the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private var main: ActivityController<MainActivity>? = null
-
     @Before
     fun setUp() {
         startMine() // the server at its seed, the device online, nobody logged in on the app
@@ -55,13 +53,13 @@ class MainTabsTest {
 
     @After
     fun tearDown() {
-        main?.pause()?.stop()?.destroy()
+        closeApp()
         runBlocking { UserManager.clearUserInfo() }
     }
 
     /** Starts the app and taps the main page's tab [index]. */
     private fun tab(index: Int): MainActivity {
-        val page = startApp().also { main = it }.get()
+        val page = startApp().get()
         page.binding.tabLayoutMain.getTabAt(index)!!.select()
         idle()
         return page
