@@ -48,5 +48,19 @@ class MaterialIconsTest {
         val icon = File(editor.canvas().currentSticker!!.eleAttributeData.url)
         assertEquals("material", icon.parentFile!!.name)
         assertTrue(icon.length() > 0)
+
+        // opened again without the server, the library shows the categories it cached
+        dialog.dismissNow()
+        StandInServer.stop()
+        try {
+            pause()
+            editor.tapTool(R.string.module_editor_panel_item_material)
+            waitFor("the library again") {
+                editor.supportFragmentManager.fragments.filterIsInstance<EditorMaterialDialog>().singleOrNull()?.also { dialog = it }?.view != null
+            }
+            assertEquals(3, dialog.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        } finally {
+            StandInServer.start()
+        }
     }
 }

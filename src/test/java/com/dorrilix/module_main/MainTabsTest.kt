@@ -1,5 +1,6 @@
 package com.dorrilix.module_main
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.dorrilix.lib_common.bean.Template
@@ -8,12 +9,14 @@ import com.dorrilix.module_main.ui.MainActivity
 import com.dorrilix.module_main.ui.home.HomeFragment
 import com.dorrilix.module_main.ui.mine.MineFragment
 import com.dorrilix.module_main.ui.template.TemplateContentFragment
+import com.dorrilix.module_main.ui.template.TemplateFragment
 import com.dorrilix.module_main.util.MainCache
 import com.dorrilix.module_mine.activity.ContractUsActivity
 import com.dorrilix.module_mine.activity.FeedbackActivity
 import com.dorrilix.module_mine.activity.MBeansRechargeActivity
 import com.dorrilix.module_mine.activity.MBeansRechargeDetailsActivity
 import com.dorrilix.module_mine.activity.MessageCenterActivity
+import com.dorrilix.module_mine.activity.MessageDetailActivity
 import com.dorrilix.module_mine.activity.MyFavoritesActivity
 import com.dorrilix.module_mine.activity.MyProfileActivity
 import com.dorrilix.module_mine.activity.PersonalInformationActivity
@@ -21,10 +24,14 @@ import com.dorrilix.module_mine.activity.PrintHistoryActivity
 import com.dorrilix.module_mine.activity.SettingsActivity
 import com.dorrilix.module_mine.activity.SocialListActivity
 import com.dorrilix.module_mine.activity.WebActivity
+import com.dorrilix.module_mine.closeAll
 import com.dorrilix.module_mine.idle
+import com.dorrilix.module_mine.openIntent
 import com.dorrilix.module_mine.startMine
+import com.dorrilix.module_mine.toasts
 import com.dorrilix.module_user.dialog.ui.LoginActivity
 import com.dorrilix.module_user.dialog.utils.UserManager
+import com.dorrilix.module_user.host
 import com.dorrilix.module_user.logIn
 import com.dorrilix.module_user.nextStarted
 import com.dorrilix.module_user.pauseBetweenTaps
@@ -36,6 +43,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +62,7 @@ class MainTabsTest {
     @After
     fun tearDown() {
         closeApp()
+        closeAll()
         runBlocking { UserManager.clearUserInfo() }
     }
 
@@ -80,6 +89,20 @@ class MainTabsTest {
         )
         assertEquals(20, titles(templates).size) // the first page
         assertEquals(listOf("Rose", "Lotus", "Peony"), titles(templates).take(3))
+        // the two shortcut pages, 344 and 360 of the list's 375 design widths
+        val shortcuts = home.inShortcut.vpShortcutTool
+        until("the shortcuts") { shortcuts.childCount > 0 && shortcuts.getChildAt(0).width > 0 }
+        assertEquals((shortcuts.width * 344 / 375f).toInt(), shortcuts.getChildAt(0).width)
+    }
+
+    @Test
+    fun backOnceOnTheMainPageAsksForASecondPress() {
+        val page = tab(0)
+        page.onBackPressed()
+        idle()
+        assertFalse(page.isFinishing)
+        assertEquals(page.getString(R.string.module_main_app_exit_press), toasts().last())
+        com.dorrilix.module_user.idle(2000) // past the second press's window, which AppExit keeps in a static field
     }
 
     @Test
@@ -96,6 +119,37 @@ class MainTabsTest {
         list.syzRefreshLayout.autoLoadMore()
         until("the second page") { titles(list.rvContent).size == 21 }
         assertEquals("Flower 13", titles(list.rvContent).last())
+    }
+
+    @Test
+    fun readingEveryKindOfMessageClearsTheMeTabsDot() {
+        logIn(host())
+        val page = tab(3)
+        val mine = page.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding
+        until("the unread dot") { mine.ivNotificationDot.visibility == View.VISIBLE }
+        mine.ivNotification.performClick()
+        val centre: MessageCenterActivity = openIntent(nextStarted(page)!!)
+        listOf(centre.binding.llLike, centre.binding.llComment, centre.binding.llSystemMessage).forEach {
+            pauseBetweenTaps()
+            it.performClick()
+            openIntent<MessageDetailActivity>(nextStarted(centre)!!)
+        }
+        until("the dot gone") { mine.ivNotificationDot.visibility == View.GONE }
+    }
+
+    @Test
+    fun theTemplatesTabShowsItsCachedCategoriesWithoutTheServer() {
+        val categories = { page: MainActivity -> page.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>().single().binding.tabLayout.tabCount }
+        val first = tab(1)
+        until("the categories") { categories(first) > 0 }
+        val shown = categories(first)
+        closeApp()
+        StandInServer.stop()
+        try {
+            assertEquals(shown, categories(tab(1)))
+        } finally {
+            StandInServer.start()
+        }
     }
 
     @Test

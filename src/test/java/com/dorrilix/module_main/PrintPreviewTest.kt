@@ -8,6 +8,7 @@ import com.dorrilix.module_device.startPrinter
 import com.dorrilix.module_editor.picture
 import com.dorrilix.lib_common.provider.ModuleMainServiceProvider
 import com.dorrilix.module_main.ui.PrintPreviewActivity
+import com.dorrilix.module_mine.textsIn
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.module_user.freshAccounts
 import com.dorrilix.module_user.host
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Job: print preview prints the picture on the connected printer and records the print. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +54,8 @@ class PrintPreviewTest {
         runBlocking { UserManager.clearUserInfo() }
     }
 
-    @Test
-    fun aPictureIsPrintedOnThePrinterAndItsPrintRecorded() {
+    /** The print preview of a picture, signed in and with the printer connected. */
+    private fun openPreview(): PrintPreviewActivity {
         val from = host()
         logIn(from)
         connect(printer)
@@ -62,7 +64,12 @@ class PrintPreviewTest {
         screen = Robolectric.buildActivity(PrintPreviewActivity::class.java, intent).setup()
         val preview = screen!!.get()
         until("the preview") { preview.binding.rvPreview.adapter?.itemCount == 1 }
+        return preview
+    }
 
+    @Test
+    fun aPictureIsPrintedOnThePrinterAndItsPrintRecorded() {
+        val preview = openPreview()
         preview.binding.btnPrint.performClick()
         until("the printed page") { printer.printedPages.size == 1 }
         // a 100 mm wide label at 8 dots a mm
@@ -72,5 +79,19 @@ class PrintPreviewTest {
         val record = StandInServer.prints().of("user:1001").single()
         assertEquals(1, record.get("fileType").asInt)
         assertTrue(record.get("fileUrl").asString in StandInServer.s3().keys())
+    }
+
+    @Test
+    fun betweenTwoCopiesTheDialogAsksForTheSheetOfTheSecond() {
+        val preview = openPreview()
+        preview.onCopies(2)
+        preview.binding.btnPrint.performClick()
+        until("the first copy") { printer.printedPages.size == 1 }
+        val dialog = ShadowDialog.getLatestDialog()
+        until("the next sheet's tip") { "Load the next sheet and tap Print for copy 2." in textsIn(dialog.window!!.decorView) }
+
+        dialog.findViewById<android.view.View>(R.id.btnPrint).performClick()
+        until("the second copy") { printer.printedPages.size == 2 }
+        until("the print's end") { !dialog.isShowing && StandInServer.prints().of("user:1001").isNotEmpty() }
     }
 }

@@ -38,13 +38,18 @@ class HelpScreensTest {
         page.binding.rvContractUs.getChildAt(0).findViewById<View>(R.id.rlItem).performClick()
         assertEquals("support@example.com", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
 
-        // a link row opens it in the browser
+        // a link row opens it in the browser, the INS row the account's page
         val site = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example/tattoo"))
-        shadowOf(app.packageManager).addResolveInfoForIntent(site,
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        val ins = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/tattoo"))
+        listOf(site, ins).forEach {
+            shadowOf(app.packageManager).addResolveInfoForIntent(it,
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        }
         val links = page.binding.rvContractUs1
         links.getChildAt(rows(links).indexOfFirst { it.startsWith("Website") }).findViewById<View>(R.id.rlItem).performClick()
         assertEquals(site.data, shadowOf(app).nextStartedActivity.data)
+        links.getChildAt(rows(links).indexOfFirst { it.startsWith("INS") }).findViewById<View>(R.id.rlItem).performClick()
+        assertEquals(ins.data, shadowOf(app).nextStartedActivity?.data)
 
         MineVM().goToHelpCenter(page)
         val help: WebActivity = openIntent(shadowOf(page).nextStartedActivity)

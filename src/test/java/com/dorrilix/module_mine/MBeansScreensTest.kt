@@ -2,6 +2,7 @@ package com.dorrilix.module_mine
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,10 @@ class MBeansScreensTest {
         waitUntil("the history") { page.binding.viewPager.adapter?.itemCount == 2 }
         val shown = rows(page.binding.viewPager.getChildAt(0) as RecyclerView).first()
         assertTrue(shown, shown.contains("+100"))
+        // the two tabs and the page under them are laid out on the screen
+        idle()
+        val tabs = page.binding.tabLayout.getChildAt(0) as ViewGroup
+        assertTrue((0 until 2).all { tabs.getChildAt(it).width > 0 } && page.binding.viewPager.width > 0 && page.binding.viewPager.height > 0)
     }
 
     /** The app as this channel's build (BuildConfig's constant, which the recharge page reads): "common" offers PayPal. */

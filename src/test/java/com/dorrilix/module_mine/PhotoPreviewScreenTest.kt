@@ -62,6 +62,7 @@ class PhotoPreviewScreenTest {
         assertEquals(served.width to served.height, kept.width to kept.height)
 
         // download: the template goes to the gallery
+        assertEquals(listOf("Download", "Edit", "Print"), textsIn(page.binding.llOperate))
         page.binding.llDownloadTemplate.performClick()
         val savedNotice = page.getString(com.dorrilix.lib_base_res.R.string.common_save_to_album)
         waitUntil("the saved notice") { toasts().any { savedNotice in it } }

@@ -2,11 +2,18 @@ package com.evvetor.module_tattoo_show
 
 import android.widget.TextView
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
+import com.dorrilix.module_user.dialog.utils.UserManager
+import com.dorrilix.module_user.logIn
 import com.dorrilix.server.StandInServer
 import com.evvetor.lib_device.waitFor
 import com.evvetor.module_tattoo_show.adapter.TattooShowAdapter
+import com.evvetor.module_tattoo_show.bean.TattooShowSendMedia
+import com.evvetor.module_tattoo_show.repository.TattooShowRepository
 import com.evvetor.module_tattoo_show.ui.MyRefreshRecyclerView
 import com.evvetor.module_tattoo_show.ui.TattooShowActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +28,9 @@ import org.robolectric.annotation.Config
 class TattooShowActivityTest {
     @Before
     fun setUp() = startCommunity()
+
+    @After
+    fun tearDown() = runBlocking { UserManager.clearUserInfo() }
 
     /** The ids of the posts the tab's list holds, once it has them. */
     private fun postsOf(screen: TattooShowActivity, tag: String): List<String> {
@@ -51,6 +61,25 @@ class TattooShowActivityTest {
         assertTrue(latest.isSelected)
         assertFalse(viewsWithText(screen.binding.magicIndicator, "Popular").isSelected)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("TATTOO_POPULAR")!!.isHidden)
+    }
+
+    @Test
+    fun aRefreshThenLoadMoreListsEveryPost() {
+        // 13 posts: a page of 10 and 3 more
+        logIn(host())
+        repeat(5) { runBlocking { TattooShowRepository().tattooShowSend("Post $it", listOf(TattooShowSendMedia(url = "${StandInServer.url()}/files/p.png"))) } }
+        val from = host()
+        ModuleTattooShowServiceProvider.goToTattooShowAll(from)
+        val screen = from.opened(TattooShowActivity::class.java)
+        val list = { screen.supportFragmentManager.findFragmentByTag("TATTOO_POPULAR")!!.requireView().findViewById<MyRefreshRecyclerView>(R.id.rvf_tattoo) }
+        assertEquals(10, postsOf(screen, "TATTOO_POPULAR").size)
+
+        val asked = served("/tattoo/tattooShow/list")
+        list().getRefreshLayout().autoRefresh()
+        waitFor("the refresh") { served("/tattoo/tattooShow/list") > asked && list().getRefreshLayout().state == RefreshState.None }
+        list().getRefreshLayout().autoLoadMore()
+        waitFor("the next page") { (list().getRecyclerView().adapter as TattooShowAdapter).itemCount == 13 }
+        assertEquals(StandInServer.tattooShows().postIds().toSet(), (list().getRecyclerView().adapter as TattooShowAdapter).items.map { it.id }.toSet())
     }
 
     private fun viewsWithText(root: android.view.View, text: String): TextView =

@@ -27,6 +27,7 @@ import com.dorrilix.module_editor.databinding.ModuleEditorMaterialDialogBinding
 import com.dorrilix.module_editor.viewmodel.MaterialViewModel
 import com.dorrilix.network.manager.HttpManager
 import com.dorrilix.network.response.BaseResponse
+import com.dorrilix.network.utils.APICacheManger
 import com.dorrilix.network.utils.HttpUtils
 import com.dorrilix.network.utils.SecurityUtils
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class EditorMaterialDialog : AppCompatDialogFragment() {
         // A missing or empty file yields null, and the tabs stay empty until getMaterialType
         // delivers.
         val cacheData: TemplateTypeListBean? = if (file.exists() && file.length() > 0L) {
-            val content = SecurityUtils.decryptContent(file.readText(), "CACHE_DATA_KEY_PLACEHOLDER")
+            val content = SecurityUtils.decryptContent(file.readText(), APICacheManger.KEY)
             // Only text shaped like a JSON object is parsed. Any Gson failure is turned into null
             // by runCatching.
             if (content.isNotEmpty() && content.startsWith("{") && content.endsWith("}")) {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -88,16 +90,16 @@ class MyShortCutAdapter : BaseMultiItemAdapter<ShortCutTool>() {
         addItemType(0, object :
             BaseMultiItemAdapter.OnMultiItemAdapterListener<ShortCutTool, MyShortCutFirstViewHolder> {
             override fun onBind(holder: MyShortCutFirstViewHolder, position: Int, item: ShortCutTool?) {
-                // Width is read from the attached RecyclerView at bind time. If the list has not
-                // been laid out yet, its width is 0 and the item width becomes 0 too.
-                val width =
-                    (recyclerView.width * offset1/ 375f).toInt()
+                // Width is read from the attached RecyclerView once it is laid out: it binds the
+                // first pages while it is measured, when its width is still 0.
+                recyclerView.doOnLayout { list ->
+                    val width =
+                        (list.width * offset1/ 375f).toInt()
 
-                Log.d("HHH>>>", width.toString())
+                    Log.d("HHH>>>", width.toString())
 
-                // The root's existing layoutParams are changed in place. They exist because
-                // inflate is given the parent with attachToRoot false.
-                holder.binding.root.layoutParams.width = width
+                    holder.binding.root.updateLayoutParams { this.width = width }
+                }
             }
 
             override fun onCreate(
@@ -116,12 +118,14 @@ class MyShortCutAdapter : BaseMultiItemAdapter<ShortCutTool>() {
         addItemType(1, object :
             BaseMultiItemAdapter.OnMultiItemAdapterListener<ShortCutTool, MyShortCutSecondViewHolder> {
             override fun onBind(holder: MyShortCutSecondViewHolder, position: Int, item: ShortCutTool?) {
-                val width =
-                    (recyclerView.width * offset2 / 375f).toInt()
+                recyclerView.doOnLayout { list ->
+                    val width =
+                        (list.width * offset2 / 375f).toInt()
 
-                Log.d("HHH2>>>", width.toString())
+                    Log.d("HHH2>>>", width.toString())
 
-                holder.binding.root.layoutParams.width = width
+                    holder.binding.root.updateLayoutParams { this.width = width }
+                }
             }
 
             override fun onCreate(

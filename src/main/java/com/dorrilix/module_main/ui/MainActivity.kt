@@ -323,7 +323,6 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         AppExit.onBackPressed(this, {//点击返回
             TipsToast.showTips(getString(R.string.module_main_app_exit_press))
         })

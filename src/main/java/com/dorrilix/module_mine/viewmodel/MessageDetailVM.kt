@@ -3,6 +3,9 @@ package com.dorrilix.module_mine.viewmodel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import com.dorrilix.framework.base.BaseViewModel
+import com.dorrilix.framework.constant.MODULE_MINE_MESSAGE_READ_ALL
+import com.dorrilix.framework.flowbus.EventMessage
+import com.dorrilix.framework.flowbus.postValue
 import com.dorrilix.lib_common.bean.UnReadMessageResp
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.constant.Module_Mine_Activity_MBeans
@@ -54,7 +57,9 @@ class MessageDetailVM : BaseViewModel() {
 
     fun readAllMessage(activity: FragmentActivity, type: Int) {
         launch {
-            mineRepository.readAllMessage(type.toString()).onFailure {
+            mineRepository.readAllMessage(type.toString()).onSuccess {
+                EventMessage(MODULE_MINE_MESSAGE_READ_ALL).postValue()
+            }.onFailure {
                 ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.let { e ->
                     errorReqLiveData.postValue(e.errMsg)
                 }

@@ -90,15 +90,7 @@ open class BasePageListViewModel : BaseViewModel() {
         val dataList = response.data ?: emptyList()
 
         // 更新当前页码
-        if (isRefresh) {
-            // 下拉刷新重置为 1
-            currentPage = 1
-        } else {
-            // Load-more takes the page from the response, but refresh ignores it and uses 1. So a
-            // refresh with more data leaves currentPage at 2, and response.page 3 with more data
-            // leaves it at 4.
-            currentPage = response.page
-        }
+        currentPage = response.page
 
         when {
             // 下拉刷新返回空数据 -> 显示空页面

@@ -25,6 +25,7 @@ import com.dorrilix.module_main.R
 import com.dorrilix.module_main.databinding.ModuleMainFragmentTemplateBinding
 import com.dorrilix.network.manager.HttpManager
 import com.dorrilix.network.response.BaseResponse
+import com.dorrilix.network.utils.APICacheManger
 import com.dorrilix.network.utils.HttpUtils
 import com.dorrilix.network.utils.SecurityUtils
 import java.io.File
@@ -70,7 +71,7 @@ class TemplateFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentTemplateB
         val file = File(HttpUtils.getCacheFile(Utils.getApp()), cacheKey)
         var cache: TemplateTypeListBean? = null
         if (file.exists() && file.length() > 0L) {
-            val content = SecurityUtils.decryptContent(file.readText(), "YOUR_CACHE_SECRET")
+            val content = SecurityUtils.decryptContent(file.readText(), APICacheManger.KEY)
             if (content.isNotEmpty() && content.startsWith("{") && content.endsWith("}")) {
                 cache = runCatching {
                     val response: BaseResponse<TemplateTypeListBean> = Gson().fromJson(content, type)
