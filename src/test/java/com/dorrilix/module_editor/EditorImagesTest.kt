@@ -1,17 +1,25 @@
 package com.dorrilix.module_editor
 
+import android.Manifest
 import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import com.dorrilix.framework.utils.FileUtils
 import com.dorrilix.lib_common.bean.SizeUnit
 import com.dorrilix.lib_common.provider.ModuleEditorServiceProvider
 import com.dorrilix.lib_common.utils.UnitUtils
 import com.dorrilix.module_device.latestDialog
 import com.dorrilix.module_editor.view.EditorActivity
 import com.dorrilix.module_main.ui.home.HomeFragment
+import com.evvetor.devices.StandInGallery
 import com.evvetor.lib_device.waitFor
+import com.luck.picture.lib.PictureSelectorFragment
+import com.luck.picture.lib.adapter.PictureImageGridAdapter
+import com.luck.picture.lib.adapter.holder.BaseRecyclerMediaHolder
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.widget.RecyclerPreloadView
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CustomCropImageActivity
 import org.junit.Assert.assertEquals
@@ -21,10 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity.IntentForResult
+import java.io.File
 
 /** Job 1: pictures from the picker on the canvas; crop, rotate, flip, contrast, brightness, size. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +66,34 @@ class EditorImagesTest {
         editor.binding.btnSwitchUnit.performClick()
         assertEquals("in", editor.binding.tvUnit.text.toString())
         assertEquals("w:2.36in  h:2.36in", editor.binding.tvElementSize.text.toString())
+    }
+
+    @Test
+    fun homePhotoListsTheGalleryPicturesOnceAndTheLastTileOpensInTheEditor() {
+        val gallery = StandInGallery.install()
+        repeat(10) { FileUtils.saveImageToGallery(File(picture("photo$it", 200 + it, 150))) }
+        val saved = gallery.pictures()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val home = hostActivity()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commitNow()
+        pause()
+        home.findViewById<View>(com.dorrilix.module_main.R.id.itemPhoto).performClick() // Home "Photo"
+        val intent = startedFrom(home, PictureSelectorSupporterActivity::class.java)
+        val picker = Robolectric.buildActivity(PictureSelectorSupporterActivity::class.java, intent).setup().get()
+        val page = picker.supportFragmentManager.findFragmentByTag(PictureSelectorFragment.TAG) as PictureSelectorFragment
+        val grid = page.requireView().findViewById<RecyclerPreloadView>(com.luck.picture.lib.R.id.recycler)
+        fun tiles() = (grid.adapter as PictureImageGridAdapter).data
+        // the picker pages its query until a page comes back empty
+        waitFor("the picker's last page") { tiles().isNotEmpty() && !grid.isEnabledLoadMore || tiles().size > saved.size }
+        assertEquals(saved.sorted(), tiles().map { File(it.realPath) }.sorted())
+
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        pause()
+        (grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1) as BaseRecyclerMediaHolder).btnCheck.performClick()
+        page.requireView().findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        waitFor("the editor") { shadowOf(home).peekNextStartedActivity() != null }
+        val editor = startedFrom(home, EditorActivity::class.java)
+        assertEquals(listOf(tiles().last().realPath), editor.getStringArrayListExtra(EditorActivity.KEY_EDITOR_IMAGES))
     }
 
     @Test
