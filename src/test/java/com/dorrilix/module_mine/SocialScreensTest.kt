@@ -37,6 +37,7 @@ class SocialScreensTest {
         val fans = page.supportFragmentManager.fragments.filterIsInstance<SocialFansFragment>().single()
         waitUntil("the fans") { rows(fans.binding.rvContent).size == 2 }
         val cy = rows(fans.binding.rvContent).indexOfFirst { it.startsWith("Cy") }
+        assertNameShows(fans.binding.rvContent.getChildAt(cy))
         fans.binding.rvContent.getChildAt(cy).findViewById<View>(R.id.tvFocus).performClick()
         val cyId = cy()
         waitUntil("following Cy") { StandInServer.social().isFollowing(ME, cyId) }
@@ -46,7 +47,11 @@ class SocialScreensTest {
         search.binding.etSearch.setText("an")
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("the users found") { rows(search.binding.rvContent).any { it.startsWith("Ana Ink") } }
+        assertNameShows(search.binding.rvContent.getChildAt(0))
     }
+
+    /** The row's name column has room beside its follow button (rows() has laid the row out). */
+    private fun assertNameShows(row: View) = assertTrue(row.findViewById<View>(R.id.tvNickName).width > 0)
 
     private fun cy() = StandInServer.accounts().run { (1001..1010).map { it.toString() }.first { user(it)?.get("nickname")?.asString == "Cy" } }
 
