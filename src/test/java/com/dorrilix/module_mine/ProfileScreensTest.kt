@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import com.dorrilix.framework.R as FrameworkR
+import com.dorrilix.lib_base_res.R as BaseRes
 import com.evvetor.module_tattoo_show.R as ShowR
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,10 @@ class ProfileScreensTest {
         val list = page.binding.rvAllUpdates
         waitUntil("my post") { rows(list).any { it.contains("My first stencil print") } }
         assertEquals(1, rows(list).size)
+        // the counts are the server's: one post, its 2 likes, the days since the account was made
+        val days = ChronoUnit.DAYS.between(LocalDate.parse(me().get("createTime").asString.take(10)), LocalDate.now())
+        waitUntil("my counts") { page.binding.tvAllActivity.text.endsWith("（1）") && page.binding.tvLikeCount.text.toString() == "2" }
+        assertEquals(page.getString(BaseRes.string.user_twenty_day_in).replace("20", " $days "), page.binding.tvInDay.text.toString())
         val delete = list.getChildAt(0).findViewById<View>(ShowR.id.rv_delete)
         assertEquals(View.VISIBLE, delete.visibility)
 

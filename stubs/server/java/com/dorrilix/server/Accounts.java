@@ -14,6 +14,8 @@
  *   POST /tattoo/user/login               {username, password, timezone} -> LoginInfo {token, user}
  *   POST /tattoo/login/googleVerify       {accessToken: a Google ID token} -> LoginInfo
  *   POST /tattoo/user/logout              -> null; the token is ended
+ * A UserInfo answered (getPersonalDetails, LoginInfo) carries dateApart, the days since its
+ * createTime; TattooShows keeps its countQa and likeCount (the user's posts, the likes on them).
  * The app sends password hashes (its String.md5()); the server keeps them salted and hashed again
  * (SHA-256). Login and sign-up answers set a session cookie. Failures: 1001 a wrong or missing
  * e-mail code, 1002 a wrong e-mail or password, 1003 an e-mail already registered or unknown, 400
@@ -31,8 +33,10 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -161,7 +165,7 @@ public final class Accounts {
     c.replyHeaders.put("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");
     JsonObject info = new JsonObject();
     info.addProperty("token", token);
-    info.add("user", user.deepCopy());
+    info.add("user", answered(user));
     return info;
   }
 
@@ -273,7 +277,15 @@ public final class Accounts {
     if (userId == null || userId.isBlank()) userId = requireUser(c);
     JsonObject user = users.get(userId);
     if (user == null) throw new Call.Fail(404, "no user " + userId);
-    return user.deepCopy();
+    return answered(user);
+  }
+
+  /** A copy of the user's UserInfo with dateApart, the whole days since its createTime. */
+  private static JsonObject answered(JsonObject user) {
+    JsonObject u = user.deepCopy();
+    LocalDate created = LocalDateTime.parse(u.get("createTime").getAsString(), TIME).toLocalDate();
+    u.addProperty("dateApart", String.valueOf(ChronoUnit.DAYS.between(created, LocalDate.now())));
+    return u;
   }
 
   // ---- who is calling (for the other families)

@@ -1,7 +1,8 @@
 /*
  * The community ("tattoo show") in the stand-in for the app's server: posts with their pictures,
  * likes, favourites, read counts and comments (a post's comments, and the replies under each); who
- * follows whom is Social's. Seeded from tattoo_shows.json (its authors become users in Accounts; times are
+ * follows whom is Social's. Each user's UserInfo countQa (posts) and likeCount (the likes on them)
+ * follow along. Seeded from tattoo_shows.json (its authors become users in Accounts; times are
  * hours before now, in UTC). Serves the tattoo-show family (module_tattoo_show TattooShowApi):
  *   POST /tattoo/tattooShow/list     {page, count, type: 0 popular / 1 latest, id: a post left out} -> PagingResult<TattooShow>
  *   GET  /tattoo/tattooShow/personal ?user_id (the caller when empty) &page -> PagingResult<TattooShow> + isFollow
@@ -107,6 +108,7 @@ public final class TattooShows {
       c.likesBase = o.get("likes").getAsInt();
       comments.put(c.id, c);
     }
+    for (JsonObject u : accounts.allUsers()) count(u.get("id").getAsString());
   }
 
   void routes(Routes r) {
@@ -200,6 +202,7 @@ public final class TattooShows {
     p.content = content == null ? "" : content;
     p.createtime = hoursAgo(0);
     posts.put(p.id, p);
+    count(userId);
     return p.id;
   }
 
@@ -217,6 +220,7 @@ public final class TattooShows {
       if (!p.userId.equals(userId)) throw new Call.Fail(403, "only its author may delete a post");
       posts.remove(p.id);
       comments.values().removeIf(x -> x.postId.equals(p.id));
+      count(userId);
     }
     return "ok";
   }
@@ -278,6 +282,7 @@ public final class TattooShows {
     }
     Post p = find(q);
     if (like) p.likers.add(userId); else p.likers.remove(userId);
+    count(p.userId);
     return String.valueOf(p.likesBase + p.likers.size());
   }
 
@@ -314,6 +319,22 @@ public final class TattooShows {
 
   private boolean following(String viewer, String userId) {
     return viewer != null && social.isFollowing(viewer, userId);
+  }
+
+  /** Sets the user's countQa and likeCount from the posts. */
+  private void count(String id) {
+    int count = 0, likes = 0;
+    for (Post p : posts.values()) {
+      if (!p.userId.equals(id)) continue;
+      count++;
+      likes += p.likesBase + p.likers.size();
+    }
+    synchronized (accounts) {
+      JsonObject u = accounts.live(id);
+      if (u == null) return;
+      u.addProperty("countQa", count);
+      u.addProperty("likeCount", likes);
+    }
   }
 
   private int commentCount(Post p) {
