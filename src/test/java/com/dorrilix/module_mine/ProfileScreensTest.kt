@@ -87,6 +87,11 @@ class ProfileScreensTest {
         val days = ChronoUnit.DAYS.between(LocalDate.parse(me().get("createTime").asString.take(10)), LocalDate.now())
         waitUntil("my counts") { page.binding.tvAllActivity.text.endsWith("（1）") && page.binding.tvLikeCount.text.toString() == "2" }
         assertEquals(page.getString(BaseRes.string.user_twenty_day_in).replace("20", " $days "), page.binding.tvInDay.text.toString())
+        // scrolled down, the collapsed bar shows on the screen
+        page.binding.ncvMyProfile.scrollTo(0, Int.MAX_VALUE)
+        waitUntil("the top bar") { page.binding.llHideTop.isShown && page.binding.llHideTop.height > 0 }
+        val bar = IntArray(2).also(page.binding.llHideTop::getLocationOnScreen)
+        assertTrue(bar[1] >= 0 && bar[1] + page.binding.llHideTop.height <= page.window.decorView.height)
         val delete = list.getChildAt(0).findViewById<View>(ShowR.id.rv_delete)
         assertEquals(View.VISIBLE, delete.visibility)
 
