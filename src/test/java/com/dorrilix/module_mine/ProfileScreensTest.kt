@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import com.dorrilix.framework.R as FrameworkR
+import com.dorrilix.lib_base_res.R as BaseRes
 import com.evvetor.module_tattoo_show.R as ShowR
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,15 @@ class ProfileScreensTest {
         val list = page.binding.rvAllUpdates
         waitUntil("my post") { rows(list).any { it.contains("My first stencil print") } }
         assertEquals(1, rows(list).size)
+        // the counts are the server's: one post, its 2 likes, the days since the account was made
+        val days = ChronoUnit.DAYS.between(LocalDate.parse(me().get("createTime").asString.take(10)), LocalDate.now())
+        waitUntil("my counts") { page.binding.tvAllActivity.text.endsWith("（1）") && page.binding.tvLikeCount.text.toString() == "2" }
+        assertEquals(page.getString(BaseRes.string.user_twenty_day_in).replace("20", " $days "), page.binding.tvInDay.text.toString())
+        // scrolled down, the collapsed bar shows on the screen
+        page.binding.ncvMyProfile.scrollTo(0, Int.MAX_VALUE)
+        waitUntil("the top bar") { page.binding.llHideTop.isShown && page.binding.llHideTop.height > 0 }
+        val bar = IntArray(2).also(page.binding.llHideTop::getLocationOnScreen)
+        assertTrue(bar[1] >= 0 && bar[1] + page.binding.llHideTop.height <= page.window.decorView.height)
         val delete = list.getChildAt(0).findViewById<View>(ShowR.id.rv_delete)
         assertEquals(View.VISIBLE, delete.visibility)
 
