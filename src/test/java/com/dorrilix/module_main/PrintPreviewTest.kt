@@ -16,6 +16,7 @@ import com.dorrilix.module_user.logIn
 import com.dorrilix.module_user.until
 import com.dorrilix.server.StandInServer
 import com.evvetor.devices.StandInPrinter
+import com.evvetor.lib_device.waitForPrinterIdle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +94,6 @@ class PrintPreviewTest {
         dialog.findViewById<android.view.View>(R.id.btnPrint).performClick()
         until("the second copy") { printer.printedPages.size == 2 }
         until("the print's end") { !dialog.isShowing && StandInServer.prints().of("user:1001").isNotEmpty() }
+        waitForPrinterIdle() // the app's queries after the print, before the printer is disconnected
     }
 }
