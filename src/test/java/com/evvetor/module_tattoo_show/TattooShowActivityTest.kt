@@ -78,8 +78,9 @@ class TattooShowActivityTest {
         list().getRefreshLayout().autoRefresh()
         waitFor("the refresh") { served("/tattoo/tattooShow/list") > asked && list().getRefreshLayout().state == RefreshState.None }
         list().getRefreshLayout().autoLoadMore()
-        waitFor("the next page") { (list().getRecyclerView().adapter as TattooShowAdapter).itemCount == 13 }
-        assertEquals(StandInServer.tattooShows().postIds().toSet(), (list().getRecyclerView().adapter as TattooShowAdapter).items.map { it.id }.toSet())
+        val posts = { (list().getRecyclerView().adapter as TattooShowAdapter).items.map { it.id } }
+        waitFor("the next page") { posts().size == 13 }
+        assertEquals(StandInServer.tattooShows().postIds().toSet(), posts().toSet())
     }
 
     private fun viewsWithText(root: android.view.View, text: String): TextView =

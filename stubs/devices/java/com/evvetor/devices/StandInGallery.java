@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -98,16 +99,21 @@ public class StandInGallery extends ContentProvider {
     boolean thumbnails = uri.getPathSegments().contains(THUMBNAILS);
     SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
     builder.setTables(thumbnails ? THUMBNAILS : FILES);
+    List<String> whereArgs = new ArrayList<>();
     String last = uri.getLastPathSegment();
-    if (last != null && last.matches("\\d+")) builder.appendWhere("_id=" + last);
-    else if (!thumbnails) builder.appendWhere("is_pending=0");
+    if (last != null && last.matches("\\d+")) {
+      builder.appendWhere("_id=?");
+      whereArgs.add(last);
+    } else if (!thumbnails) builder.appendWhere("is_pending=0");
+    String[] selectionArgs = args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS);
+    if (selectionArgs != null) whereArgs.addAll(Arrays.asList(selectionArgs));
     String limit = args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
     if (limit == null && (args.containsKey(ContentResolver.QUERY_ARG_LIMIT) || args.containsKey(ContentResolver.QUERY_ARG_OFFSET))) {
       limit = args.getInt(ContentResolver.QUERY_ARG_LIMIT, -1) + " OFFSET " + args.getInt(ContentResolver.QUERY_ARG_OFFSET, 0);
     }
     scanChangedFiles();
     return builder.query(db, projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
-        args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+        whereArgs.toArray(new String[0]), null, null,
         args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), limit, signal);
   }
 
