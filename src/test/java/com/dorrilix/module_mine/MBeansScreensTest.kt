@@ -45,7 +45,8 @@ class MBeansScreensTest {
         val page: MBeansRechargeDetailsActivity = open { MineVM().goMBeanInfoPage() }
         waitUntil("the history") { page.binding.viewPager.adapter?.itemCount == 2 }
         val shown = rows(page.binding.viewPager.getChildAt(0) as RecyclerView).first()
-        assertTrue(shown, shown.contains("+100"))
+        // the credit, and under it the footer that says there is no more
+        assertTrue(shown, shown.contains("+100 " + page.getString(com.dorrilix.lib_base_res.R.string.lib_framework_no_more_data)))
         // the two tabs and the page under them are laid out on the screen
         idle()
         val tabs = page.binding.tabLayout.getChildAt(0) as ViewGroup

@@ -99,6 +99,10 @@ class ProfileScreensTest {
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog()?.findViewById<View>(FrameworkR.id.tv_dialog_message_confirm) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(FrameworkR.id.tv_dialog_message_confirm).performClick()
         waitUntil("the post deleted") { StandInServer.tattooShows().post("5004") == null && rows(list).isEmpty() }
+        // the back button shows on the screen and closes the page
+        assertTrue(page.binding.ivBack.drawable != null && page.binding.ivBack.isShown && page.binding.ivBack.width > 0)
+        page.binding.ivBack.performClick()
+        assertTrue(page.isFinishing)
     }
 
     /** Taps the row of the list that shows [text], once the list shows it. */
