@@ -32,12 +32,15 @@ class TattooShowActivityTest {
     @After
     fun tearDown() = runBlocking { UserManager.clearUserInfo() }
 
+    /** The tab's list, once its page is shown. */
+    private fun feedOf(screen: TattooShowActivity, tag: String): MyRefreshRecyclerView? =
+        screen.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById(R.id.rvf_tattoo)
+
     /** The ids of the posts the tab's list holds, once it has them. */
     private fun postsOf(screen: TattooShowActivity, tag: String): List<String> {
         lateinit var adapter: TattooShowAdapter
         waitFor("the $tag list") {
-            val list = screen.supportFragmentManager.findFragmentByTag(tag)?.view?.findViewById<MyRefreshRecyclerView>(R.id.rvf_tattoo)
-            adapter = (list?.getRecyclerView()?.adapter ?: return@waitFor false) as TattooShowAdapter
+            adapter = (feedOf(screen, tag)?.getRecyclerView()?.adapter ?: return@waitFor false) as TattooShowAdapter
             adapter.itemCount > 0
         }
         return adapter.items.map { it.id }
@@ -71,16 +74,15 @@ class TattooShowActivityTest {
         val from = host()
         ModuleTattooShowServiceProvider.goToTattooShowAll(from)
         val screen = from.opened(TattooShowActivity::class.java)
-        val list = { screen.supportFragmentManager.findFragmentByTag("TATTOO_POPULAR")!!.requireView().findViewById<MyRefreshRecyclerView>(R.id.rvf_tattoo) }
+        val list = { feedOf(screen, "TATTOO_POPULAR")!! }
         assertEquals(10, postsOf(screen, "TATTOO_POPULAR").size)
 
         val asked = served("/tattoo/tattooShow/list")
         list().getRefreshLayout().autoRefresh()
         waitFor("the refresh") { served("/tattoo/tattooShow/list") > asked && list().getRefreshLayout().state == RefreshState.None }
         list().getRefreshLayout().autoLoadMore()
-        val posts = { (list().getRecyclerView().adapter as TattooShowAdapter).items.map { it.id } }
-        waitFor("the next page") { posts().size == 13 }
-        assertEquals(StandInServer.tattooShows().postIds().toSet(), posts().toSet())
+        waitFor("the next page") { postsOf(screen, "TATTOO_POPULAR").size == 13 }
+        assertEquals(StandInServer.tattooShows().postIds().toSet(), postsOf(screen, "TATTOO_POPULAR").toSet())
     }
 
     private fun viewsWithText(root: android.view.View, text: String): TextView =
