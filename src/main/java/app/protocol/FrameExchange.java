@@ -58,7 +58,7 @@ public abstract class FrameExchange {
             // Assumes the reply's command is as long as the request's; 5 = marker, length and
             // first command byte.
             int start = (cmd.length > 1 ? cmd.length - 1 : 0) + 5;
-            if (len < 0 || start > result.length || len > result.length - start) {
+            if (len < 0 || start > result.length || len > result.length - 1 - start) {
                 return null;
             }
             byte[] frameData = new byte[len];
