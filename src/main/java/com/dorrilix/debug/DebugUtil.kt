@@ -37,7 +37,7 @@ object DebugUtil {
 
     /**
      * Every show adds a tag, so the same tag can appear more than once. Dismissing all windows
-     * leaves the tags in this list.
+     * clears this list.
      */
     private val showTag = mutableListOf<String>()
 
@@ -49,6 +49,7 @@ object DebugUtil {
                     showTag.forEach {
                         EasyFloat.dismiss(it)
                     }
+                    showTag.clear()
                     return@setOnClickListener
                 }
                 showDebugDetail(context, DEBUG, R.layout.activity_debug_view)
@@ -99,18 +100,20 @@ object DebugUtil {
                 httpCacheBean.requestBody = url.query
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             }
         }
         binding.tvReqTime.text = httpCacheBean.requestTime
         binding.tvReqAllUrl.text = if (httpCacheBean.requestMsg == null) {
             "--"
         } else {
-            URLDecoder.decode(httpCacheBean.requestMsg)
+            httpCacheBean.requestMsg.let { runCatching { URLDecoder.decode(it) }.getOrDefault(it) }
         }
         binding.tvReqUrl.text = if (httpCacheBean.url == null) {
             "--"
         } else {
-            URLDecoder.decode(httpCacheBean.url)
+            httpCacheBean.url.let { runCatching { URLDecoder.decode(it) }.getOrDefault(it) }
         }
         // A code of 0 is shown as "--".
         binding.tvReqCode.text = (if (httpCacheBean.code == 0) "--" else httpCacheBean.code).toString()
@@ -121,12 +124,12 @@ object DebugUtil {
         binding.tvResAllUrl.text = if (httpCacheBean.responseMsg == null) {
             "--"
         } else {
-            URLDecoder.decode(httpCacheBean.responseMsg)
+            httpCacheBean.responseMsg.let { runCatching { URLDecoder.decode(it) }.getOrDefault(it) }
         }
         binding.tvResUrl.text = if (httpCacheBean.url == null) {
             "--"
         } else {
-            URLDecoder.decode(httpCacheBean.url)
+            httpCacheBean.url.let { runCatching { URLDecoder.decode(it) }.getOrDefault(it) }
         }
         binding.tvResCode.text = (if (httpCacheBean.code != 0) httpCacheBean.code else "--").toString()
         binding.tvResHeader.text = httpCacheBean.resHeaders ?: "--"
@@ -203,8 +206,9 @@ object DebugUtil {
                 )
             }
         }
-        // Adds the stored logs without clearing this list first. If the "clearhttpList" preference
+        // Replaces this list with the stored logs. If the "clearhttpList" preference
         // is true, both the stored logs and this list are emptied before display.
+        logHttps.clear()
         logHttps.addAll(HttpLogManager.getLogLists(""))
         if (SPUtils.getInstance().getBoolean("clearhttpList")) {
             HttpLogManager.clearLogLists(false)
@@ -215,11 +219,10 @@ object DebugUtil {
     }
 
     fun setHttpLogBean(httpCacheBean: HttpCacheBean) {
-        logHttps.add(httpCacheBean)
-        // Blocks the caller until the list has been reversed and handed to the adapter on the main
-        // thread. Each call reverses the whole list again.
+        // Blocks the caller until the entry has been added at the front of the list and the list
+        // handed to the adapter on the main thread.
         runBlocking(Dispatchers.Main) {
-            logHttps.reverse()
+            logHttps.add(0, httpCacheBean)
             adapter?.setNewData(logHttps)
         }
 
@@ -236,6 +239,7 @@ object DebugUtil {
             showTag.forEach {
                 EasyFloat.dismiss(it)
             }
+            showTag.clear()
         }
         unit.findViewById<ImageView>(R.id.iv_debug_back).setOnClickListener {
             // Closes the most recently opened window and drops its tag; if no tag is recorded,
@@ -249,6 +253,7 @@ object DebugUtil {
         showTag.forEach {
             EasyFloat.dismiss(it)
         }
+        showTag.clear()
     }
 
     fun showFloatPopup(context: Activity) {
