@@ -20,8 +20,8 @@ class HttpListAdapter : BaseQuickAdapter<HttpCacheBean, BaseViewHolder>(R.layout
         // A code of null or 0 shows "none".
         helper.setText(R.id.tv_code, item?.code?.takeIf { it != 0 }?.toString() ?: "none")
         helper.setText(R.id.tv_method, item?.method ?: "none")
-        // Decoding turns '+' into a space, and malformed percent escapes throw.
-        helper.setText(R.id.tv_url, item?.url?.let { URLDecoder.decode(it) } ?: "--")
+        // Decoding turns '+' into a space, and malformed percent escapes show the raw URL.
+        helper.setText(R.id.tv_url, item?.url?.let { runCatching { URLDecoder.decode(it) }.getOrDefault(it) } ?: "--")
 
     }
 }
