@@ -43,6 +43,13 @@ class HttpLogDetailActivity : BaseActivity<BaseViewModel>() {
         return binding.root
     }
 
+    private fun decodeOrRaw(s: String): String =
+        try {
+            URLDecoder.decode(s)
+        } catch (e: IllegalArgumentException) {
+            s
+        }
+
     override fun initData() {
         // Without a bean, no text is set and the views keep their layout defaults.
         httpLogBean
@@ -57,11 +64,13 @@ class HttpLogDetailActivity : BaseActivity<BaseViewModel>() {
                 httpLogBean?.requestBody = mURL.query
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
             }
         }
         binding.tvReqTime.text = httpLogBean?.requestTime
-        binding.tvReqAllUrl.text = httpLogBean?.requestMsg?.let { URLDecoder.decode(it) } ?: "--"
-        binding.tvReqUrl.text = httpLogBean?.url?.let { URLDecoder.decode(it) } ?: "--"
+        binding.tvReqAllUrl.text = httpLogBean?.requestMsg?.let { decodeOrRaw(it) } ?: "--"
+        binding.tvReqUrl.text = httpLogBean?.url?.let { decodeOrRaw(it) } ?: "--"
         // A code of 0 is treated as absent and shown as "--", like null.
         binding.tvReqCode.text =
             httpLogBean?.code?.takeIf { it != 0 }?.toString() ?: "--"
@@ -71,8 +80,8 @@ class HttpLogDetailActivity : BaseActivity<BaseViewModel>() {
         binding.tvContentType.text = httpLogBean?.reqContentType ?: "--"
 
 
-        binding.tvResAllUrl.text = httpLogBean?.responseMsg?.let { URLDecoder.decode(it) } ?: "--"
-        binding.tvResUrl.text = httpLogBean?.url?.let { URLDecoder.decode(it) } ?: "--"
+        binding.tvResAllUrl.text = httpLogBean?.responseMsg?.let { decodeOrRaw(it) } ?: "--"
+        binding.tvResUrl.text = httpLogBean?.url?.let { decodeOrRaw(it) } ?: "--"
         binding.tvResCode.text =
             httpLogBean?.code?.takeIf { it != 0 }?.toString() ?: "--"
         binding.tvResHeader.text = httpLogBean?.resHeaders ?: "--"
