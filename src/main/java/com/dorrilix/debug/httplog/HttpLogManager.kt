@@ -65,7 +65,7 @@ object HttpLogManager {
                             if (host.contains(keyWords)) {
                                 saveBeans.add(it)
                             }
-                        }catch (e:MalformedURLException){ }
+                        }catch (e:MalformedURLException){ }catch (e:IllegalArgumentException){ }
                     }
                 }
             }
