@@ -25,10 +25,15 @@ abstract class BaseDataBindFragment<DB : ViewBinding> : BaseFragment() {
 
         // 获取inflate方法
         val inflate: Method =
-            clazz.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            clazz.getDeclaredMethod(
+                "inflate",
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.javaPrimitiveType
+            )
 
         // 去执行方法
-        mBinding = inflate.invoke(this, layoutInflater).saveAsUnChecked()
+        mBinding = inflate.invoke(this, layoutInflater, container, false).saveAsUnChecked()
 
         return mBinding!!.root
     }
