@@ -76,7 +76,9 @@ public final class BaseDialogFragment {
     /** Sets where the window sits; while no animation was chosen, one that comes from that side. */
     public B setGravity(int gravity) {
       if (!animChosen) {
-        switch (Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR) & Gravity.VERTICAL_GRAVITY_MASK) {
+        int absolute = Gravity.getAbsoluteGravity(gravity,
+            activity.getResources().getConfiguration().getLayoutDirection());
+        switch (absolute & Gravity.VERTICAL_GRAVITY_MASK) {
           case Gravity.TOP:
             animStyle = BaseDialog.AnimStyle.TOP;
             break;
@@ -84,7 +86,16 @@ public final class BaseDialogFragment {
             animStyle = BaseDialog.AnimStyle.BOTTOM;
             break;
           default:
-            animStyle = BaseDialog.AnimStyle.DEFAULT;
+            switch (absolute & Gravity.HORIZONTAL_GRAVITY_MASK) {
+              case Gravity.LEFT:
+                animStyle = BaseDialog.AnimStyle.LEFT;
+                break;
+              case Gravity.RIGHT:
+                animStyle = BaseDialog.AnimStyle.RIGHT;
+                break;
+              default:
+                animStyle = BaseDialog.AnimStyle.DEFAULT;
+            }
         }
       }
       return setGravity_2(gravity);
