@@ -111,8 +111,8 @@ abstract class BaseBindingLazyMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragm
             initData()
             startObserve()
             hasLoadedData = true
-            lifecycleScope.launch {
-                this@BaseBindingLazyMvvmFragment.observeEvent { message ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.observeEvent { message ->
                     when (message.key) {
                         100010 -> { //登录成功
                             userLoginObserve(true)
