@@ -65,8 +65,8 @@ abstract class BaseBindingMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment(
         startObserve()
         hasLoadedData = true
         // 监听用户登录、信息刷新、退出事件
-        lifecycleScope.launch {
-            observeEvent {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.observeEvent {
                 when (it.key) {
                     100010 -> userLoginObserve(true)
                     100013 -> userInfoRefreshObserve()
