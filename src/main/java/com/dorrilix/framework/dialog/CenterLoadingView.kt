@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import com.dorrilix.framework.R
 import com.dorrilix.framework.databinding.DialogLoadingBinding
 
-class CenterLoadingView(context: Context, theme: Int) : Dialog(context, R.style.loading_dialog) {
+class CenterLoadingView(context: Context, theme: Int) : Dialog(context, if (theme != 0) theme else R.style.loading_dialog) {
     private var animation: Animation? = null
     private lateinit var mBinding: DialogLoadingBinding
 
