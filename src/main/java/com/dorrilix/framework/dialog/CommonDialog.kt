@@ -88,6 +88,9 @@ class CommonDialog(context: Context) : BaseDialog(context) {
             dismiss()
             negativeButtonClickListener?.invoke()
         }
+        binding.btnCancel.setOnClickListener {
+            dismiss()
+        }
 
         // Shows the initial state from setRemindCheck; each tap on the row flips it.
         setCheck(isCheckRemind)
