@@ -162,7 +162,7 @@ fun <V> Map<String, V>.sortByDateDescending(): LinkedHashMap<String, V> {
  * @return Double 保留两位小数的结果
  */
 fun Double.toTwoDecimalsWithDownModel(): Double {
-    // BigDecimal(Double) uses the exact binary value, so 0.29 truncates to 0.28; DOWN cuts toward
+    // BigDecimal.valueOf uses the shortest decimal form, so 0.29 stays 0.29; DOWN cuts toward
     // zero, so -1.239 gives -1.23.
-    return BigDecimal(this).setScale(2, RoundingMode.DOWN).toDouble()
+    return BigDecimal.valueOf(this).setScale(2, RoundingMode.DOWN).toDouble()
 }
