@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import com.blankj.utilcode.util.LogUtils
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -265,13 +266,19 @@ class FlowBus : ViewModel() {
 
             val job = lifecycleOwner.lifecycleScope.launch(dispatcher) {
                 lifecycleOwner.lifecycle.whenStateAtLeast(minActiveState) {
-                    events.collect { value ->
-                        if (!instance.isEventConsumed(key)) {
-                            action(value)
-                            // The mark is set only after action returns; if action throws, the key
-                            // stays unconsumed and this collection ends.
-                            instance.markEventConsumed(key)
+                    try {
+                        events.collect { value ->
+                            if (!instance.isEventConsumed(key)) {
+                                action(value)
+                                // The mark is set only after action returns; if action throws, the key
+                                // stays unconsumed and this collection ends.
+                                instance.markEventConsumed(key)
+                            }
                         }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LogUtils.d("FlowBus: key=$key, error=${e.message}")
                     }
                 }
             }
