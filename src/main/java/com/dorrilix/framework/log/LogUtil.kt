@@ -93,7 +93,7 @@ object LogUtil {
 
 
     /**
-     * Only messages without a throwable are written to Logcat.
+     * Messages are written to Logcat, together with the throwable when one is given.
      *
      * @param priority Int
      * *
@@ -122,6 +122,14 @@ object LogUtil {
                     // verbose level.
                     Log.v(preparedTag, message)
                 }
+            }
+            else -> when (priority) {
+                Log.VERBOSE -> Log.v(preparedTag, message, throwable)
+                Log.DEBUG -> Log.d(preparedTag, message, throwable)
+                Log.INFO -> Log.i(preparedTag, message, throwable)
+                Log.WARN -> Log.w(preparedTag, message, throwable)
+                Log.ERROR -> Log.e(preparedTag, message, throwable)
+                else -> Log.v(preparedTag, message, throwable)
             }
         }
     }
