@@ -8,6 +8,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -109,9 +110,12 @@ object A4Util {
                     return null
                 }
 
+                returnCursor.close()
+                var inputStream: InputStream? = null
+                var outputStream: FileOutputStream? = null
                 try {
-                    val inputStream = context.contentResolver.openInputStream(uri)
-                    val outputStream = FileOutputStream(file)
+                    inputStream = context.contentResolver.openInputStream(uri)
+                    outputStream = FileOutputStream(file)
                     val bytesAvailable: Int = inputStream?.available() ?: 0
 
                     // 缓冲区大小限制在 1KB 到 1MB 之间
@@ -129,7 +133,11 @@ object A4Util {
                     Log.e("File Path", "Path " + file!!.path)
                     Log.e("File Size", "Size " + file!!.length())
                 } catch (e: java.lang.Exception) {
-                    Log.e("Exception", e.message!!)
+                    Log.e("Exception", e.message ?: e.toString())
+                    return null
+                } finally {
+                    inputStream?.close()
+                    outputStream?.close()
                 }
                 return file.path
             }
