@@ -171,7 +171,7 @@ object AppGlobels {
             if (source == null) return null // 无输入，直接返回null
 
             // 1. 纯空格输入直接放行
-            if (source.all { it == ' ' }) {
+            if (source.isNotEmpty() && source.all { it == ' ' }) {
                 lastWasSpaceInput = true
                 return source
             }
