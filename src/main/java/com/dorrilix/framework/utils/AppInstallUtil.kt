@@ -44,8 +44,8 @@ class AppInstallUtil {
         }
 
         /**
-         * Joins the first three dot-separated parts into one integer and compares those integers.
-         * For example, "1.10.0" gives 1100 and "1.9.9" gives 199, so the result is true. Fewer
+         * Parses the first three dot-separated parts as integers and compares them part by part.
+         * For example, "1.10.0" against "1.9.9" differs first at 10 > 9, so the result is true. Fewer
          * than three parts gives false, and so does any parse failure, including overflow.
          */
         fun compareToVersion(newVersionString: String, oldVersionString: String): Boolean {
@@ -56,9 +56,9 @@ class AppInstallUtil {
                 val oldVersion = oldVersionString.split(".")
 
                 return if (newVersion.size >= 3 && oldVersion.size >= 3) {
-                    val newVersionRank = Integer.parseInt(newVersion[0].formatToAlphanumeric().trim() + newVersion[1].formatToAlphanumeric().trim() + newVersion[2].formatToAlphanumeric().trim())
-                    val oldVersionRank = Integer.parseInt(oldVersion[0].formatToAlphanumeric().trim() + oldVersion[1].formatToAlphanumeric().trim() + oldVersion[2].formatToAlphanumeric().trim())
-                    newVersionRank > oldVersionRank
+                    val newVersionRank = (0..2).map { Integer.parseInt(newVersion[it].formatToAlphanumeric().trim()) }
+                    val oldVersionRank = (0..2).map { Integer.parseInt(oldVersion[it].formatToAlphanumeric().trim()) }
+                    (newVersionRank.zip(oldVersionRank).map { it.first.compareTo(it.second) }.firstOrNull { it != 0 } ?: 0) > 0
                 } else {
                     false
                 }
