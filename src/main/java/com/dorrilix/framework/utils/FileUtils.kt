@@ -136,7 +136,7 @@ object FileUtils {
     // 获取抠图源文件,目标文件跟目录
     fun getCutoutPicPath(isOrigin:Boolean): String {
         return if (isExternalStorageAvailable()) {
-            val rootDir = getExternalStorageRootDir()?.absolutePath + File.separator + cutoutPicDir + File.separator+if (isOrigin) "ori" else "des"+ File.separator
+            val rootDir = getExternalStorageRootDir()?.absolutePath + File.separator + cutoutPicDir + File.separator+(if (isOrigin) "ori" else "des")+ File.separator
             File(rootDir).apply {
                 if (!exists()) mkdirs()
             }
