@@ -18,6 +18,9 @@ object PermissionHelper {
     const val STORAGE_PERMISSION_REQUEST_CODE = 1001
     const val APP_SETTINGS_REQUEST_CODE = 1002
 
+    // Whether the permissions have been requested at least once in this process
+    private var hasRequestedPermissions = false
+
     // 获取所需的权限
     private fun getRequiredPermissions(): Array<String> {
         // Android 13 and above need only READ_MEDIA_IMAGES. Older versions need both read and
@@ -45,6 +48,8 @@ object PermissionHelper {
      * 检查是否有任何权限被永久拒绝
      */
     private fun hasAnyPermissionPermanentlyDenied(activity: Activity): Boolean {
+        // Before the first request no rationale is shown either, so nothing counts as permanently denied yet.
+        if (!hasRequestedPermissions) return false
         return getRequiredPermissions().any {
             // Permanently denied means not granted and the system would not show a rationale.
             !ActivityCompat.shouldShowRequestPermissionRationale(activity, it) &&
@@ -63,6 +68,7 @@ object PermissionHelper {
         if (hasAnyPermissionPermanentlyDenied(activity)) {
             navigateToAppSettings(activity)
         } else {
+            hasRequestedPermissions = true
             ActivityCompat.requestPermissions(
                 activity,
                 getRequiredPermissions(),
@@ -79,7 +85,6 @@ object PermissionHelper {
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
             Uri.fromParts("package", activity.packageName, null)
         )
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activity.startActivityForResult(intent, APP_SETTINGS_REQUEST_CODE)
     }
 
@@ -96,14 +101,13 @@ object PermissionHelper {
     ) {
         when (requestCode) {
             STORAGE_PERMISSION_REQUEST_CODE -> {
-                // An empty grantResults, as when the request is interrupted, counts as all granted
-                // because all() is true on empty.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // An empty grantResults, as when the request is interrupted, counts as not granted.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     onPermissionGranted()
                 } else {
                     // onPermissionDenied runs before any redirect to settings.
                     onPermissionDenied()
-                    if (hasAnyPermissionPermanentlyDenied(activity)) {
+                    if (grantResults.isNotEmpty() && hasAnyPermissionPermanentlyDenied(activity)) {
                         navigateToAppSettings(activity)
                     }
                 }
