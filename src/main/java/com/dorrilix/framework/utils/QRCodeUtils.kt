@@ -59,8 +59,8 @@ object QRCodeUtils {
                 hints
             )
 
-            // RGB_565 takes 2 bytes per pixel, so 500 by 500 is about 0.5 MB.
-            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+            // ARGB_8888 takes 4 bytes per pixel, so 500 by 500 is about 1 MB.
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             for (x in 0 until width) {
                 for (y in 0 until height) {
                     // One setPixel call per pixel: 500 by 500 makes 250,000 calls. The matrix is
@@ -112,7 +112,7 @@ object QRCodeUtils {
             // 创建一个新的Bitmap用于合并
             val resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             // Drawing starts from this ARGB_8888 copy so the logo keeps full colour over the
-            // RGB_565 code.
+            // generated code.
             val canvas = Canvas(resultBitmap)
 
             // 先绘制二维码
