@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 /**
  * A RecyclerView inside a refresh layout or pager: while the user drags along its scroll
@@ -29,8 +30,9 @@ class ConflictRecyclerView @JvmOverloads constructor(
                 val dx = ev.x - lastX
                 val dy = ev.y - lastY
                 val vertical = layoutManager?.canScrollVertically() ?: true
-                val canScroll = if (vertical) canScrollVertically(if (dy < 0) 1 else -1)
-                else canScrollHorizontally(if (dx < 0) 1 else -1)
+                val alongAxis = if (vertical) abs(dy) >= abs(dx) else abs(dx) >= abs(dy)
+                val canScroll = alongAxis && (if (vertical) canScrollVertically(if (dy < 0) 1 else -1)
+                else canScrollHorizontally(if (dx < 0) 1 else -1))
                 parent?.requestDisallowInterceptTouchEvent(canScroll)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
