@@ -83,7 +83,7 @@ class CustomTitleBar @JvmOverloads constructor(
     }
 
     fun setRightImage(res: Int) {
-        rightImageView.setBackgroundResource(res)
+        rightImageView.setImageResource(res)
     }
 
     fun setRightImageClickListener(listener: OnClickListener) {
