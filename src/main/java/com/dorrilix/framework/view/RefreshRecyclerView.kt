@@ -68,6 +68,7 @@ class RefreshRecyclerView @JvmOverloads constructor(
     private var enableRefresh = true
     private var enableLoadMore = true
     private var adapter: RecyclerView.Adapter<*>? = null
+    private var isObserverRegistered = false
 
     // 适配器数据变化监听
     private val adapterDataObserver: RecyclerView.AdapterDataObserver =
@@ -143,11 +144,14 @@ class RefreshRecyclerView @JvmOverloads constructor(
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {
         // Detach the observer from the previous adapter so it no longer drives the empty view.
-        this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        if (isObserverRegistered) {
+            this.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        }
         this.adapter = adapter
 
         recyclerView.adapter = adapter
         adapter.registerAdapterDataObserver(adapterDataObserver)
+        isObserverRegistered = true
         checkEmptyState()
     }
 
@@ -238,13 +242,23 @@ class RefreshRecyclerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
+        if (!isObserverRegistered) {
+            adapter?.let {
+                it.registerAdapterDataObserver(adapterDataObserver)
+                isObserverRegistered = true
+                checkEmptyState()
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         // Stop empty-state updates once the view leaves the window.
-        adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        if (isObserverRegistered) {
+            adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+            isObserverRegistered = false
+        }
     }
 
     /**
