@@ -21,9 +21,9 @@ object ImageCompressor {
 
 
     suspend fun compressImg(filePath:String?):String?{
-        // Throws when the file cannot be decoded, since decodeFile returns null for an unreadable
+        // Returns null when the file cannot be decoded, since decodeFile returns null for an unreadable
         // or null path.
-        val originalBitmap = BitmapFactory.decodeFile(filePath)!!
+        val originalBitmap = BitmapFactory.decodeFile(filePath) ?: return null
         val resizedBitmap = resizeImageIfNeeded(originalBitmap)
         val der = saveBitmapToAIStorage(resizedBitmap)
         if (der != null) {
@@ -106,20 +106,24 @@ object ImageCompressor {
             // 按时间生成文件名
             val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(Date())
-            // The name has one-second resolution, so two saves within the same second target the
-            // same file.
+            // The name has one-second resolution, so a numeric suffix is added when a file with
+            // that name already exists.
             val fileName = "IMG_$timestamp$IMAGE_FORMAT"
 
             // 创建文件
-            val imageFile = File(aiImageDir, fileName)
+            var imageFile = File(aiImageDir, fileName)
+            var index = 1
+            while (!imageFile.createNewFile()) {
+                imageFile = File(aiImageDir, "IMG_${timestamp}_${index++}$IMAGE_FORMAT")
+            }
 
             // 将Bitmap写入文件
-            val outputStream = FileOutputStream(imageFile)
+            FileOutputStream(imageFile).use { outputStream ->
             // Quality is 0 to 100. Only IOException is caught, so other exceptions reach the
             // caller.
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             outputStream.flush()
-            outputStream.close()
+            }
 
             Log.d(TAG, "图片保存成功: ${imageFile.absolutePath}")
             imageFile.absolutePath
@@ -148,10 +152,10 @@ object ImageCompressor {
             // throws and false is returned.
             file.parentFile?.mkdirs() // 确保目录存在
 
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
             outputStream.flush()
-            outputStream.close()
+            }
 
             Log.d(TAG, "图片保存成功: $filePath")
             true
