@@ -138,12 +138,19 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                     override fun onBind(holder: CreateVH, position: Int, item: HomeEntity?) {
                         item?.let {
                             LogUtil.i("当前比例："+it.req?.aspectRatio)
+                            holder.itemView.tag = it.urls
+                            holder.binding.llCreateResult.visibility=View.GONE
+                            holder.binding.llRate1.visibility=View.GONE
+                            holder.binding.llRate2.visibility=View.GONE
+                            holder.binding.ivAIPicCreation.setImageDrawable(null)
+                            holder.binding.ivAIPicCreation1.setImageDrawable(null)
+                            holder.binding.ivAIPicCreation2.setImageDrawable(null)
+                            holder.binding.ivAIPicCreation3.setImageDrawable(null)
                             // The ratio must be "W:H" with two parts, and each part goes through
                             // parseInt, which throws on non-numeric text. Wider than tall uses
                             // llRate2; square or taller uses llRate1. For example, "16:9" gives
                             // llRate2, while "1:1" and "9:16" give llRate1. With an empty or
-                            // malformed ratio, no visibility is changed here, so the views keep
-                            // whatever state the holder already had.
+                            // malformed ratio, the result block and both layouts stay hidden.
                             if(!TextUtils.isEmpty(it.req?.aspectRatio)
                                 && it.req?.aspectRatio?.split(":")?.size ==2){
                                 // The first two checks together mean width greater than height,
@@ -340,8 +347,8 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                     // Downloads url into the AI creation records folder and shows it in slot type
                     // once the download finishes. Slots 0 and 1 are ivAIPicCreation and
                     // ivAIPicCreation1 (square or tall layout). Slots 2 and 3 are ivAIPicCreation2
-                    // and ivAIPicCreation3 (wide layout). The callback uses the holder captured at
-                    // call time.
+                    // and ivAIPicCreation3 (wide layout). The callback skips the holder if it has
+                    // since been bound to an item without this url.
                     private fun loadImgOnline(
                         url: String,
                         holder: CreateVH,
@@ -355,7 +362,8 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                         GlideUtils.loadImgOnline(
                             url,
                             FileUtils.getAICreationRecords()
-                        ) { resource ->
+                        ) done@{ resource ->
+                            if ((holder.itemView.tag as? List<*>)?.contains(url) != true) return@done
                             holder.binding.llCreateResult.visibility=View.VISIBLE
                             when (type) {
                                 0 ->{
@@ -383,9 +391,9 @@ class AICommunicationAdapter(aiCreationActivity: AICreationActivity, viewModels:
                                     R.mipmap.icon_pic_default, R.mipmap.icon_pic_error_default,false
                                 )
                             }
-                            // Scrolls after each finished download, so a row that grows when its
-                            // image arrives stays in view at the bottom.
-                            activity.moveToAICommunicationBottom()
+                            // Scrolls only when this row is the last one, so a row that grows when
+                            // its image arrives stays in view at the bottom.
+                            if (holder.bindingAdapterPosition == itemCount - 1) activity.moveToAICommunicationBottom()
                         }
                     }
                 })
