@@ -41,10 +41,12 @@ class AIFilterAdapter(val activity: AIFilterActivity) : BaseQuickAdapter<ModelSt
 
         if (item == null) return
 
-        // An empty img skips loading, so ivPicture keeps whatever image the recycled holder last
-        // showed. The 8dp corner is converted to pixels for the current screen.
+        // An empty img shows the default picture, so ivPicture does not keep the image the recycled
+        // holder last showed. The 8dp corner is converted to pixels for the current screen.
         if (!TextUtils.isEmpty(item.img))
             GlideUtils.loadEffectImage(activity, item.img, holder.binding.ivPicture, radius = ConvertUtils.dp2px(8F), placeholder = R.mipmap.icon_pic_default, errorRes = R.mipmap.icon_pic_error_default)
+        else
+            holder.binding.ivPicture.setImageResource(R.mipmap.icon_pic_default)
         holder.binding.rlBg.clickWithTrigger {
             aIFilterCallback.onClick(item, position)
         }
