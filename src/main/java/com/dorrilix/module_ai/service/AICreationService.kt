@@ -26,6 +26,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class AICreationService : Service() {
     companion object {
@@ -49,6 +51,8 @@ class AICreationService : Service() {
     //生成的图片链接
     val loadingImgs: MutableSet<String> = mutableSetOf()
 
+    private val recordsMutex = Mutex()
+
     /**
      * Started-only service; binding is not supported, so work arrives only through onStartCommand.
      */
@@ -70,10 +74,10 @@ class AICreationService : Service() {
     private fun aiCreate(intent: Intent) {
         LogUtil.d("....AI纹身开始生成数据.....")
         // Each start launches its own coroutine on the IO dispatcher, and it is not cancelled with
-        // the service. homeEntity and isLogin are fields, so a later start overwrites them.
+        // the service. isLogin is a field, so a later start overwrites it.
         CoroutineScope(Dispatchers.IO).launch {
             val aiCreationReqJson = intent.getStringExtra(AI_CREATION_REQ_JSON)
-            homeEntity = GsonUtils.fromJson(aiCreationReqJson.toString(), HomeEntity::class.java)
+            val homeEntity: HomeEntity? = GsonUtils.fromJson(aiCreationReqJson.toString(), HomeEntity::class.java)
             var requestTime: Long = 0
             isLogin = intent.getBooleanExtra(IS_LOGIN, false)
 
@@ -97,16 +101,16 @@ class AICreationService : Service() {
                 exceptionOrNull().apply {
                     if (this == null) {
                         getOrNull()?.let {
-                            for (i in it.fileUrls) {
+                            for ((index, i) in it.fileUrls.withIndex()) {
                                 if (!loadingImgs.contains(i)) {
                                     loadingImgs.add(i)
                                 }
                                 //判断是否为最后一次循环执行
-                                val lastLoop = it.fileUrls.indexOf(i) == it.fileUrls.size - 1
+                                val lastLoop = index == it.fileUrls.size - 1
                                 val imgName = File(i).name
                                 val imgPath = FileUtils.getTemplateDirPath() + imgName
-                                //判断图片不存在本地再去下载图片
-                                if (!File(imgPath).exists()) {
+                                //图片不存在本地或为最后一张时去下载图片
+                                if (!File(imgPath).exists() || lastLoop) {
                                     //图片加载完成 保存到本地
                                     GlideUtils.loadImgOnline(i, FileUtils.getAICreationRecords()) { drawable ->
                                         drawable?.let {
@@ -204,6 +208,7 @@ class AICreationService : Service() {
      * untouched.
      */
     suspend fun removeLoadingRecode(requestTime: Long) {
+        recordsMutex.withLock {
         val aiCreations = FileUtils.readFromExternalFile("AICreationRecords.txt").first
         if (!TextUtils.isEmpty(aiCreations)) {
             val homeData = GsonUtils.fromJson(aiCreations, HomeEntities::class.java)
@@ -230,6 +235,7 @@ class AICreationService : Service() {
                 FileUtils.writeToExternalFile("AICreationRecords.txt", s)
             }
         }
+        }
     }
 
     /**
@@ -237,12 +243,14 @@ class AICreationService : Service() {
      * record is dropped.
      */
     suspend fun addCommunicationRecord(data: HomeEntity) {
+        recordsMutex.withLock {
         val aiCreations = FileUtils.readFromExternalFile("AICreationRecords.txt").first
         if(!TextUtils.isEmpty(aiCreations)) {
             val homeData = GsonUtils.fromJson(aiCreations, HomeEntities::class.java)
             homeData.homeEntities.add(data)
             val s = GsonUtils.toJson(HomeEntities(homeData.homeEntities))
             FileUtils.writeToExternalFile("AICreationRecords.txt", s)
+        }
         }
     }
 
