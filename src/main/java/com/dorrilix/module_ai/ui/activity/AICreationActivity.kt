@@ -62,6 +62,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
      */
     private val viewModel: AICreationVM by viewModels()
     private lateinit var myReceiver: BroadcastReceiver
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Lazy, so the adapter is built on first use with the view model already available.
      */
@@ -276,7 +277,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
                 // twelfth emission on, polling stops.
                 if (it < 12) {
                     LogUtil.e("AI文生图 断网异常 轮询重试次数：$it")
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         viewModel.getTaskResult(this@AICreationActivity)
                     }, 5000)
                 }
@@ -310,7 +311,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
         val needMBean = consumeInfo?.aiGenerate?.itemValue
         needMBean?.let {
             binding.tvTopUp.visibility =
-                if (binding.tvMBeanLeft.text.toString().toInt() >= needMBean.toInt() && binding.tvMBeanLeft.text != "0") {
+                if (binding.tvMBeanLeft.text.toString().toIntOrNull()?.let { left -> left >= needMBean.toInt() } == true && binding.tvMBeanLeft.text != "0") {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -699,6 +700,8 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
      */
     fun fadeInView(view: View) {
         view.apply {
+            // Stops a fade-out still running, so its end action cannot hide the view again.
+            animate().cancel()
             alpha = 0f
             visibility = View.VISIBLE
             ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).apply {
@@ -711,12 +714,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
 
     fun fadeOutView(view: View) {
         view.apply {
-            alpha = 0f
-            visibility = View.GONE
-            ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).apply {
-                duration = 500
-                start()
-            }
+            animate().alpha(0f).setDuration(500).withEndAction { visibility = View.GONE }.start()
         }
     }
 
@@ -740,6 +738,7 @@ class AICreationActivity : BaseBindingMvvmActivity<ModuleAiCreationBinding>(), N
      */
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         unregisterReceiver(myReceiver)
         NetworkStatusUtils.unregisterListener(this)
     }
