@@ -43,16 +43,20 @@ object GlideUtils {
     /**
      * 加载在线网络图片
      */
-    fun loadImgOnline(url: String, localDirPath: String, callback: (drawable: Drawable) -> Unit) {
+    fun loadImgOnline(url: String, localDirPath: String, onFail: (() -> Unit)? = null, callback: (drawable: Drawable) -> Unit) {
         // Bound to the application context, so the load is not cancelled when a screen goes away.
         // callback runs only on success, once the picture is saved in localDirPath under the URL's
-        // file name (where the callers read it); a failure reports nothing.
+        // file name (where the callers read it); a failure calls onFail.
         Glide.with(Utils.getApp())
             .load(url)
             .into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     FileUtils.saveDrawableToLocal(resource, url, localDirPath)
                     callback(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    onFail?.invoke()
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

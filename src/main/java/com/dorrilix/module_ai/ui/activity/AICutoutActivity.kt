@@ -99,7 +99,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
         showLoadDialog()
         picPath = viewModel.getPicture(this)
         GlideUtils.loadImgOnline(
-            picPath, FileUtils.getAICreationRecords()
+            picPath, FileUtils.getAICreationRecords(), onFail = { dismissLoadDialog() }
         ) { drawable ->
             if (null != drawable) {
                 binding.ivPicture.setImageDrawable(drawable)
@@ -120,6 +120,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
+                            dismissLoadDialog()
                         }
 
                         override fun onResourceReady(
@@ -128,12 +129,12 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
                         ) {
                             val localPath =
                                 FileUtils.saveDrawableToParentDir(resource, FileUtils.getAICreationRecords())
-                            // picDealPath is set, and the loading dialog dismissed, only when the
-                            // save returns a path. On a null path, picDealPath stays empty.
+                            // picDealPath is set only when the save returns a path. On a null
+                            // path, picDealPath stays empty. The loading dialog is dismissed either way.
                             localPath?.let {
                                 picDealPath = localPath
-                                dismissLoadDialog()
                             }
+                            dismissLoadDialog()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -156,7 +157,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
         binding.tvMBeanLeft.text = mBean
         MBeanManager.getMBeanConsumeInfo()?.aiRg?.itemValue?.let {
             binding.tvTopUp.visibility =
-                if (binding.tvMBeanLeft.text.toString().toInt() >= it.toInt() && binding.tvMBeanLeft.text != "0") View.GONE else View.VISIBLE
+                if (binding.tvMBeanLeft.text.toString().toIntOrNull()?.let { left -> left >= it.toInt() } == true && binding.tvMBeanLeft.text != "0") View.GONE else View.VISIBLE
         }
     }
 
@@ -243,7 +244,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
             // polling stops, so a run from 0 covers about 60 seconds.
             if (it < 12) {
                 LogUtil.e("AI抠图 断网异常 轮询重试次数：$it")
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     viewModel.getTaskResult(this)
                 }, 5000) //5秒请求一次结果
             }
@@ -412,7 +413,6 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
 
     //处理返回逻辑
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back returns the same path as printing. When both paths are empty, no result intent is
         // set.
         val path = if (isCutOut.not()) picPath else cutoutPicUrlLocal
@@ -422,6 +422,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
             setResult(RESULT_OK, resultIntent)
             finish()
         }
+        super.onBackPressed()
     }
 
     override fun personInfoModify() {
@@ -435,6 +436,7 @@ class AICutoutActivity : BaseBindingMvvmActivity<ModuleAiCutOutBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         NetworkStatusUtils.unregisterListener(this)
     }
 
