@@ -291,7 +291,7 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
                 if (it < 12) {
                     LogUtil.e("AI改图 断网异常 轮询重试次数：" + it.toString())
                     //5秒后重新查询任务结果
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         viewModel.getTaskResult(this@AIFilterActivity)
                     }, 1000 * 5)
                 }
@@ -494,15 +494,14 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
             // The top-up entry is hidden only when the balance covers the cost and is not "0". For
             // example, a balance of 10 with a cost of 5 hides it, and a balance of 3 shows it. If
             // the cost is unknown, the visibility stays as it was.
+            val balance = binding.tvMBeanLeft.text.toString().toIntOrNull()
             val isShow =
-                binding.tvMBeanLeft.text.toString()
-                    .toInt() >= itemValue.toInt() && binding.tvMBeanLeft.text != "0"
+                balance != null && balance >= itemValue.toInt() && binding.tvMBeanLeft.text != "0"
             binding.tvTopUp.visibility = if (isShow) View.GONE else View.VISIBLE
         }
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Back hands the current image path to the caller when one exists.
         val currentPath = if (!isFilter) picPath else aiFilterPicPath
         if (currentPath.isNotEmpty()) {
@@ -512,6 +511,7 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
             setResult(RESULT_OK, intent)
             finish()
         }
+        super.onBackPressed()
     }
 
     override fun personInfoModify() {
@@ -527,6 +527,7 @@ class AIFilterActivity : BaseBindingMvvmActivity<ModuleAiFilterBinding>(),
         super.onDestroy()
         // Registered in initView, so it is removed here to stop callbacks after destroy.
         NetworkStatusUtils.unregisterListener(this)
+        handler.removeCallbacksAndMessages(null)
     }
 
     /**
