@@ -103,7 +103,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
             // empty.
             viewModel.downloadFile(
                 this,
-                picList[picPosition],
+                picList.getOrNull(picPosition) ?: return@setRightImageClickListener,
                 1,
                 object : TattooPreviewVM.DownloadCallback {
                     override fun onlyDownload(file: File) {
@@ -136,7 +136,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
             // Mode 0 is paired with onlyDownload, which saves the file to the gallery.
             viewModel.downloadFile(
                 this,
-                picList[picPosition],
+                picList.getOrNull(picPosition) ?: return@clickWithTrigger,
                 0,
                 object : TattooPreviewVM.DownloadCallback {
                     override fun onlyDownload(file: File) {
@@ -171,7 +171,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
             // Mode 2 is paired with goToPrint, which passes every downloaded file on.
             viewModel.downloadFile(
                 this,
-                picList[picPosition],
+                picList.getOrNull(picPosition) ?: return@clickWithTrigger,
                 2,
                 object : TattooPreviewVM.DownloadCallback {
                     override fun onlyDownload(file: File) {
@@ -230,7 +230,14 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
     override fun onDestroy() {
         // Only the most recently created page fragment is held here, and it is told before
         // super.onDestroy() runs.
-        previewAdapter.fragment.onDestroyActivity()
+        val currentFragment = if (::previewAdapter.isInitialized) {
+            try {
+                previewAdapter.fragment
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+        } else null
+        currentFragment?.onDestroyActivity()
         super.onDestroy()
     }
 
