@@ -9,6 +9,7 @@ import com.dorrilix.module_ai.databinding.ModuleAiFragmentTattooPreviewBinding
 import com.dorrilix.module_ai.ui.activity.TattooPreviewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,20 +18,25 @@ class TattooPreviewFragment(
     private var pos: Int,
     private val picList: List<String>
 ) : BaseBindingMvvmFragment<ModuleAiFragmentTattooPreviewBinding>() {
+    private var cacheCheckJob: Job? = null
+    private var bitmapLoaded = false
+
     override fun initView() {
         // pos must be a valid index into picList, or this throws.
         val url = picList[pos]
         GlideUtils.loadImage(url,binding.photoView)
         // The cache lookup runs off the main thread. The loading dialog is shown only for a
         // non-empty url that is not cached yet, and is posted back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        cacheCheckJob = CoroutineScope(Dispatchers.IO).launch {
             // 检查图片是否已缓存
             val isCached = GlideUtils.checkImageCached(url)
             if (!isCached) {
                 LogUtil.d("正在加载的url:$url")
                 if(!TextUtils.isEmpty(url)){
                     withContext(Dispatchers.Main) {
-                        tattooPreviewActivity.showLoadDialog()
+                        if (!bitmapLoaded) {
+                            tattooPreviewActivity.showLoadDialog()
+                        }
                     }
                 }
             }
@@ -40,8 +46,10 @@ class TattooPreviewFragment(
             // The bitmap replaces whatever loadImage already put into photoView, and closes the
             // dialog.
             GlideUtils.loadImageAsBitmapAsync(url, 0, callback = {
+                bitmapLoaded = true
                 tattooPreviewActivity.dismissLoadDialog()
-                binding.photoView?.setImageBitmap(it)
+                // The view may be gone by the time the download finishes; binding throws then.
+                if (view != null) binding.photoView?.setImageBitmap(it)
             })
         }
 
@@ -53,6 +61,11 @@ class TattooPreviewFragment(
 
     override fun getLayoutId(): Int {
         return R.layout.module_ai_fragment_tattoo_preview
+    }
+
+    override fun onDestroyView() {
+        cacheCheckJob?.cancel()
+        super.onDestroyView()
     }
 
     fun onDestroyActivity() {}
