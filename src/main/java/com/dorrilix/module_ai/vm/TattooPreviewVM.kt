@@ -83,7 +83,7 @@ class TattooPreviewVM : BaseViewModel() {
                 return@launch
             }
 
-            // Shown only when a download actually starts; the success branch hides it again.
+            // Shown only when a download actually starts; the success and error branches hide it again.
             showLoadingLiveData.postValue(true)
 
             val mutableList = mutableListOf<File>()
@@ -121,6 +121,7 @@ class TattooPreviewVM : BaseViewModel() {
 
                     is DownloadState.Error -> {
                         LogUtil.e("下载失败：${state.throwable.message}")
+                        showLoadingLiveData.postValue(false)
                         ToastUtils.showShort("下载失败")
                     }
                 }
