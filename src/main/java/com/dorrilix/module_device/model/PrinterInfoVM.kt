@@ -133,7 +133,7 @@ class PrinterInfoVM: BaseViewModel() {
 
             val fileSuffix = FileUtils.getFileExtension(deviceInfo.version_link)
 
-            val destDir = File(PathUtils.getExternalAppFilesPath() + File.separator + System.currentTimeMillis() + fileSuffix)
+            val destDir = File(PathUtils.getExternalAppFilesPath() + File.separator + System.currentTimeMillis() + (if (fileSuffix.isNullOrEmpty()) "" else ".$fileSuffix"))
 
             AppDownloadUtils.download(deviceInfo.version_link!!, destDir).collect {
                 when (it) {
