@@ -53,9 +53,8 @@ class ConvertLineArtAdapter : BaseQuickAdapter<FilterInfo, DataBindingHolder<Mod
 
 
     fun resetActiveState() {
-        // selectedPos must still index the current list here, since no range check is made before
-        // writing isActive.
-        if (selectedPos != -1) {
+        // isActive is only cleared when selectedPos still indexes the current list.
+        if (selectedPos >= 0 && selectedPos < items.size) {
             items[selectedPos].isActive = false
             notifyItemChanged(selectedPos)
         }
