@@ -37,10 +37,10 @@ class EditorControlItemAdapter : BaseQuickAdapter<EditorControlItem, DataBinding
     }
 
     /**
-     * selectedPos must still index the current list, since no range check is made here.
+     * A selectedPos outside the current list marks no item, so only the stored position is cleared.
      */
     fun resetActiveState() {
-        if (selectedPos != -1) {
+        if (selectedPos >= 0 && selectedPos < items.size) {
             items[selectedPos].isActive = false
             notifyItemChanged(selectedPos)
         }
