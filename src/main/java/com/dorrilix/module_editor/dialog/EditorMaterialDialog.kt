@@ -137,15 +137,15 @@ class EditorMaterialDialog : AppCompatDialogFragment() {
                 val contentView = LayoutInflater.from(Utils.getApp())
                     .inflate(R.layout.module_editor_material_tab_layout, null)
                 val tabTextView = contentView.findViewById<TextView>(R.id.tabTextView)
-                // Tab 0 starts in the selected style. The listener below handles every later
-                // change.
-                contentView.findViewById<View?>(R.id.tabIndicate)?.isVisible = position == 0
+                // The pager's current tab starts in the selected style. The listener below handles
+                // every later change.
+                contentView.findViewById<View?>(R.id.tabIndicate)?.isVisible = position == binding.viewPager.currentItem
                 // Indexes scenes directly, so the adapter's page count must never exceed
                 // scenes.size.
                 tabTextView.text = scenes[position].name
                 tab.customView = contentView
                 tabTextView.setTypeface(null, Typeface.BOLD)
-                if (position == 0) {
+                if (position == binding.viewPager.currentItem) {
                     tabTextView.textSize = 14f
                     tabTextView.setTextColor(
                         ContextCompat.getColor(Utils.getApp(), com.dorrilix.framework.R.color.color_main_theme)
