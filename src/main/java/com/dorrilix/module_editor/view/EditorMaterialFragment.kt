@@ -90,14 +90,17 @@ class EditorMaterialFragment : BaseBindingMvvmFragment<ModuleEditorMaterialFragm
 
                 showLoadDialog()
                 // Glide's submit().get() blocks until the image loads, so it runs on the IO
-                // dispatcher; any failure becomes null and falls through to the failure toast.
+                // dispatcher; any failure becomes null and falls through to the failure toast. The
+                // request is made on the application's RequestManager, which the fragment's stop or
+                // destroy never pauses or clears, so get() always returns.
+                val glide = Glide.with(requireContext().applicationContext)
+                val target = glide
+                    .asBitmap()
+                    .load(item.file)
+                    .submit()
                 val bitmap = withContext(Dispatchers.IO) {
                     try {
-                        Glide.with(this@EditorMaterialFragment)
-                            .asBitmap()
-                            .load(item.file)
-                            .submit()
-                            .get()
+                        target.get()
                     } catch (e: Throwable) {
                         null
                     }
@@ -110,6 +113,7 @@ class EditorMaterialFragment : BaseBindingMvvmFragment<ModuleEditorMaterialFragm
                         ""
                     }
                 }
+                glide.clear(target)
                 // The dialog is dismissed before either outcome, so both success and failure close
                 // it.
                 dismissLoadDialog()
