@@ -220,8 +220,8 @@ abstract class BaseElementView : RelativeLayout {
             // realViewH makes it non-finite.
             rate = realViewW.toFloat() / realViewH.toFloat()
             // The larger-magnitude drag drives the resize. For 200x100 with offsets (30,-10), rate
-            // is 2, the height becomes 130 and the width 260.
-            val maxScale = if (abs(offsetX) > abs(offsetY)) offsetX else offsetY
+            // is 2, the height becomes 115 and the width 230.
+            val maxScale = if (abs(offsetX) > abs(offsetY)) offsetX / rate else offsetY
             onEleSizeChange(maxScale, maxScale)
             Log.e("BaseElementView -dev", "rate:$rate   realViewW:$realViewW   realViewH:$realViewH")
             Log.e("BaseElementView -dev", "offsetX:$maxScale   offsetY:${maxScale * rate}")
