@@ -12,24 +12,26 @@ internal suspend fun addControlItemSticker(view: EditorRootView, url: String) {
     // postValue lets the loading flag be set from any thread.
     view.loadingLiveData.postValue(true)
 
-    val bitmap = withContext(Dispatchers.IO) {
-        loadControlItemBitmap(view, url)
-    }
-    // Runs after the bitmap load, because the thumbnails are built from that bitmap.
-    val filterThumbnails = withContext(Dispatchers.IO) {
-        createControlItemFilterThumbnails(view, bitmap)
-    }
-
-    // A null bitmap throws here, before the sticker is added.
-    view.stickerView.addStickerImmediatelyInNearby(
-        BitmapSticker(
-            view.context,
-            EleAttributeData(0, url),
-            BitmapDrawable(view.resources, bitmap!!)
-        ).apply {
-            this.filterThumbnails = filterThumbnails
+    try {
+        val bitmap = withContext(Dispatchers.IO) {
+            loadControlItemBitmap(view, url)
         }
-    )
+        // Runs after the bitmap load, because the thumbnails are built from that bitmap.
+        val filterThumbnails = withContext(Dispatchers.IO) {
+            createControlItemFilterThumbnails(view, bitmap)
+        }
 
-    view.loadingLiveData.postValue(false)
+        // A null bitmap throws here, before the sticker is added.
+        view.stickerView.addStickerImmediatelyInNearby(
+            BitmapSticker(
+                view.context,
+                EleAttributeData(0, url),
+                BitmapDrawable(view.resources, bitmap!!)
+            ).apply {
+                this.filterThumbnails = filterThumbnails
+            }
+        )
+    } finally {
+        view.loadingLiveData.postValue(false)
+    }
 }
