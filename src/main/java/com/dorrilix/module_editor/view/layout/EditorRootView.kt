@@ -51,6 +51,7 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.CustomCropImageActivity
 import unnamed.GlideEngine
 import java.io.File
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -379,7 +380,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
         val filterBitmap =
             com.dorrilix.module_editor.util.ImageUtils.addWhiteBackground(thumbnailBitmap, false)
         for (type in thumbnailType) {
-            val thumbnailPath = "${PathUtils.getExternalAppCachePath()}${File.separator}${System.currentTimeMillis()}.jpg"
+            val thumbnailPath = "${PathUtils.getExternalAppCachePath()}${File.separator}${System.currentTimeMillis()}_${UUID.randomUUID()}.jpg"
             if (type.type == FilterType.original) {
                 ImageUtils.save(thumbnailBitmap, thumbnailPath, Bitmap.CompressFormat.PNG, 100, false)
             } else {
@@ -395,7 +396,7 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
                     )
                 }
             }
-            // Every filename comes from the current time in milliseconds.
+            // Every filename comes from the current time in milliseconds plus a random UUID.
             type.filterThumbnailPath = thumbnailPath
         }
         // thumbnailBitmap is recycled only after the loop, because the original entry saves it
