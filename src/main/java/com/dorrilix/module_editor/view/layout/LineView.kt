@@ -63,6 +63,9 @@ class LineView : View {
             // Dash and gap are both 6dp, with the pattern shifted by 6dp.
             paint.pathEffect = DashPathEffect(floatArrayOf(lz, lz), lz)
             paint.strokeWidth = ConvertUtils.dp2px(1f).toFloat()
+        } else {
+            paint.pathEffect = null
+            paint.strokeWidth = if (width > height) height else width
         }
     }
 
