@@ -114,7 +114,7 @@ class BitmapSticker(
             drawable.bitmap = gpuImage.bitmapWithFilterApplied
         }else{
             val filterBitmap = gpuImage.bitmapWithFilterApplied
-            drawable = BitmapDrawable(context.resources, filterBitmap)
+            drawable = BitmapDrawable(context.resources, filterBitmap).also { it.alpha = drawable.alpha }
         }
 
     }
@@ -160,14 +160,16 @@ class BitmapSticker(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 drawable.bitmap = outBitmap
             }else{
-                drawable = BitmapDrawable(context.resources,outBitmap)
+                drawable = BitmapDrawable(context.resources,outBitmap).also { it.alpha = drawable.alpha }
             }
             // For original, the unconverted source becomes the base for later adjustments;
-            // otherwise the converted bitmap does.
+            // otherwise the source converted without the saved adjustments does.
             if (type == FilterType.original) {
                 this.gpuImage.setImage(fromFile)
             } else {
-                this.gpuImage.setImage(drawable.bitmap)
+                ImageUtils.addWhiteBackground(fromFile, false)?.let {
+                    this.gpuImage.setImage(GPUImageFilterTools.createFilterForType(context, type, it))
+                }
             }
         }
 
