@@ -59,7 +59,7 @@ class BigImageCutAdapter :
             items[position].isSelect = true
             notifyItemChanged(position)
         }
-        if (position == -1){
+        if (position == -1 && selectedPos >= 0 && selectedPos < items.size){
             items[selectedPos].isSelect = false
             notifyItemChanged(selectedPos)
         }
