@@ -13,6 +13,12 @@ class PaperTypeAdapter : BaseQuickAdapter<PaperAttribute, DataBindingHolder<Modu
      * -1 means no selection; bind sets it from any item whose selected flag is true.
      */
     private var selectedPos = -1
+
+    override fun submitList(list: List<PaperAttribute>?) {
+        selectedPos = list?.indexOfFirst { it.selected } ?: -1
+        super.submitList(list)
+    }
+
     override fun onBindViewHolder(
         holder: DataBindingHolder<ModuleMainDialogItemPaperTypeBinding>,
         position: Int,
