@@ -156,7 +156,7 @@ class TemplateAdapter(
 
     // 定义一个函数来计算高度
     fun calculateHeight(viewWidth: Int, imgWidth: Int, imgHeight: Int): Int {
-        return if (imgHeight != 0) {
+        return if (imgHeight != 0 && imgWidth != 0) {
             (viewWidth * imgHeight / imgWidth.toFloat()).roundToInt()
         } else viewWidth
     }
