@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
@@ -23,13 +22,13 @@ import com.evvetor.lib_device.callback.ConnectedPrinterInfoListener
 import com.dorrilix.framework.base.BaseDialog
 import com.dorrilix.framework.base.BaseDialogFragment
 import com.dorrilix.framework.ext.setOnAntiShakeClickListener
+import com.dorrilix.framework.flowbus.FlowBus
 import com.dorrilix.framework.flowbus.observeEvent
 import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.provider.ModuleDeviceServiceProvider
 import com.dorrilix.module_main.R
 import com.dorrilix.module_main.databinding.ModuleMainPrintSettingDialogBinding
 import com.dorrilix.module_main.ui.HomeDataBindingUtils
-import kotlinx.coroutines.launch
 
 class PrintSettingDialog {
     /**
@@ -49,6 +48,7 @@ class PrintSettingDialog {
         private var endPage = 1
         private var onPrinterSettingListener: PrinterSettingListener? = null
         private var PageNumberPickerView: OptionsPickerView<Int>? = null
+        private var eventSubscriptionId: String? = null
 
         fun setCopies(copies: Int): Builder {
             this.copies = copies
@@ -92,6 +92,16 @@ class PrintSettingDialog {
                 override fun onShow(dialog: BaseDialog?) {
                     PrinterManager.instance.addConnectStateListener(this@Builder)
                     PrinterManager.instance.addConnectedPrinterInfoListener(this@Builder)
+                    // Updates the model name only for messages with this key that carry a PrinterDevice.
+                    // Other keys are ignored.
+                    eventSubscriptionId?.let { FlowBus.instance.cancelSubscription(it) }
+                    eventSubscriptionId = activity.observeEvent { message ->
+                        if (message.key == 100018) {
+                            (message.message as? PrinterDevice)?.let {
+                                mBinding.tvModel.text = it.aliasName
+                            }
+                        }
+                    }
                 }
 
             })
@@ -99,19 +109,10 @@ class PrintSettingDialog {
                 override fun onDismiss(dialog: BaseDialog?) {
                     PrinterManager.instance.removeConnectStateListener(this@Builder)
                     PrinterManager.instance.removeConnectedPrinterInfoListener(this@Builder)
+                    eventSubscriptionId?.let { FlowBus.instance.cancelSubscription(it) }
+                    eventSubscriptionId = null
                 }
             })
-            // Updates the model name only for messages with this key that carry a PrinterDevice.
-            // Other keys are ignored.
-            activity.lifecycleScope.launch {
-                activity.observeEvent { message ->
-                    if (message.key == 100018) {
-                        (message.message as? PrinterDevice)?.let {
-                            mBinding.tvModel.text = it.aliasName
-                        }
-                    }
-                }
-            }
             mBinding.ivBack.setOnClickListener { dismiss() }
             //连接打印机
             mBinding.btnConnect.setOnClickListener {
