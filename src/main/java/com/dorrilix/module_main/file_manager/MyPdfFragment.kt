@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Only create() should build this fragment, because it stores the "type" and "import_file"
  * arguments that the rest of the class reads.
  */
-class MyPdfFragment private constructor() : BaseBindingMvvmFragment<ModuleMainLayoutFragmentMyPdfBinding>() {
+class MyPdfFragment constructor() : BaseBindingMvvmFragment<ModuleMainLayoutFragmentMyPdfBinding>() {
 
     companion object {
 
