@@ -155,6 +155,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                             // 协程取消是正常操作，无需处理
                         } catch (e: Exception) {
                             // 捕获其他未知异常（如网络异常、业务逻辑错误等）
+                            Log.e(TAG, "guide flow failed", e)
                         }
                     }
 
@@ -240,6 +241,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                         // 协程取消是正常操作，无需处理
                     } catch (e: Exception) {
                         // 捕获其他未知异常（如网络异常、业务逻辑错误等）
+                        Log.e(TAG, "connect callback flow failed", e)
                     }
                 }
             }
@@ -618,6 +620,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
                         // 协程取消是正常操作，无需处理
                     } catch (e: Exception) {
                         // 捕获其他未知异常（如网络异常、业务逻辑错误等）
+                        Log.e(TAG, "connect flow after paper dialog failed", e)
                     }
                 }
             }
