@@ -133,12 +133,12 @@ class HomeViewModel : BaseHomeViewModel() {
     }
 
 
-    private fun getRecommendTemplateList(
+    private suspend fun getRecommendTemplateList(
         isRefresh: Boolean,
         showEmptyOnError: Boolean = false,
         context: Context?
     ) {
-        viewModelScope.launch {
+        coroutineScope {
             val response = homeRepository.getHomeTemplateList(currentPage)
             if (response.isSuccess) {
                 val list = response.getOrNull()
