@@ -146,6 +146,7 @@ class TemplateContentFragment :
 
         binding.syzRefreshLayout.setOnLoadMoreListener {
             if (!NetworkUtils.isConnected()) {
+                binding.syzRefreshLayout.finishLoadMore()
                 ToastUtils.showCenterToast(getString(com.dorrilix.lib_base_res.R.string.module_net_error))
                 return@setOnLoadMoreListener
             }
@@ -254,9 +255,9 @@ class TemplateContentFragment :
                 if (it.data.isNotEmpty()) {
                     val list = viewModel.removeBlankURLData(it.data)
                     templateAdapter.submitList(list)
-                    // Pages hold 20 items. This count is taken after blank-URL removal, so 20
-                    // returned with one removed gives 19 and ends paging.
-                    binding.syzRefreshLayout.setNoMoreData(list.size < 20)
+                    // Pages hold 20 items. The raw count decides, before blank-URL removal, so
+                    // 20 returned keeps paging open even if some are removed.
+                    binding.syzRefreshLayout.setNoMoreData(it.data.size < 20)
                 } else {
                     // An empty first page shows the empty-state layout set in initList.
                     templateAdapter.isStateViewEnable = true
