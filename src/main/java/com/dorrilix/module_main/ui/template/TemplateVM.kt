@@ -98,6 +98,7 @@ class TemplateVM : BaseViewModel() {
     ) {
         launch {
             // Refresh starts again at page 0; otherwise the next page is requested.
+            val prevPage = page
             if (isRefresh) {
                 page = 0
             } else {
@@ -106,9 +107,9 @@ class TemplateVM : BaseViewModel() {
             val ext = TemplateListRequest(search, scene.id, page = page)
             val result = templateRepository.getTemplateContentList(ext)
             result.onFailure {
-                // Rolls back the increment so a retry asks for the same page. On a failed refresh
-                // this leaves page at -1, and the next load-more requests page 0.
-                --page
+                // Restores the page index from before this request so a retry asks for the same
+                // page, and a failed refresh keeps the pages already shown.
+                page = prevPage
                 ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.let { resp ->
                     errorReqLiveData.postValue(resp.errMsg)
                 }
