@@ -25,7 +25,7 @@ object ImageProcessing {
         // 转换为灰度图像
         val grayImage = Mat()
         // Everything after this point works on one channel, so the result is always grayscale.
-        Imgproc.cvtColor(original, grayImage, Imgproc.COLOR_BGRA2GRAY)
+        Imgproc.cvtColor(original, grayImage, Imgproc.COLOR_RGBA2GRAY)
 
         // 计算灰度图像的视觉亮度
         val brightness = Core.mean(grayImage).`val`[0]
