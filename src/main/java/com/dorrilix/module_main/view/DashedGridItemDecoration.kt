@@ -70,7 +70,7 @@ class DashedGridItemDecoration(
             // 判断是否处于最后一列、最后一行
             val isLastColumn = (i + 1) % spanCount == 0 // 是否是最后一列
             // For example, childCount 12 and spanCount 4 make i ≥ 8 the last row.
-            val isLastRow = i >= childCount - spanCount // 是否是最后一行
+            val isLastRow = i >= (childCount - 1) / spanCount * spanCount // 是否是最后一行
 
             // 绘制竖线（非最后一列时才绘制）
             if (!isLastColumn) {
