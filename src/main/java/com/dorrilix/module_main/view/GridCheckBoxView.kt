@@ -90,12 +90,20 @@ class GridCheckBoxView @JvmOverloads constructor(
             return
         }
 
+        val list = generateCoordinates(rows, colum, bitmapList, true)
+        if (list == null) {
+            visibility = GONE
+            return
+        }
+
         this.rows = rows
         this.colum = colum
+        columHeight = height.toFloat() / rows
 
         (recyclerView?.layoutManager as? GridLayoutManager)?.spanCount = colum
 
-        mAdapter.submitList(generateCoordinates(rows, colum, bitmapList, true))
+        mAdapter.submitList(list)
+        visibility = VISIBLE
 
     }
 
