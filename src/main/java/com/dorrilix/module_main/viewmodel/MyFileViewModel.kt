@@ -162,10 +162,15 @@ class MyFileViewModel : BaseViewModel() {
                     FILE_IMPORT_PDF_PATH_PREVIEW,
                     "PREVIEW_${fileMD5}_${pdfBean.fileNameWithoutExtension}_${System.currentTimeMillis()}.png"
                 )
-                ImageUtils.save(
+                if (!ImageUtils.save(
                     bitmap,
                     savePreviewImageFile, Bitmap.CompressFormat.PNG
-                )
+                )) {
+                    Log.e(TAG, "解析pdf${pdfBean.fileName}预览图保存失败")
+                    bitmap.recycle()
+                    toastTipsLiveData.postValue(false to "parse pdf file failed")
+                    return Result.failure(Exception("save preview image failed"))
+                }
 
                 Log.d(
                     TAG,
@@ -188,7 +193,7 @@ class MyFileViewModel : BaseViewModel() {
         } finally {
             // 关闭PDF文档
             pfd?.close()
-            pdfiumCore?.closeDocument(pdfDocument)
+            pdfDocument?.let { pdfiumCore?.closeDocument(it) }
         }
     }
 
@@ -479,7 +484,7 @@ class MyFileViewModel : BaseViewModel() {
 
         Luban.with(context)
             .load(outputFile)
-            .ignoreBy(40960)
+            .ignoreBy(2000)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(index: Int, compressFile: File?) {
