@@ -44,7 +44,7 @@ class MessageDetailActivity : BaseBindingMvvmActivity<ModuleMineActivityMessageD
         enableEdgeToEdge(SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT))
         val data = ARouterManager.getPageDataBundle(intent)
         if (data != null) {
-            mTitle = data.getString("title").toString()
+            mTitle = data.getString("title") ?: ""
             mListType = data.getInt("listType")
         }
         binding.ctbTitle.setCenterTitle(mTitle)
