@@ -181,13 +181,14 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
             when (it.key) {
                 // reload the personal details when this event arrives
                 100047 -> {
-                    // lifecycleScope cancels this fetch if the activity is destroyed. updateInfoUI
-                    // hides the loading dialog shown just before.
+                    // lifecycleScope cancels this fetch if the activity is destroyed. The loading
+                    // dialog shown just before is hidden once the fetch ends.
                     lifecycleScope.launch {
                         showLoadDialog()
                         UserARouterManager.getPersonalDetails().onSuccess {
                             updateInfoUI(it)
                         }
+                        dismissLoadDialog()
                     }
                 }
             }
@@ -469,7 +470,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
         binding.clBirthday.clickWithTrigger {
             // The stored birthday is parsed as yyyy-MM-dd, for example "1990-05-12", to preset the
             // picker.
-            val birthday = UserARouterManager.getUserInfo()?.birthday.toString()
+            val birthday = UserARouterManager.getUserInfo()?.birthday ?: ""
             val dateLong = TimeUtils.dateToTimestamp(birthday, "yyyy-MM-dd")
             var calendar: Calendar? = null
             // With no birthday, the picker starts at 1 January 1950 instead of today.
