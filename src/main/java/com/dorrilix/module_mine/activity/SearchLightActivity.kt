@@ -445,6 +445,7 @@ class SearchLightActivity
                 // 显示网络不稳定提示
                 val toastShort = getString(com.dorrilix.lib_base_res.R.string.common_tip_network_error)
                 ToastUtils.showCenterImgToast(toastShort)
+                return@setOnEditorActionListener true
             }
 
             searchContent = binding.etSearch.text.toString()
