@@ -118,6 +118,7 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
                     // exception.
                     data.exceptionOrNull() != null -> {
                         LogUtil.e("$TAG ljc-退出登录失败")
+                        dismissLoadDialog()
                     }
 
                     else -> {
