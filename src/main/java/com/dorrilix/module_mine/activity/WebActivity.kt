@@ -3,6 +3,7 @@ package com.dorrilix.module_mine.activity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrilix.lib_common.constant.Module_Mine_Activity_Web
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -274,6 +275,7 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
         ): Boolean {
             // A request without a URL returns false, so the WebView loads it itself.
             val url = request?.url?.toString() ?: return false
+            try {
             when {
                 // 拦截自定义协议
                 url.startsWith("native://") -> {
@@ -312,6 +314,10 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
                     return true
                 }
             }
+            } catch (e: ActivityNotFoundException) {
+                LogUtil.e("No app can open: $url", e)
+                return true
+            }
             // In live chat or help center mode the default is true, which keeps the URL out of
             // this WebView. Only the customer-service URL (live chat) or "/help_center/?" URLs
             // (help center) get the default handling. Anything else opens in the external browser.
@@ -337,7 +343,7 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
                         // '?' query. For example: "<constant>&lang=xx&email=user". Guests get no
                         // email parameter.
                         val webUrl = if (UserARouterManager.isLogin(this@WebActivity, false)) {
-                            "$MODULE_MINE_CUSTOMER_SERVICE_URL&lang=$languageCode&email=$email"
+                            "$MODULE_MINE_CUSTOMER_SERVICE_URL&lang=$languageCode&email=${Uri.encode(email)}"
                         } else {
                             "$MODULE_MINE_CUSTOMER_SERVICE_URL&lang=$languageCode"
                         }
@@ -422,7 +428,7 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
                 super.onReceivedError(view, request, error)
             }
             // errorCode is nullable, so a missing error matches none of the listed codes.
-            val isLocalNetworkError = listOf(-2, -8, 2).contains(error?.errorCode)
+            val isLocalNetworkError = request?.isForMainFrame == true && listOf(-2, -8, 2).contains(error?.errorCode)
 
             val errorDescription = error?.description?.toString() ?: "未知错误"
 
@@ -435,7 +441,7 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
                     errorUrl = "file:///android_asset/global_network_error.html?lang=${LanguageUtils.getLiveServiceLanguageCode()}"
                     LogUtil.i("错误页面加载地址：$errorUrl")
                     view?.loadUrl(errorUrl)
-                    // Resetting retryLoad after showing the local error page makes the next key
+                    // Resetting retryLoad after showing the local error page makes the next back
                     // press reload payHref rather than step back through history.
                     retryLoad = false
                 }
@@ -698,10 +704,10 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
         if (isHelpCenter && isHelpCenterToLiveChat) {
             binding.ctbTitle.setCenterTitle(getString(UserR.string.user_help_center))
         }
-        // This runs for every key, before the KEYCODE_BACK test. While PayPal has not been
+        // This runs for the back key, before the history check. While PayPal has not been
         // retried, the key reloads payHref instead of leaving. retryLoad only turns true inside
         // the posted reload, so a quick second press can trigger another reload.
-        if (!retryLoad && isPaypal) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !retryLoad && isPaypal) {
             // 重新加载原始地址
             clearBeforeAndLoadOriUrl()
             return true
@@ -711,9 +717,11 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
                 mAgentWeb.webCreator.webView.goBack()
                 return true
             }
-        }
-        if (isPaypal) {
-            EventMessage(100049).postValue()
+            // Leaving the PayPal page by back counts as a failed payment; other keys keep their
+            // normal action.
+            if (isPaypal) {
+                EventMessage(100049).postValue()
+            }
         }
         return super.onKeyDown(keyCode, event)
     }
