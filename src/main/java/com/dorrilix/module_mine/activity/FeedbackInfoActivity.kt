@@ -124,12 +124,9 @@ class FeedbackInfoActivity :
                         // file name share one local file.
                         val videoFile = File(FileUtils.getFeedbackDir() + File(url).name)
                         // The cover path is the local video path with its extension swapped, e.g.
-                        // "clip.mp4" becomes "clip.png". A name with no '.' keeps the whole path
+                        // "clip.mp4" becomes "clip.png". A name with no '.' keeps the whole name
                         // and just gets ".png" added.
-                        val picFile = File(
-                            videoFile.absolutePath
-                                .substringBeforeLast('.', videoFile.absolutePath) + ".png"
-                        )
+                        val picFile = File(videoFile.parent, videoFile.nameWithoutExtension + ".png")
                         val activity = this@FeedbackInfoActivity
                         //本地已有视频封面时才播放，否则显示加载框
                         if (picFile.exists()) {

@@ -65,7 +65,7 @@ class FeedbackUploadInfoAdapter(private val feedbackInfoActivity: FeedbackInfoAc
                 // On a cache miss the image is downloaded into the feedback dir, then loaded from
                 // that same path. A null resource leaves the picture unset.
                 GlideUtils.loadImgOnline(item.url,FileUtils.getFeedbackDir()) { resource ->
-                    if(resource!=null){
+                    if(resource!=null && holder.binding.item?.url == item.url){
                         val outDir = FileUtils.getFeedbackDir() + File(item.url).name
                         GlideUtils.loadEffectImage(
                             feedbackInfoActivity,
@@ -97,7 +97,8 @@ class FeedbackUploadInfoAdapter(private val feedbackInfoActivity: FeedbackInfoAc
         var outDir = FileUtils.getFeedbackDir() + File(item.url).name
         // The thumbnail is the cached name with its extension swapped for ".png", so "clip.mp4"
         // becomes "clip.png". A name with no dot just gets ".png" appended.
-        val baseName = outDir.substringBeforeLast('.', outDir) + ".png"
+        val baseName = FileUtils.getFeedbackDir() +
+            File(item.url).name.let { it.substringBeforeLast('.', it) } + ".png"
         val cacheFile = File(baseName)
         // Only an existing thumbnail is shown; nothing here creates one.
         if (cacheFile.exists()) {

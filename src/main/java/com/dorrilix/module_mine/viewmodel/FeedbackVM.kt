@@ -530,7 +530,7 @@ class FeedbackVM : BaseViewModel() {
                                 // The thumbnail path is the cached video path with its last
                                 // extension swapped for .png, e.g. "abc.mp4" gives "abc.png". A
                                 // name with no dot keeps its whole text, so "abc" gives "abc.png".
-                                val imageFileName = count.substringBeforeLast('.', count) + ".png"
+                                val imageFileName = videoDir + File(name).nameWithoutExtension + ".png"
 
                                 // Both the video and its .png must exist to skip extraction. A
                                 // cached video without a thumbnail still goes through
@@ -580,7 +580,7 @@ class FeedbackVM : BaseViewModel() {
                 val videoFilePath = path
 
                 // 创建对应的图片文件路径，扩展名替换为 .png
-                val imageFilePath = videoFilePath.substringBeforeLast('.', videoFilePath) + ".png"
+                val imageFilePath = File(file.parent, file.nameWithoutExtension + ".png").absolutePath
 
                 // 初始化 MediaMetadataRetriever
                 val retriever = MediaMetadataRetriever()
@@ -648,7 +648,7 @@ class FeedbackVM : BaseViewModel() {
 
                             // 创建对应的图片文件路径，扩展名替换为 .png
                             val imageFilePath =
-                                videoFilePath.substringBeforeLast('.', videoFilePath) + ".png"
+                                File(file.parent, file.nameWithoutExtension + ".png").absolutePath
 
                             // 初始化 MediaMetadataRetriever
                             val retriever = MediaMetadataRetriever()
