@@ -88,6 +88,7 @@ class MyFavoritesMaterialAdapter(myFavoritesActivity: MyFavoritesActivity):
     fun initSelectedList() {
         // A new list is assigned, not cleared, so any holder of the old selectedList reference
         // still sees the old contents.
+        selectedList.forEach { it.isSelected = false }
         selectedList = mutableListOf()
         activity.setCanOperate(false)
     }

@@ -34,6 +34,7 @@ class MyFavoritesMaterialImgAdapter(myFavoritesActivity: MyFavoritesActivity): B
             // selectedCallback is lateinit, so it must be set before the first check change or
             // tap.
             holder.binding.cbSelected.setOnCheckedChangeListener { compoundButton, b ->
+                it.isSelected = b
                 selectedCallback.onCheck(it, b)
             }
             holder.binding.rlBg.clickWithTrigger { _ ->
