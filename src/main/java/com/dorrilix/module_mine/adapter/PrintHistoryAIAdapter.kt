@@ -115,6 +115,7 @@ class PrintHistoryAIAdapter(activity: PrintHistoryActivity) :
     fun initSelectedList() {
         // Replaces the list instead of clearing it, so a reference taken to the old list keeps its
         // old contents.
+        selectedList.forEach { it.isSelected = false }
         selectedList = mutableListOf()
         printHistoryActivity?.setCanOperate(false)
     }

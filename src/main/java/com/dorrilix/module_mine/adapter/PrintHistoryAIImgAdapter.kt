@@ -53,6 +53,7 @@ class PrintHistoryAIImgAdapter(activity: PrintHistoryActivity) :
             holder.binding.cbSelected.setOnCheckedChangeListener(null)
             holder.binding.cbSelected.isChecked = item.isSelected
             holder.binding.cbSelected.setOnCheckedChangeListener { buttonView, isChecked ->
+                item.isSelected = isChecked
                 selectedCallback.onCheck(item, isChecked)
             }
 
