@@ -69,7 +69,7 @@ class PrintHistoryFileAdapter(activity: PrintHistoryActivity) :
             // The listener is detached before isChecked is restored, so recycling a view does not
             // add or remove the new item from selectedList.
             holder.binding.cbSelectedFile.setOnCheckedChangeListener(null)
-            holder.binding.cbSelectedFile.isChecked = item.isSelected
+            holder.binding.cbSelectedFile.isChecked = selectedList.contains(item)
             // Every change sends the whole selectedList to onChoose, including when it has just
             // become empty.
             holder.binding.cbSelectedFile.setOnCheckedChangeListener { _, isChecked ->
