@@ -50,16 +50,16 @@ public class MyPreviewImageHolder extends MyBasePreviewHolder {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            coverImageView.setImageDrawable(errorDrawable);
                         }
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             coverImageView.setImageDrawable(resource);
                         }
-                        // Left empty, so coverImageView keeps its last drawable after the request
-                        // is cleared.
+                        // When the request is cleared, coverImageView drops its last drawable.
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            coverImageView.setImageDrawable(placeholder);
                         }
                     });
         } else {
