@@ -99,6 +99,7 @@ public class ModuleMineItemBottomFuncBindingImpl extends ModuleMineItemBottomFun
             if ((dirtyFlags & 0x3L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, item != null ? item.getFuncInfo() : null);
                 if (item != null && item.getIcon() != 0) this.ivIcon.setImageResource(item.getIcon());
+                else this.ivIcon.setImageDrawable(null);
             }
         }
     }
