@@ -201,6 +201,7 @@ class AccountOperationDialog : DialogFragment() {
                                             settingsActivity.dismissLoadDialog()
                                             // 验证成功后关闭弹窗 传递信息给activity
                                             it.verifyOldEmailLiveData.postValue(email)
+                                            stopCountdown()
                                             dismiss()
                                         }
 
@@ -230,6 +231,7 @@ class AccountOperationDialog : DialogFragment() {
                                         it.modifyEmail(account, email, verifyCodeValue, object : MineRepository.ReqCallback{
                                             override fun onSuccess() {
                                                 settingsActivity.dismissLoadDialog()
+                                                stopCountdown()
                                                 dismiss()
                                                 // After a successful change, the settings screen is
                                                 // closed as well as the dialog.
@@ -251,6 +253,9 @@ class AccountOperationDialog : DialogFragment() {
 
             // 关闭弹窗
             mBinding.ivClose.clickWithTrigger{ dismiss() }
+            // Every way the dialog closes (close icon, back, the success paths, the activity
+            // being destroyed) ends the countdown.
+            addOnDismissListener { stopCountdown() }
 
             return super.create()
         }
