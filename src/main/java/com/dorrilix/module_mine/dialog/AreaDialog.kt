@@ -218,12 +218,13 @@ class AreaDialog : DialogFragment() {
                 }
             }
 
-            // Unlike province and city clicks, the country flag is set before the id check.
+            // As with province and city clicks, rows without an id are skipped before the flag is set.
             countryAdapter.setOnItemClickListener { _, _, position ->
+                val clickedCountry = countryAdapter.getItem(position) as Country
+                if (TextUtils.isEmpty(clickedCountry.id)) return@setOnItemClickListener
                 isClickCountry = true
                 type =0
-                countryItem = countryAdapter.getItem(position) as Country
-                if (TextUtils.isEmpty(countryItem?.id)) return@setOnItemClickListener
+                countryItem = clickedCountry
                 countryItem?.id?.let {
                     areaBean.run {
                         // Lower levels are emptied before the request so that, until the response
@@ -240,10 +241,11 @@ class AreaDialog : DialogFragment() {
                 }
             }
             provinceAdapter.setOnItemClickListener { _, _, position ->
-                provinceItem = provinceAdapter.getItem(position) as Province
+                val clickedProvince = provinceAdapter.getItem(position) as Province
                 // Rows without an id are skipped before any flag or level changes, so clicking
                 // them has no effect.
-                if (TextUtils.isEmpty(provinceItem?.id)) return@setOnItemClickListener
+                if (TextUtils.isEmpty(clickedProvince.id)) return@setOnItemClickListener
+                provinceItem = clickedProvince
                 isClickProvince = true
                 type = 1
                 provinceItem?.id?.let {
@@ -256,9 +258,10 @@ class AreaDialog : DialogFragment() {
                 }
             }
             cityAdapter.setOnItemClickListener { _, _, position ->
-                cityItem = cityAdapter.getItem(position) as City
-                if (TextUtils.isEmpty(cityItem?.id))
+                val clickedCity = cityAdapter.getItem(position) as City
+                if (TextUtils.isEmpty(clickedCity.id))
                     return@setOnItemClickListener
+                cityItem = clickedCity
 
                 mBinding.ivConfirm.visibility = View.VISIBLE
                 isClickCity = true
@@ -410,7 +413,7 @@ class AreaDialog : DialogFragment() {
                             }
                         } else {
                             if (provinceName == UserARouterManager.getUserInfo()?.state_name.toString() &&
-                                "" == UserARouterManager.getUserInfo()?.city_name.toString()
+                                cityItem?.name.toString() == UserARouterManager.getUserInfo()?.city_name.toString()
                             ) {
                                 dismiss()
                                 LogUtil.i("只选了城市，且选中原来的城市，不用提交")
