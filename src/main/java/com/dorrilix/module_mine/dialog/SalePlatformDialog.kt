@@ -107,9 +107,8 @@ class SalePlatformDialog : DialogFragment() {
                                     for (itemBean in this@Builder.list) {
                                         itemBean.isSelect = (itemBean.id == SalePlatformEnum.Other.id)
                                         if (itemBean.id == SalePlatformEnum.Other.id) {
-                                            // Empty input keeps the previous text. sellContent
-                                            // still becomes empty, so confirm stays inert until
-                                            // the next pick.
+                                            // Empty input keeps the previous text, and
+                                            // sellContent follows that kept text.
                                             itemBean.other = if (TextUtils.isEmpty(content)) {
                                                 bean.other
                                             } else {
@@ -122,7 +121,7 @@ class SalePlatformDialog : DialogFragment() {
                                         }
                                     }
                                     salePlatformListAdapter.submitList(this@Builder.list)
-                                    sellContent = content
+                                    sellContent = if (TextUtils.isEmpty(content)) bean.other else content
                                 }
                             })
                             .show()
