@@ -114,9 +114,9 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                     binding.syzRefreshLayout.setEnableLoadMore(viewModel.getDataTotal(mFavoritesResp.data) != 0)
                 }
 
-                // A page with no items leaves the adapter's list untouched, both on refresh and on
-                // load more.
-                if (mFavoritesResp.data.isNotEmpty()) {
+                // A page with no items leaves the adapter's list untouched on load more; on refresh
+                // it replaces the list.
+                if (mFavoritesResp.data.isNotEmpty() || mFavoritesResp.currentPage == 0) {
                     myFavoritesMaterialAdapter.submitList(
                         viewModel.syncStatus(
                             mFavoritesResp.data.toMutableList(),
