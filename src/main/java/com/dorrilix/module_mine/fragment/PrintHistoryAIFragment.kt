@@ -72,6 +72,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
                     if (viewModel.getDataTotal(it.historyList) == 0) {
                         printHistoryAIAdapter.isStateViewEnable = true
                         printHistoryAIAdapter.setStateViewLayout(requireContext(), com.dorrilix.framework.R.layout.layout_list_empty_c)
+                        printHistoryAIAdapter.submitList(arrayListOf())
                     }
                 } else {
                     binding.syzRefreshLayout.finishLoadMore()
@@ -80,7 +81,7 @@ class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFr
                     // Example: 20 records allow another load, 13 turn loading off.
                     binding.syzRefreshLayout.setNoMoreData(viewModel.getDataTotal(it.historyList) < 20)
                 }
-                // An empty page is never submitted, so a load-more that returns nothing keeps the
+                // An empty load-more page is not submitted, so a load-more that returns nothing keeps the
                 // rows already shown.
                 if (viewModel.getDataTotal(it.historyList) != 0) {
                     printHistoryAIAdapter.submitList(viewModel.syncAIListStatus(it.historyList, printHistoryAIAdapter))
