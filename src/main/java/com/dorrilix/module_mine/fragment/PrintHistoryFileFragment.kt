@@ -80,6 +80,7 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
                         // After a non-empty refresh, paging stops only when the first page is
                         // short of 20 rows.
                         binding.syzRefreshLayout.setNoMoreData(result.data.isNotEmpty() && result.data.size < 20)
+                        binding.syzRefreshLayout.setEnableLoadMore(true)
                     } else {
                         // An empty refresh clears the old rows before the empty-state layout is
                         // shown.
