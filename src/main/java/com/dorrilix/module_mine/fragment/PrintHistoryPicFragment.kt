@@ -96,6 +96,7 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
                                     requireContext(),
                                     com.dorrilix.framework.R.layout.layout_list_empty_c
                                 )
+                                printHistoryPicAdapter.submitList(arrayListOf())
                             }
                         }
                         else -> {
@@ -106,7 +107,8 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
                             binding.syzRefreshLayout.setEnableLoadMore(viewModel.getDataTotal(it.historyList) != 0)
                         }
                     }
-                    // An empty page leaves the current list untouched. Only a non-empty page
+                    // An empty load-more page leaves the current list untouched; an empty first
+                    // page clears it above. Only a non-empty page
                     // replaces the adapter list, and only after syncAIListStatus has run on it.
                     if (viewModel.getDataTotal(it.historyList) != 0) {
                         printHistoryPicAdapter.submitList(
@@ -233,7 +235,6 @@ class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActi
                 } else {
                     printHistoryPicAdapter.submitList(arrayListOf())
                 }
-                ToastUtils.showCenterToast(getString(com.dorrilix.lib_base_res.R.string.user_have_delete))
 
                 viewModel.getDataTotal(printHistoryPicAdapter.items.toMutableList()).apply {
                     // This starts a load-more through the listener above, which checks the network
