@@ -3,6 +3,7 @@ package com.dorrilix.module_mine.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
 import android.os.Environment
@@ -82,9 +83,9 @@ object PdfToImageUtils {
      * 
      * 转换逻辑：
      * 1. PDF文件不存在、后缀不是 .pdf 或外部存储不可写时，直接回调失败
-     * 2. 输出目录中已存在有效图片 → 不重复解析，直接返回已有结果
+     * 2. 输出目录中已存在全部页面的有效图片 → 不重复解析，直接返回已有结果
      * 3. 否则打开 PDF，创建输出目录（无法创建则回调失败）
-     * 4. 最多使用4个线程逐页渲染并保存图片
+     * 4. 使用单个线程逐页渲染并保存图片
      * 5. 任一页失败 → 清除该尺寸的缓存目录并回调失败；全部成功 → 返回按页排列的图片文件列表
      * 
      * 存储路径规范：{外部存储根目录}/Android/data/{包名}/files/fileDir/files/{pdf文件名}_{convertMaxDimension}/
@@ -147,9 +148,9 @@ object PdfToImageUtils {
             // ========== 阶段1：判断解析结果是否已存在 ==========
             val existingFiles = getImageFiles(context, pdfFilePath, convertMaxDimension)
 
-            // Any non-empty set of valid page files counts as a finished result, so the PDF is not
-            // rendered again for this size.
-            if (existingFiles.isNotEmpty()) {
+            // A set with one valid page file per PDF page counts as a finished result, so the PDF
+            // is not rendered again for this size.
+            if (existingFiles.isNotEmpty() && isParseDirectoryValid(context, pdfFilePath, convertMaxDimension)) {
                 var totalPages = 0
                 try {
                     ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY).use { fileDescriptor ->
@@ -199,7 +200,7 @@ object PdfToImageUtils {
 
                 // A zero-page document makes the pool size 0, which newFixedThreadPool rejects
                 // with IllegalArgumentException. The catch below then completes with failure.
-                val executor = Executors.newFixedThreadPool(minOf(totalPages, 4))
+                val executor = Executors.newFixedThreadPool(minOf(totalPages, 1))
                 // One count per page. Each task counts down in its finally block, so await returns
                 // even when a page throws.
                 val latch = CountDownLatch(totalPages)
@@ -207,8 +208,10 @@ object PdfToImageUtils {
                 for (index in 0 until totalPages) {
                     executor.execute {
                         var bitmap: Bitmap? = null
+                        var openedPage: PdfRenderer.Page? = null
                         try {
                             val page = pdfRenderer!!.openPage(index)
+                            openedPage = page
 
                             // 计算输出尺寸
                             val (outputWidth, outputHeight) = calculateScaledDimensions(
@@ -222,6 +225,8 @@ object PdfToImageUtils {
                                 outputHeight,
                                 Bitmap.Config.ARGB_8888
                             )
+                            // Pages saved as JPEG get a white background, since JPEG has no alpha.
+                            if (outputWidth * outputHeight > 4194304) bitmap!!.eraseColor(Color.WHITE)
 
                             // 将页面缩放到输出尺寸
                             val matrix = Matrix().apply {
@@ -252,11 +257,13 @@ object PdfToImageUtils {
                                 isConverted[index] = true
                             }
 
+                            openedPage = null
                             page.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             isConverted[index] = false
                         } finally {
+                            openedPage?.close()
                             // The bitmap is recycled on both the success and the failure path, so
                             // each worker holds at most one page bitmap.
                             bitmap?.takeIf { !it.isRecycled }?.recycle()
