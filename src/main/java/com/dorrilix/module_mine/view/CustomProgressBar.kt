@@ -73,11 +73,11 @@ class CustomProgressBar : View {
 
         // 绘制半圆端的进度条
         progressPath.reset()
-        // A fill no wider than one diameter is drawn as a single half-arc squeezed into the fill
-        // width; e.g. height 20, radius 10, fill 15 gives an arc 15 wide.
+        // A fill no wider than one diameter is drawn as a single oval squeezed into the fill
+        // width; e.g. height 20, radius 10, fill 15 gives an oval 15 wide.
         if (progressWidth <= 2 * cornerRadius) {
-            // 进度宽度小于等于两个半径，只绘制左端圆弧
-            progressPath.addArc(0f, 0f, progressWidth, height.toFloat(), 90f, 180f)
+            // 进度宽度小于等于两个半径，绘制整个椭圆
+            progressPath.addOval(0f, 0f, progressWidth, height.toFloat(), Path.Direction.CW)
             progressPath.close()
         } else {
             // 绘制左端半圆
