@@ -30,11 +30,13 @@ class SocialSearchHistoryView @JvmOverloads constructor(
         val rootView = inflater.inflate(R.layout.module_mine_view_search_history, this, true)
         flowLayout = rootView.findViewById(R.id.flowLayout)
         rootView.findViewById<TextView>(R.id.tvHistoryTitle)?.setTextColor(context.getColor(com.dorrilix.framework.R.color.color_575B63))
-        // Each tap flips the delete mode, which decides whether a later tag tap reports a click or
-        // a delete. A non-empty history is also cleared at once and the clear callback fires.
+        // A tap on an empty history flips the delete mode, which decides whether a later tag tap reports
+        // a click or a delete. A non-empty history is cleared at once, delete mode is left off, and the
+        // clear callback fires.
         rootView.findViewById<ImageView>(R.id.ivDelete).clickWithTrigger {
             isShowDelete = !isShowDelete
             if (contentList.isNotEmpty()) {
+                isShowDelete = false
                 setData(mutableListOf())
                 clearDataCallback?.invoke()
             }
