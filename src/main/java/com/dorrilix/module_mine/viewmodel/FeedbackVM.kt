@@ -239,13 +239,10 @@ class FeedbackVM : BaseViewModel() {
                     remote,
                     object : AWSS3Utils.MultiUploadResultCallback {
                         override fun onSuccess(results: List<AWSS3Utils.AWSUploadResult>) {
-                            // Local paths are replaced by the remote URLs from the results, so
-                            // submit sends URLs. Any retry after this point starts from those URLs
-                            // rather than from files.
-                            picList.clear()
-                            results.forEach {
-                                picList.add(it.url)
-                            }
+                            // The remote URLs from the results replace the local paths only after
+                            // the video upload succeeds, so submit sends URLs and a retry still
+                            // starts from files.
+                            val picUrls = results.map { it.url }
 
                             allFiles = mutableListOf()
                             if (videoList.isNotEmpty()) {
@@ -263,6 +260,8 @@ class FeedbackVM : BaseViewModel() {
                                 remote,
                                 object : AWSS3Utils.MultiUploadResultCallback {
                                     override fun onSuccess(results: List<AWSS3Utils.AWSUploadResult>) {
+                                        picList.clear()
+                                        picList.addAll(picUrls)
                                         videoList.clear()
                                         results.forEach {
                                             videoList.add(it.url)
@@ -498,6 +497,7 @@ class FeedbackVM : BaseViewModel() {
                             feedbackInfoLiveData.postValue(resp)
                             return@launch
                         }
+                        showLoadingLiveData.postValue(false)
                         // Only the first video is cached and thumbnailed. Media types other than 0
                         // and 1 are ignored.
                         if (it.media.isNotEmpty()) {
@@ -549,6 +549,7 @@ class FeedbackVM : BaseViewModel() {
                     }
                 },
                 onFailure = {
+                    showLoadingLiveData.postValue(false)
                     val appException = ExceptionHandler.handlerRetrofitExceptionTips(it, activity)
                     appException?.apply {
                         errorReqLiveData.postValue(this.errMsg)
