@@ -105,6 +105,11 @@ class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesAct
                 }
             }
         }
+        viewModel.errorLiveData.observe(this) {
+            ToastUtils.showCenterToast(it)
+            binding.syzRefreshLayout.finishRefresh()
+            binding.syzRefreshLayout.finishLoadMore()
+        }
         // Runs in lifecycleScope, so collection ends with the fragment. Other keys and payloads
         // that are not TattooFlowBusBean are ignored.
         lifecycleScope.launch {

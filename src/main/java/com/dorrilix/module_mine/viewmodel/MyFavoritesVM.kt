@@ -23,6 +23,7 @@ import com.dorrilix.module_mine.net.request.CancelMultiFavoritesRequest
 import com.dorrilix.module_mine.net.resp.MyFavoritesMaterial
 import com.dorrilix.module_mine.net.resp.MyFavoritesResp
 import com.dorrilix.network.error.ExceptionHandler
+import kotlin.coroutines.cancellation.CancellationException
 
 class MyFavoritesVM : BaseViewModel() {
     val mineRepository by lazy { MineRepository() }
@@ -43,8 +44,8 @@ class MyFavoritesVM : BaseViewModel() {
     fun fetchMyFavorites(activity: FragmentActivity, tabType: Int, isRefresh: Boolean) {
         launch {
             if (isRefresh) {
-                // The page counter moves before the request is made, so a failed load still leaves
-                // it advanced.
+                // The page counter moves before the request is made; a failed load-more moves it
+                // back.
                 page = 0
             } else {
                 page++
@@ -52,6 +53,7 @@ class MyFavoritesVM : BaseViewModel() {
             if (tabType == 0) {
                 val result = mineRepository.getMyFavoritesList(page)
                 if (result.isFailure) {
+                    if (!isRefresh) page--
                     val exception = result.exceptionOrNull() ?: return@launch
                     // 错误提示
                     ExceptionHandler.handlerRetrofitExceptionTips(exception, activity)?.let {
@@ -85,8 +87,8 @@ class MyFavoritesVM : BaseViewModel() {
                     }
                     // 获取收藏动态列表
                     val resp = mineRepository.getMyFavoritesDynamicList(dynamicPage)
-                    // A failed request throws here and is only logged below; no LiveData is posted
-                    // for it.
+                    // A failed request throws here and is handled below, where an error message is
+                    // posted.
                     val result = resp.getOrThrow()
                     val pagingResult = if (result != null) {
                         val list = result.data ?: emptyList()
@@ -114,8 +116,13 @@ class MyFavoritesVM : BaseViewModel() {
                     }
                     myFavoritesUpdatesLiveData.postValue(pagingResult)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    if (!isRefresh) dynamicPage--
                     // 处理异常
                     Log.e("getPersonalBlog", "请求失败: ${e.message}", e)
+                    ExceptionHandler.handlerRetrofitExceptionTips(e, activity)?.let {
+                        errorLiveData.postValue(it.errMsg)
+                    }
                 }
             }
         }
