@@ -67,6 +67,7 @@ class MyProfileVM : BaseViewModel() {
                     allUpdatesLiveData.postValue(this)
                 }
             }.onFailure {
+                if (!isRefresh) page--
                 it?.run {
                     ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.let { error ->
                         errorReqLiveData.postValue(error.errMsg)
