@@ -84,7 +84,7 @@ class PersonalInfoVM : BaseViewModel() {
 
     fun getNickName(activity: PersonalInformationActivity): String {
         val userInfo = UserARouterManager.getUserInfo()
-        val nickname = userInfo?.nickname.toString()
+        val nickname = userInfo?.nickname ?: ""
         // After trimming, CR and LF characters are removed so the nickname fits on one line.
         return if (TextUtils.isEmpty(nickname)) activity.getString(R.string.user_please_input_nick_name) else nickname.trim()
             .replace("[\r\n]".toRegex(), "")
@@ -214,6 +214,7 @@ class PersonalInfoVM : BaseViewModel() {
                 .onFailure { throwable ->
                     ExceptionHandler.handlerRetrofitExceptionTips(throwable, activity)
                         ?.apply { errorReqLiveData.postValue(errMsg) }
+                    reqCallback.onFail(throwable.message)
                 }
         }
     }
