@@ -53,7 +53,7 @@ class PhotoOrVideoPreviewVM : BaseViewModel() {
             "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
             "ppt" -> "application/vnd.ms-powerpoint"
             "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
-            "jpg" -> "image/jpg"
+            "jpg" -> "image/jpeg"
             "jpeg" -> "image/jpeg"
             "png" -> "image/png"
             "webp" -> "image/webp"
