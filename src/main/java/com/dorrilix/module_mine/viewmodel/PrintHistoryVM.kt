@@ -106,8 +106,7 @@ class PrintHistoryVM : BaseViewModel() {
      */
     fun getPrintHistory(fileType: Int, isLoadMore: Boolean) {
         launch({
-            // The counter moves before the request, so every call advances or resets it whatever
-            // the response turns out to be.
+            // The counter moves before the request; a load-more that gets no page moves it back.
             if (isLoadMore) {
                 page++
             } else {
@@ -144,16 +143,16 @@ class PrintHistoryVM : BaseViewModel() {
                         collectList(combineList)
                     }
                     // This second post lands after the one above, so observers of
-                    // hasMoreDataLiveData for photos end up with true only when the page came back
-                    // empty.
-                    hasMoreDataLiveData.postValue(data.data.isEmpty())
+                    // hasMoreDataLiveData for photos end up with true when the page came back
+                    // empty or short.
+                    hasMoreDataLiveData.postValue(data.data.isEmpty() || data.data.size < 20)
                     printHistoryPicLiveData.postValue(
                         PrintHistoryAICollectBean(
                             data.page,
                             historyPicList,
                         ),
                     )
-                }
+                } ?: run { if (isLoadMore) page-- }
         })
     }
 
@@ -193,7 +192,7 @@ class PrintHistoryVM : BaseViewModel() {
                             cloneDatas,
                         ),
                     )
-                }
+                } ?: run { if (isLoadMore) aiRecordPage-- }
         })
     }
 
@@ -292,6 +291,7 @@ class PrintHistoryVM : BaseViewModel() {
             }
             val templateDirPath = FileUtils.getTemplateDirPath()
             val needDownload = mutableListOf<String>()
+            var saveFailed = false
             val urlList = mutableListOf<String>()
             selectedList.forEach {
                 urlList.add(it.fileUrl)
@@ -310,6 +310,7 @@ class PrintHistoryVM : BaseViewModel() {
                         LogUtil.i(msg)
                     } else {
                         LogUtil.e("保存图片到相册失败")
+                        saveFailed = true
                     }
                 } else {
                     LogUtil.e("保存图片-不存在，路径：$filePath")
@@ -317,8 +318,12 @@ class PrintHistoryVM : BaseViewModel() {
                 }
             }
             // Reached only when every selected URL was already cached. Success is reported once
-            // here, and no download starts.
+            // here when every save succeeded, and no download starts.
             if (needDownload.isEmpty()) {
+                if (saveFailed) {
+                    reqCallback.onFail("保存图片到相册失败")
+                    return@launch
+                }
                 val msg = activity.getString(R.string.common_save_to_album)
                 LogUtil.i(msg)
                 reqCallback.onSuccess()
