@@ -55,6 +55,7 @@ class SocialListVM : BaseViewModel() {
                     socialListLiveData.postValue(this)
                 }
             }.onFailure {
+                if (isLoadMore) page -= 1
                 // An error message is posted only when the handler returns one.
                 val exception = ExceptionHandler.handlerRetrofitExceptionTips(it, activity)
                 if (exception != null) {
