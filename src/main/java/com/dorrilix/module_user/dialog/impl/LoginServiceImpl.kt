@@ -151,11 +151,11 @@ class LoginServiceImpl : IModuleUserService {
 
     override fun isLogin(activity: FragmentActivity, isNeedJump: Boolean): Boolean {
         val userInfo = getUserInfo()
-        // Logged in means both the stored user info and the token are non-null. Any other state
+        // Logged in means the stored user info is non-null and the token is non-empty. Any other state
         // returns false, after optionally opening the login page.
         userInfo?.let { info ->
             val token = getToken()
-            if(token != null){
+            if(token.isNotEmpty()){
                 return true
             }
         }
