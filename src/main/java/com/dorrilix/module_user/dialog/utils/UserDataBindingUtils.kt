@@ -74,7 +74,7 @@ object UserDataBindingUtils {
         textView: TextView,
         emailInput: String
     ) {
-        val isValid = emailInput.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+        val isValid = emailInput.matches(Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"))
         Log.i("GGHH>>", "isValid:$isValid")
         if (isValid) {
             textView.visibility = View.GONE
