@@ -72,8 +72,15 @@ object LogUtil {
         // A null tag falls back to TAG, and any priority outside the five Log levels is written as
         // verbose.
         when {
-            // Messages that carry a throwable are not written.
-            throwable != null -> {}
+            // Messages that carry a throwable are written together with it.
+            throwable != null -> when (priority) {
+                Log.VERBOSE -> Log.v(tagStr, message, throwable)
+                Log.DEBUG -> Log.d(tagStr, message, throwable)
+                Log.INFO -> Log.i(tagStr, message, throwable)
+                Log.WARN -> Log.w(tagStr, message, throwable)
+                Log.ERROR -> Log.e(tagStr, message, throwable)
+                else -> Log.v(tagStr, message, throwable)
+            }
             else -> when (priority) {
                 Log.VERBOSE -> Log.v(tagStr, message)
                 Log.DEBUG -> Log.d(tagStr, message)
