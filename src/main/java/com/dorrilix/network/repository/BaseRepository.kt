@@ -6,6 +6,8 @@ import com.dorrilix.network.error.ERROR
 import com.dorrilix.network.response.BaseResponse
 import java.net.SocketException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import retrofit2.HttpException
@@ -72,6 +74,7 @@ open class BaseRepository {
             LogUtils.e("SocketException::请求失败: ${e.message}")
             Result.failure((ApiException(ERROR.NETWORD_ERROR.code, ERROR.NETWORD_ERROR.errMsg, isApiStatus = false)))
         }  catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             LogUtils.e("Exception::请求失败: ${e.message}")
             Result.failure((ApiException(ERROR.NETWORD_ERROR.code, ERROR.NETWORD_ERROR.errMsg, isApiStatus = false)))
         }
@@ -106,6 +109,7 @@ open class BaseRepository {
             LogUtils.e("SocketException::请求失败: ${e.message}")
             Result.failure((ApiException(ERROR.NETWORD_ERROR.code, ERROR.NETWORD_ERROR.errMsg, isApiStatus = false)))
         }  catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             LogUtils.e("Exception::请求失败: ${e.message}")
             Result.failure((ApiException(ERROR.NETWORD_ERROR.code, ERROR.NETWORD_ERROR.errMsg, isApiStatus = false)))
         }
