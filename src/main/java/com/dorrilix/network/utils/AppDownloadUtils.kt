@@ -142,7 +142,7 @@ object AppDownloadUtils {
         var bytesRead: Int
         var lastProgress = 0
 
-        FileOutputStream(file).use { outputStream ->
+        body.use { FileOutputStream(file).use { outputStream ->
             val inputStream = body.byteStream()
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var totalBytesRead = 0
@@ -162,6 +162,6 @@ object AppDownloadUtils {
                     lastProgress = progress
                 }
             }
-        }
+        } }
     }
 }
