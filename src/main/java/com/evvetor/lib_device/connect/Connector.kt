@@ -99,7 +99,10 @@ class Connector : ConnectorSubscriberListener {
                 // On success the printer is handed back to this Connector, so later disconnects
                 // reach onSubDisConnected and can start a new auto reconnect.
                 mPrinter?.init(this@Connector)
+                // The listeners still see isConnectedAuto() true (HomeFragment skips the paper
+                // dialog on an auto reconnect); the flag is cleared once they have been told.
                 this@Connector.onSubConnectSuccess(printer)
+                isAutoConnect = false
             }
 
             override fun onSubConnectFail(device: PrinterDevice, exception: Exception) {
