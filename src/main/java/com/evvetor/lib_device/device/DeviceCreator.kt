@@ -94,7 +94,7 @@ class DeviceCreator {
      * 获取设备列表
      */
     fun getDeviceModelList(): List<PrinterDevice> {
-        val deviceJson = SPUtils.getInstance(SP_LOCAL_PRINTER_LIST_VERSION).getString(DEVICE_LIST)
+        val deviceJson = SPUtils.getInstance().getString(DEVICE_LIST)
         LogUtils.json("设备数据", deviceJson)
         val deviceList =
             GsonUtils.fromJson<List<PrinterDevice>>(deviceJson,
