@@ -283,7 +283,7 @@ class ITP06Printer constructor(printerDevice: PrinterDevice) : PrinterObserver(p
     override fun setPrinterDensity(density: Int) {
         var element = density
         if (element > getPrinterMaxDensity()) {
-            element = getPrinterMinDensity()
+            element = getPrinterMaxDensity()
         }
         if (element < getPrinterMinDensity()) {
             element = getPrinterMinDensity()
@@ -295,7 +295,7 @@ class ITP06Printer constructor(printerDevice: PrinterDevice) : PrinterObserver(p
             // 0 and level 6 as 5.
             SyzClassicTattooManager.setPrinterDensity(element - 1).onSuccess {
                 Log.e(TAG, "ITP设置浓度成功：${element - 1}")
-                set0506sDensity(density)
+                set0506sDensity(element)
             }.onFailure {
                 Log.e(TAG, "ITP设置浓度失败：${element - 1}")
             }
