@@ -149,6 +149,11 @@ abstract class BaseScannerPresenter {
         // a previous scan leaks in.
         mDeviceList.clear()
         removeHandlerMsg()
+        if (!success) {
+            // No scan runs, so stopScan never comes to quit the thread prepare started.
+            mHandling = false
+            mHandlerThread?.quit()
+        }
         mMainHandler.post { onScanStarted(success) }
     }
 
