@@ -85,7 +85,9 @@ class Scanner {
         mScanState = ScanState.STATE_IDLE
         sppBluetoothReceiver?.setSppScanCallback(null)
 
-        mScanPresenter?.stopScan()
+        val presenter = mScanPresenter
+        mScanPresenter = null
+        presenter?.stopScan()
     }
 
     companion object {
