@@ -33,6 +33,7 @@ class FragmentSwitcher(
 
         // 获取或创建目标Fragment
         val targetFragment = fragments[tag]
+            ?: fragmentManager.findFragmentByTag(tag)?.also { fragments[tag] = it }
         // The hide of the previous fragment and the show or add of the target share one
         // transaction, so the switch is committed as a single step.
         val transaction = fragmentManager.beginTransaction()
@@ -42,6 +43,11 @@ class FragmentSwitcher(
             fragments[prevTag]?.let { prevFragment ->
                 transaction.hide(prevFragment)
             }
+        }
+        if (currentTag == null) {
+            fragmentManager.fragments
+                .filter { it.id == containerId && it !== targetFragment }
+                .forEach { transaction.hide(it) }
         }
 
 
@@ -97,7 +103,7 @@ class FragmentSwitcher(
             fragments.remove(tag)
             // 如果移除的是当前Fragment，清空当前标识
             if (currentTag == tag) {
-                // With currentTag null, the next switch hides nothing.
+                // With currentTag null, the next switch hides every other fragment in the container.
                 currentTag = null
             }
         }
