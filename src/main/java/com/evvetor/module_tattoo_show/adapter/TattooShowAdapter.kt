@@ -30,6 +30,8 @@ import com.dorrilix.lib_common.provider.ModuleMineServiceProvider
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
 import java.util.Date
 import java.util.Locale
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleTattooShowItemTattooBinding>>() {
@@ -42,6 +44,7 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
     val LIKE_END_FRAME = 19
     val UNLIKE_START_FRAME = 19
     val UNLIKE_END_FRAME = 39
+    private var likeJob: Job? = null
     init {
         // 点赞按钮的点击事件
         addOnItemChildClickListener(R.id.ll_praise) { _, view, position ->
@@ -62,7 +65,13 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
             // 获取点赞动画视图和点赞数视图
             val lottie = view.findViewById<LottieAnimationView>(R.id.iv_praise)
             val tvPraiseNum = view.findViewById<TextView>(R.id.tv_praise_num)
-            (context as? FragmentActivity)?.lifecycleScope?.launch {
+            // While an earlier like still runs, the view model drops this click; its collector is
+            // kept. Otherwise the earlier click's collector is replaced by this one.
+            val likeBusy = tattooViewModel?.likeState?.value
+                .let { it is LikeState.Loading || it is LikeState.AnimationPlaying }
+            if (likeBusy) return@addOnItemChildClickListener
+            likeJob?.cancel()
+            likeJob = (context as? FragmentActivity)?.lifecycleScope?.launch {
                 // 调用 ViewModel 处理点赞点击
                 tattooViewModel?.handleLikeClick(
                     context, item, lottie!!,
@@ -286,13 +295,16 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
             holder.binding.tvDate.visibility = View.GONE
         }
 
-        holder.binding.vp.registerOnPageChangeCallback(object :
+        pageCallbacks[holder.binding.vp]?.let { holder.binding.vp.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 holder.binding.tvPicNum.text = "${position + 1}" + "/" + "${total}"
             }
-        })
+        }
+        pageCallbacks[holder.binding.vp] = pageCallback
+        holder.binding.vp.registerOnPageChangeCallback(pageCallback)
         // 禁用 ViewPager2 内部 RecyclerView 的嵌套滚动
         val field = holder.binding.vp.javaClass.getDeclaredField("mRecyclerView")
         field.isAccessible = true
@@ -302,6 +314,8 @@ class TattooShowAdapter : BaseQuickAdapter<TattooShow, DataBindingHolder<ModuleT
     }
     //    是否显示日期 用于选择展示效果
     private var isShowDate: Boolean = false
+
+    private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     fun setShowDate(showDate: Boolean) {
         isShowDate = showDate
