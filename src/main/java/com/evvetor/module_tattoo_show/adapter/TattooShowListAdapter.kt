@@ -37,6 +37,7 @@ import com.dorrilix.lib_common.bean.TattooShoEnter
 import com.dorrilix.lib_common.bean.TattooUpdateType
 import com.dorrilix.lib_common.provider.ModuleMineServiceProvider
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +60,8 @@ class TattooShowListAdapter constructor(
      */
     var LIKE_START_FRAME = 0
     private val TAG = "TattooTrendAdapter"
+    private var likeCollectJob: Job? = null
+    private var favoriteCollectJob: Job? = null
     val LIKE_END_FRAME = 31
     val UNLIKE_START_FRAME = 31
     val UNLIKE_END_FRAME = 59
@@ -292,6 +295,11 @@ class TattooShowListAdapter constructor(
                             val lifecycleScope = (context as? FragmentActivity)?.lifecycleScope
                             lifecycleScope?.launch {
                                 (model as? TattooViewModel)?.let { tattooModel ->
+                                    // While an earlier like still runs, the view model drops this
+                                    // click; the earlier collector is kept and none is started.
+                                    val likeBusy = tattooModel.likeState.value
+                                        .let { it is LikeState.Loading || it is LikeState.AnimationPlaying }
+                                    if (likeBusy) return@let
                                     tattooModel.handleLikeClick(
                                         context,
                                         tattooFind.tattooShow,
@@ -301,9 +309,11 @@ class TattooShowListAdapter constructor(
                                         UNLIKE_START_FRAME,
                                         UNLIKE_END_FRAME
                                     )
-                                    // collect suspends for as long as the flow runs. Every state
-                                    // it emits after this click, including states caused by later
-                                    // clicks, refreshes row i.
+                                    // collect suspends for as long as the flow runs. A later like
+                                    // click cancels this collector, so only the newest click's
+                                    // states refresh its row i.
+                                    likeCollectJob?.cancel()
+                                    likeCollectJob = coroutineContext[Job]
                                     tattooModel.likeState?.collect { state ->
                                         when (state) {
                                             is LikeState.Success -> {
@@ -355,6 +365,11 @@ class TattooShowListAdapter constructor(
                             }
                             val collectImageAnimator = v.findViewById<LottieAnimationView>(R.id.iv_collect)
                             (model as? TattooViewModel)?.let { tattooModel ->
+                                // While an earlier favorite still runs, the view model drops this
+                                // click; the earlier collector is kept and none is started.
+                                val favoriteBusy = tattooModel.favoriteState.value
+                                    .let { it is LikeState.Loading || it is LikeState.AnimationPlaying }
+                                if (favoriteBusy) return@let
                                 tattooModel.handleFavoriteClick(
                                     context,
                                     tattoo,
@@ -367,6 +382,8 @@ class TattooShowListAdapter constructor(
                                 // favoriteState is collected without a null check, unlike
                                 // likeState. Each emission refreshes row i through the
                                 // "update_favorite_count" payload.
+                                favoriteCollectJob?.cancel()
+                                favoriteCollectJob = coroutineContext[Job]
                                 tattooModel.favoriteState.collect { state ->
                                     when (state) {
                                         is LikeState.Success -> {
