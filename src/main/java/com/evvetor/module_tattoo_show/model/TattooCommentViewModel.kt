@@ -137,7 +137,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
             }
             //1、开启 声明式并行任务单元 launch
             val tattooDeferred = launch {
-                getTattooDetail(tattoo_id, context)
+                loadTattooDetail(tattoo_id, context)
             }
             val commentDeferred = launch {
                 getCommentDetail(isRefresh, id = tattoo_id, context = context)
@@ -220,7 +220,11 @@ class TattooCommentViewModel : Base2ListViewModel() {
      * 获取纹身详情
      * */
     internal fun getTattooDetail(id: String, context: Context) {
-        viewModelScope.launch {
+        viewModelScope.launch { loadTattooDetail(id, context) }
+    }
+
+    private suspend fun loadTattooDetail(id: String, context: Context) {
+        coroutineScope {
             val result = tattooShowRepository.tattooDetail(id)
             if (result.isSuccess) {
                 result.getOrNull()?.let { tattooShow ->
@@ -368,7 +372,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
                 isCommentLoading = false
             }.onFailure {
                 // After a failure the same page is kept, so the next expand tries it again.
-                replayHashMap[commentID] = page
+                if (!isFirst) replayHashMap[commentID] = page
                 hideLoading()
                 isSuccess.invoke(false)
                 isCommentLoading = false
@@ -480,7 +484,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
                                     )
                                 }
                                 parentItem.subComments.add(it)
-                                parentItem.subCommitSize = parentItem.subComments.size
+                                parentItem.subCommitSize = parentItem.subCommitSize + 1
                                 commentAdapter.notifyItemChanged(
                                     parentPosition,
                                     "update_parent_control"
@@ -573,7 +577,7 @@ class TattooCommentViewModel : Base2ListViewModel() {
                                 )
                             }
                             parent.subComments.add(it)
-                            parent.subCommitSize = parent.subComments.size
+                            parent.subCommitSize = parent.subCommitSize + 1
                             commentAdapter.notifyItemChanged(
                                 commentAdapter.items.indexOf(parent),
                                 "update_parent_control"
