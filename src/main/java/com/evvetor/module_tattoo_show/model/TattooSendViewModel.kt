@@ -51,8 +51,14 @@ class TattooSendViewModel: BaseViewModel() {
 
     showLoading()
 
+    val compressResult = compressTattooShow(context, picLiveData)
     //AWS上传方法
-    val uploadResult = uploadTattooPicToAWS(picPathList)
+    val uploadResult = if (compressResult.isSuccess) {
+      picPathList = compressResult.getOrThrow()
+      uploadTattooPicToAWS(picPathList)
+    } else {
+      Result.failure<ArrayList<TattooShowSendMedia>>(compressResult.exceptionOrNull() ?: InnerException())
+    }
 
     val response2 = if (uploadResult.isSuccess) {
       var content = sendContentLiveData.value?:""
