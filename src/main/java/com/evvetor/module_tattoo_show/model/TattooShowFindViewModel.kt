@@ -60,8 +60,8 @@ class TattooShowFindViewModel : Base2ListViewModel() {
     /**
      *   获取最近推荐的刺青作品
      */
-    private fun getRecommendTattooShow() {
-        viewModelScope.launch {
+    private suspend fun getRecommendTattooShow() {
+        coroutineScope {
             tattooShowRepository.getRecentlyRecommendedTattooShowAbout7or30Days().onSuccess {
                 // This is only posted on success; a failed request leaves the previous
                 // recommendations in place.
@@ -70,14 +70,14 @@ class TattooShowFindViewModel : Base2ListViewModel() {
         }
     }
 
-    private fun loadFindTattooShowList(
+    private suspend fun loadFindTattooShowList(
         tattooShowType: TattooShowFragment.TattooShowType = TattooShowFragment.TattooShowType.TATTOO_SHOW_LEAST,
         isRefresh: Boolean,
         showEmptyOnError: Boolean = false,
         id: String? = null,
         context: Context
     ) {
-        viewModelScope.launch {
+        coroutineScope {
             tattooShowRepository.tattooShowList2(
                 currentPage, 20,
                 tattooShowType.code, id
