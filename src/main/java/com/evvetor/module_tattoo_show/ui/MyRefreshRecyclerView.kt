@@ -169,6 +169,8 @@ class MyRefreshRecyclerView @JvmOverloads constructor(
                 is ListState.Empty -> {
                     Log.i(TAG, "initView: Empty")
                     showEmptyView(true)
+                    binding.syzRefreshLayout.finishRefresh()
+                    binding.syzRefreshLayout.finishLoadMore()
                 }
                 is ListState.NoMoreData -> {
                     Log.i(TAG, "initView: NoMoreData")
