@@ -102,6 +102,7 @@ object CachedDownloadUtils {
                     } catch (e: Exception) {
                         Log.e(TAG, "复制缓存文件异常: ${e.message}")
                         e.printStackTrace()
+                        listener?.onCall("")
                     }
                 } else {
                     // 缓存不存在，开始下载图片
@@ -159,6 +160,7 @@ object CachedDownloadUtils {
             } catch (e: Exception) {
                 Log.e(TAG, "查询缓存异常: ${e.message}")
                 e.printStackTrace()
+                listener?.onCall("")
             }
         }
     }
