@@ -23,6 +23,7 @@ internal suspend fun SyzClassicTattooManager.printerStatusQuery(): Result<SyzTat
         //获取经典打印状态
         val orderPrintBeforeCheckStatus = TattooOrder.queryPrinterStatus()
         writeDataToDevice(orderPrintBeforeCheckStatus, TattooOrderAction.GETPRINTERSTATUS)
+            .exceptionOrNull()?.let { return Result.failure(it) }
         //等待回调状态
         val readBytesPrintBeforeResultData = deferred.await()
 
