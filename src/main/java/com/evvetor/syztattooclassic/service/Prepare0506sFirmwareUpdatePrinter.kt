@@ -21,10 +21,11 @@ internal suspend fun SyzClassicTattooManager.prepare0506sFirmwareUpdateTask(file
         this@prepare0506sFirmwareUpdateTask.responseDeferred = response
         val encoded = TattooOrder.prepareStart0506sFirmwareUpdate(file)
         log("""0506s准备开始升级的指令==${MyBleUtils.logByteArray(encoded)}""")
-        this@prepare0506sFirmwareUpdateTask.writeDataToDevice(
+        val writeResult = this@prepare0506sFirmwareUpdateTask.writeDataToDevice(
             encoded,
             TattooOrderAction.PREPAREFIRMWAREUPDATE0506S
         )
+        writeResult.exceptionOrNull()?.let { return Result.failure(it) }
         val returnRes: Result<Tattoo0506sDex>
         // No timeout here; without a reply this waits until the coroutine is cancelled.
         val updatasdata = response.await()
