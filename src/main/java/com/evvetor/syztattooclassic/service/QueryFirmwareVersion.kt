@@ -14,7 +14,8 @@ internal suspend fun requestFirmwareVersion(): Result<String> {
     SyzClassicTattooManager.responseDeferred = deferred
     try {
         val data = TattooOrder.queryFirmwareVersion()
-        SyzClassicTattooManager.writeDataToDevice(data, TattooOrderAction.GETFIRMWAREVERSION)
+        val writeResult = SyzClassicTattooManager.writeDataToDevice(data, TattooOrderAction.GETFIRMWAREVERSION)
+        writeResult.exceptionOrNull()?.let { return Result.failure(it) }
         val value = deferred.await()
         SyzClassicTattooManager.log("查询固件版本=接收数据==" + MyBleUtils.logByteArray(value) + "=" + MyBleUtils.byteArrayToString(value))
         val result = Result.success(MyBleUtils.byteArrayToString(value))
