@@ -303,7 +303,7 @@ object SyzClassicTattooManager {
             writeDataToDevice(
                 TattooOrder.restoreFactorySettings(),
                 TattooOrderAction.RESTOREFACTORYSETTINGS
-            )
+            ).exceptionOrNull()?.let { return Result.failure(it) }
             // There is no timeout here. Without a reply this suspends until the calling coroutine
             // is cancelled.
             val responseData = deferred.await()
@@ -938,10 +938,11 @@ object SyzClassicTattooManager {
                     //2.设置状态
                     notifyProcessor?.setOrderActionState(TattooOrderAction.TATTOO_PRINTING, true)
                     writeDataToDevice(packets,TattooOrderAction.TATTOO_PRINTING)
+                        .onFailure { notifyProcessor?.setOrderActionState(TattooOrderAction.TATTOO_PRINTING,false) }
                 }
             }, { Result.failure(it) })
             .fold({
-                // The printing flag is cleared only when sending succeeded.
+                // The printing flag is cleared here when sending succeeded.
                 notifyProcessor?.setOrderActionState(TattooOrderAction.TATTOO_PRINTING,false)
                 //走纸
                 feedPaperDot()
@@ -1341,6 +1342,9 @@ object SyzClassicTattooManager {
         )
         if (writeResult.isSuccess) {
             val receive = writeResult.getOrNull()
+            notifyProcessor?.setOrderActionState(
+                TattooOrderAction.FIRMWAREUPDATE_0506S_ONEPACK, false
+            )
             log("固件更新0506s-发送第${dex0506sIndex}包第数据(最后一包:${isLastPack})=成功==${MyBleUtils.logByteArray(byteArray)}")
             return Result.success(null)
         } else {
