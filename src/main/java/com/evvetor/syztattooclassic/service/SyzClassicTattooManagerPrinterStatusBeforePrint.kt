@@ -23,6 +23,7 @@ suspend fun SyzClassicTattooManager.queryPrinterStatusBeforePrint(): Result<SyzT
             TattooOrder.queryPrinterStatus()
         // 发送同步数据，返回结果
         writeDataToDevice(queryPrinterStatusOrderByteArray, TattooOrderAction.GETPRINTERSTATUS)
+                .onFailure { return Result.failure(it) }
         val returnByteArrayData = deferred.await()
         // The reply must be exactly one status byte; any other length returns
         // GET_PRINTER_STATUS_FAILED.
