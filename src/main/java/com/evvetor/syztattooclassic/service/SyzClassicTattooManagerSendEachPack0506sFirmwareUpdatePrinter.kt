@@ -24,7 +24,7 @@ internal suspend fun SyzClassicTattooManager.sendEachPackTask(
         writeDataToDevice(
             write,
             TattooOrderAction.PREPAREFIRMWAREUPDATE0506S_EachPack
-        )
+        ).onFailure { return Result.failure(it) }
         val result = deferred.await()
         log("0506s准备开始升级=接收数据==${MyBleUtils.logByteArray(result)}")
         // Status byte 4 must be 0x02; getOrNull turns a short reply into a failure instead of an
