@@ -4,10 +4,13 @@ import com.evvetor.syztattooclassic.bean.TattooOrderAction
 import com.evvetor.syztattooclassic.bean.TattooOrderException
 import com.evvetor.syztattooclassic.bean.TattooParseException
 import com.evvetor.syztattooclassic.utils.MyBleUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -46,6 +49,7 @@ internal suspend fun SyzClassicTattooManager.waitPrintingCompleteBlock(): Result
             val responseData = try {
                 deferred.await()
             } catch (e: Exception) {
+                if (e is CancellationException) currentCoroutineContext().ensureActive()
                 // **在这里捕获蓝牙断开的异常**
                 return if (e is TattooParseException && e.code == TattooOrderException.DEVICE_DISCONNECTED) {
                     log("等待打印结果=蓝牙断开", isError = true)
