@@ -18,7 +18,7 @@ object BitmapExt {
      */
     fun decodeBitmap(@DrawableRes drawableId: Int): Bitmap {
         val data =
-            AppGlobels.application.resources.openRawResource(drawableId).readBytes()
+            AppGlobels.application.resources.openRawResource(drawableId).use { it.readBytes() }
         return BitmapFactory.decodeByteArray(data, 0, data.size)
     }
 
