@@ -33,8 +33,8 @@ object MyBleUtils {
     private  const val TAG = "MyBleUtils>>>>>"
 
     fun getPrinterType(device: BluetoothDevice):SyzTattooPrinter?{
-        // A device whose name is null makes this call throw instead of returning null.
-        val deviceName = device.name.lowercase()
+        // A device whose name is null gives null.
+        val deviceName = device.name?.lowercase() ?: return null
 
         // Handle special cases (ITP05S, ITP06S)
         if (deviceName.startsWith(SyzTattooPrinter.ITP05.namePrefix.lowercase())) {
@@ -284,7 +284,7 @@ object MyBleUtils {
 
     private fun timeStampDate(): String {
         val date = Date(System.currentTimeMillis())
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH-mm-ss")
         return sdf.format(date)
     }
 
