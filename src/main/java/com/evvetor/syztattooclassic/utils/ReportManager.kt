@@ -33,6 +33,7 @@ class ReportManager(private val call: (List<SyzTattooPrinterState>) -> Unit) {
     }
 
     // 当收到消息时更新最近一条消息接收时间
+    @Synchronized
     fun activeReportSave(currentState: SyzTattooPrinterState) {
         Log.i("ReportManager", "activeReportSave: $currentState")
         val current = System.currentTimeMillis()
@@ -57,6 +58,7 @@ class ReportManager(private val call: (List<SyzTattooPrinterState>) -> Unit) {
     }
 
     // 检查时间差，判断是否需要汇报数据
+    @Synchronized
     private fun checkAndReport() {
         val current = System.currentTimeMillis()
         // Flushes the batch once n ms pass with no new message.
