@@ -38,7 +38,10 @@ fun File.fileToByteArray():ByteArray{
     val inputStream = FileInputStream(this)
 
     var data = ByteArray(this.length().toInt())
-    inputStream.read(data)
-    inputStream.close()
+    try {
+        inputStream.read(data)
+    } finally {
+        inputStream.close()
+    }
     return data
 }
