@@ -30,22 +30,33 @@ object SYZFileUtils {
                 return file.path
             }
             ins = AppGlobels.application.getAssets().open(fileName)//获取原始文件流
-            fos = FileOutputStream(file)//选择路径
-            //变量，一次取得的字节数
-            val buffer = ByteArray(1024)
-            // read returns -1 at end of stream; only the len bytes just read are written.
-            var len = -1
-           //循环读取
-            while ((ins.read(buffer).also { len = it }) != -1) {
-                //写入到要保存到的文件中
-                fos.write(buffer, 0, len)
-            }
+            try {
+                fos = FileOutputStream(file)//选择路径
+                try {
+                    //变量，一次取得的字节数
+                    val buffer = ByteArray(1024)
+                    // read returns -1 at end of stream; only the len bytes just read are written.
+                    var len = -1
+                    //循环读取
+                    while ((ins.read(buffer).also { len = it }) != -1) {
+                        //写入到要保存到的文件中
+                        fos.write(buffer, 0, len)
+                    }
 
-            //输出
-            fos.flush()
-            //关闭流
-            ins.close()
-            fos.close()
+                    //输出
+                    fos.flush()
+                    //关闭流
+                    ins.close()
+                    fos.close()
+                } finally {
+                    fos.close()
+                }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            } finally {
+                ins.close()
+            }
 
             return file.path
         }catch (e:IOException) {
