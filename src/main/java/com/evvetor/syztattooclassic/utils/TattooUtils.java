@@ -203,8 +203,8 @@ public class TattooUtils {
                     // bit 1 gives 0x80, so the leftmost pixel is the high bit.
                     int mask = 1 << 8 - bit;
                     int green = Color.green(pixel);
-                    int blue = Color.blue(green);
-                    if ((Color.red(green) + green + blue) / 3 < 128) {
+                    int blue = Color.blue(pixel);
+                    if ((Color.red(pixel) + green + blue) / 3 < 128) {
                         data[index] |= mask;
                     }
                 }
