@@ -237,7 +237,7 @@ class PrintRecordFileViewModel : BaseViewModel() {
             // 关闭文件描述符
             fileDescriptor?.close()
             // 释放PDFium资源
-            openedCore?.closeDocument(document)
+            document?.let { openedCore?.closeDocument(it) }
         }
     }
 
@@ -335,7 +335,7 @@ class PrintRecordFileViewModel : BaseViewModel() {
             // 关闭文件描述符
             fileDescriptor?.close()
             // 释放PDFium资源
-            openedCore?.closeDocument(document)
+            document?.let { openedCore?.closeDocument(it) }
         }
     }
 
