@@ -688,9 +688,8 @@ class WebActivity : BaseBindingMvvmActivity<ModuleMineActivityWebBinding>() ,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_PERMISSION) {
-            // all() on an empty array is true, so an interrupted request with no results still
-            // opens the picker.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An interrupted request comes back with no results and is treated as refused.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 pickMediaFromGallery()
             } else {
                 LogUtil.e("权限被拒绝，无法访问媒体文件")
