@@ -1,5 +1,6 @@
 package com.dorrilix.module_main.ui.mine
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -121,7 +122,7 @@ class MineVM : BaseViewModel() {
         activity, Module_Mine_Activity_Web, ARouterManager.WEB_PAGE_CUSTOMER_SERVICE,
         activity.getString(com.dorrilix.lib_base_res.R.string.user_ask_online),
         "$MODULE_MINE_CUSTOMER_SERVICE_URL&lang=${LanguageUtils.getLiveServiceLanguageCode()}" +
-            if (UserARouterManager.isLogin(activity, false)) "&email=${UserARouterManager.getUserInfo()?.username}" else ""
+            if (UserARouterManager.isLogin(activity, false)) "&email=${Uri.encode(UserARouterManager.getUserInfo()?.username)}" else ""
     )
 
     fun goToAbout(activity: FragmentActivity) = ARouterManager.goToWebPage(
