@@ -37,11 +37,12 @@ class SearchHistoryView @JvmOverloads constructor(
         flowLayout = view.findViewById(R.id.flowLayout)
         val deleteIcon: ImageView = view.findViewById(R.id.ivDelete)
 
-        // Every tap toggles isShowDelete. Keywords are cleared, and the callback runs, only when
-        // the list is not already empty.
+        // A tap on an empty history toggles isShowDelete. A non-empty history is cleared, delete
+        // mode is left off, and the callback runs.
         deleteIcon.clickWithTrigger {
             isShowDelete = !isShowDelete
             if(contentList.isNotEmpty()){
+                isShowDelete = false
                 setData(mutableListOf())
                 clearDataCallback?.invoke()
             }
