@@ -216,6 +216,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                 return
             }
             val downLoadList = ArrayList<String>()
+            var saveFailed = false
             val selectedFileIds = ArrayList<String>()
             selectedList.forEach { selectedFileIds.add(it.file) }
             val templateDirPath = FileUtils.getTemplateDirPath()
@@ -227,11 +228,12 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                 if (File(filePath).exists()) {
                     LogUtil.e("保存图片-存在，路径：${filePath}")
                     // Files that are already cached are saved to the gallery right away. A failed
-                    // save is only logged.
+                    // save is remembered for the result below.
                     if (FileUtils.saveImageToGallery(File(filePath))) {
                         LogUtil.i(getString(R.string.common_save_to_album))
                     } else {
                         LogUtil.e("保存图片到相册失败")
+                        saveFailed = true
                     }
 
                 } else {
@@ -239,9 +241,13 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
                     downLoadList.add(it)
                 }
             }
-            // Every selected file was cached, so one toast confirms the save and no download
+            // Every selected file was cached, so one toast tells the result and no download
             // starts.
             if (downLoadList.isEmpty()) {
+                if (saveFailed) {
+                    ToastUtils.showCenterImgToast(getString(R.string.common_tip_serve_error))
+                    return
+                }
                 LogUtil.i(getString(R.string.common_save_to_album))
                 ToastUtils.showCenterToast(getString(R.string.common_save_to_album))
                 return
