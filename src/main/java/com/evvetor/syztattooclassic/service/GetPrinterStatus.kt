@@ -25,6 +25,7 @@ internal suspend fun queryPrinterStatus(): Result<Map<SyzTattooDeviceState, Bool
     try {
         val order = TattooOrder.queryPrinterStatus()
         SyzClassicTattooManager.writeDataToDevice(order, TattooOrderAction.GETPRINTERSTATUS)
+            .onFailure { return Result.failure(it) }
 
         // No timeout here: this suspends until the deferred is completed or the coroutine is
         // cancelled.

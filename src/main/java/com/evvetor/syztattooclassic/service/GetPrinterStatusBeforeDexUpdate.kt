@@ -29,6 +29,7 @@ internal suspend fun queryPrinterStatusBeforeDexUpdate(): Result<SyzTattooPrinte
     try {
         val order = TattooOrder.queryPrinterStatus()
         SyzClassicTattooManager.writeDataToDevice(order, TattooOrderAction.GETPRINTERSTATUS)
+            .onFailure { return Result.failure(it) }
 
         val response = result.await()
 

@@ -15,6 +15,7 @@ internal suspend fun queryPrinterDenisty(): Result<Float> {
     try {
         val data = TattooOrder.queryPrinterParam()
         SyzClassicTattooManager.writeDataToDevice(data, TattooOrderAction.GETPRINTERPARAMS)
+            .onFailure { return Result.failure(it) }
         val value = deferred.await()
         // Only a 3-byte reply is accepted. Any other length becomes a TattooParseException before
         // value[0] is read.

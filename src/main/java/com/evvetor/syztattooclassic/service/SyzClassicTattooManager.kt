@@ -342,6 +342,7 @@ object SyzClassicTattooManager {
             val app = TattooOrder.searchDeviceOrder()
             log("查询设置信息的指令==${MyBleUtils.logByteArray(app)}")
             writeDataToDevice(app, TattooOrderAction.SEARCHPRINTER)
+                .onFailure { return Result.failure(it) }
             val responseData = deferred.await()
             log("查询设备=接收数据==${MyBleUtils.logByteArray(responseData)}=${MyBleUtils.byteArrayToString(responseData)}")
             // Any reply is returned as text. Unlike factory reset, its content is not checked.

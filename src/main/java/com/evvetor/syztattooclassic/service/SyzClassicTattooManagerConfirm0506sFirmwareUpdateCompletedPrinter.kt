@@ -25,6 +25,7 @@ suspend fun SyzClassicTattooManager.confirm0506sFirmwareUpdateCompletedTask(): R
         val toByteArray = TattooOrder.confirm0506sFirmwareUpdateCompleted()
         log("0506s确认完成==${MyBleUtils.logByteArray(toByteArray)}")
         writeDataToDevice(toByteArray, TattooOrderAction.PREPAREFIRMWAREUPDATE0506S_CONFIRM_COMPLETED)
+            .onFailure { return Result.failure(it) }
         // There is no timeout here. This suspends until the reply completes the deferred or the
         // coroutine is cancelled.
         val data: ByteArray =

@@ -17,6 +17,7 @@ internal suspend fun SyzClassicTattooManager.queryAutoShutdownTime(): Result<Int
             TattooOrder.queryAutoShutdownTime(),
             TattooOrderAction.GETAUTOSHUTDOWNTIME
         )
+            .onFailure { return Result.failure(it) }
         // 等待 TattooNotifyProcessor 解析结果
         val responseBytes = deferred.await()
         // The reply must be exactly one byte. Any other length is returned as a parse failure and

@@ -13,6 +13,7 @@ internal suspend fun SyzClassicTattooManager.queryBootVersion(): Result<String> 
             TattooOrder.queryBootVersion(),
             TattooOrderAction.GETBOOTVERSION
         )
+            .onFailure { return Result.failure(it) }
 
         // 等待 TattooNotifyProcessor 解析结果
         val responseBytes = deferred.await()

@@ -20,6 +20,7 @@ internal suspend fun SyzClassicTattooManager.sendAutoShutdownTime(time: Int): Re
             write,
             TattooOrderAction.SETAUTOSHUTDOWNTIME
         )
+            .onFailure { return Result.failure(it) }
         val result = deferred.await()
 
         log("设置自动关机时间=接收数据==${MyBleUtils.logByteArray(result)}==${MyBleUtils.byteArrayToString(result)}")

@@ -17,6 +17,7 @@ suspend fun SyzClassicTattooManager.querySnNumber(): Result<String> {
             TattooOrder.querySNNumber()
         // 发送同步数据，返回结果
         writeDataToDevice(queryPrinterSNOrderByteArray, TattooOrderAction.GETSNNUMBER)
+            .onFailure { return Result.failure(it) }
         val returnByteArrayData = deferred.await()
         log("查询SN号码=接收数据==${MyBleUtils.logByteArray(returnByteArrayData)}=${MyBleUtils.byteArrayToString(returnByteArrayData)}", false)
         
