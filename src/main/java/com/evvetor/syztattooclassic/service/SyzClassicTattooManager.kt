@@ -30,11 +30,14 @@ import com.evvetor.syztattooclassic.utils.MyBleUtils
 import com.evvetor.syztattooclassic.utils.fileToByteArray
 import java.io.File
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -381,6 +384,7 @@ object SyzClassicTattooManager {
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) currentCoroutineContext().ensureActive()
             // A disconnect keeps its own exception; any other error becomes UNKNOWN_EXCEPTION.
             if (exception is TattooParseException
                 && exception.code == TattooOrderException.DEVICE_DISCONNECTED
