@@ -26,6 +26,7 @@ import com.dorrilix.module_main.R
 import com.dorrilix.module_main.databinding.ModuleMainLayoutItemTemplateRecommendBinding
 import com.dorrilix.module_main.ui.home.HomeViewModel
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +45,7 @@ class TemplateAdapter(
     private val LIKE_END_FRAME = 31
     private val UNLIKE_START_FRAME = 31
     private val UNLIKE_END_FRAME = 59
+    private var favoriteCollectJob: Job? = null
 
     init {
         // 绑定喜欢/取消喜欢点击事件
@@ -59,6 +61,11 @@ class TemplateAdapter(
                 // The rlLike child must be a LottieAnimationView, because the view model drives
                 // its frames directly.
                 val lottieView = view as? LottieAnimationView ?: return@launch
+                // While an earlier favorite still runs, the view model drops this click; the
+                // earlier collector is kept and none is started.
+                val favoriteBusy = (viewModel as? HomeViewModel)?.favoriteState?.value
+                    .let { it is LikeState.Loading || it is LikeState.AnimationPlaying }
+                if (favoriteBusy) return@launch
                 // 收藏/取消收藏
                 (viewModel as? HomeViewModel)?.handleLikeClick(
                     context,
@@ -72,6 +79,10 @@ class TemplateAdapter(
                 )
 
                 // 处理状态更新
+                // A later click cancels this collector, so only the newest click's states refresh
+                // its row.
+                favoriteCollectJob?.cancel()
+                favoriteCollectJob = coroutineContext[Job]
                 (viewModel as? HomeViewModel)?.favoriteState?.collect { state ->
                     when (state) {
                         is LikeState.Idle -> Unit

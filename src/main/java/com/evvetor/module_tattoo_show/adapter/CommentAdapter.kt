@@ -22,6 +22,7 @@ import com.dorrilix.framework.dialog.MessageDialog
 import com.dorrilix.framework.ext.showWarnToast
 import com.dorrilix.lib_common.UserARouterManager
 import com.dorrilix.lib_common.bean.LikeState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +52,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
     private val LIKE_END_FRAME = 31
     private val UNLIKE_START_FRAME = 31
     private val UNLIKE_END_FRAME = 59
+    private var likeCollectJob: Job? = null
     init {
         // 1. 配置评论输入按钮点击监听器
         addOnItemChildClickListener(
@@ -129,6 +131,11 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
                         val lottieView =
                         view.findViewById<LottieAnimationView>(R.id.iv_praise)
                             val item = getItem(position) ?: return@launch
+                            // While an earlier like still runs, the view model drops this click;
+                            // the earlier collector is kept and none is started.
+                            val likeBusy = commentViewModel?.likeState?.value
+                                .let { it is LikeState.Loading || it is LikeState.AnimationPlaying }
+                            if (likeBusy) return@launch
 
                             when (item) {
                                 is CommentListItem.ParentItem -> {
@@ -149,11 +156,13 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
 
                                     // 点赞逻辑状态流，用于同步UI
                                     commentViewModel?.let {
-                                        // collect suspends this coroutine until the flow completes
-                                        // or lifecycleOwner's scope is cancelled, so code placed
-                                        // after this block runs only then. Every emitted state
+                                        // collect suspends this coroutine until a later like click
+                                        // cancels it or lifecycleOwner's scope is cancelled, so
+                                        // code placed after this block runs only then. Each state
                                         // refreshes the row at the position captured when the tap
                                         // happened.
+                                        likeCollectJob?.cancel()
+                                        likeCollectJob = coroutineContext[Job]
                                         it.likeState?.collect {
                                                 when (it) {
                                                     is LikeState.Loading -> {
@@ -208,9 +217,10 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
                                     )
 
 
-                                    // As with the parent row, collect suspends this coroutine for
-                                    // as long as the flow keeps emitting and lifecycleOwner's
-                                    // scope is alive.
+                                    // As with the parent row, collect suspends this coroutine until
+                                    // a later like click cancels it or lifecycleOwner's scope ends.
+                                    likeCollectJob?.cancel()
+                                    likeCollectJob = coroutineContext[Job]
                                     commentViewModel?.likeState?.collect {
                                         when (it) {
                                             is LikeState.Loading -> {
