@@ -131,7 +131,7 @@ public final class Templates {
     o.addProperty("createTime", t.get("created").getAsString());
     o.addProperty("favorite", favouredAt != null);
     o.addProperty("isFavorite", favouredAt != null);
-    o.addProperty("favoriteTime", favouredAt == null ? "" : favouredAt);
+    o.addProperty("favoriteTime", favouredAt == null ? "" : favouredAt.substring(0, 10)); // the day, which the app groups by
     o.addProperty("favorite_count", favoriteCount(id));
     o.addProperty("print_number", t.get("prints").getAsInt());
     o.addProperty("deviceModels", "");
