@@ -105,4 +105,19 @@ class HttpLogTest {
         assertEquals(listOf("http://host.example/tattoo/n100?q=path"), HttpLogManager.getLogLists("n100").map { it.url })
         assertEquals(emptyList<String>(), HttpLogManager.getLogLists("host"))
     }
+
+    @Test
+    fun aUrlWithABarePercentSignIsListedShownAndSkippedBySearch() {
+        val url = "http://host.example/tattoo/100%zz"
+        HttpLogManager.saveLogBean(HttpCacheBean().apply { method = "GET"; code = 200; this.url = url })
+        assertEquals(emptyList<String>(), HttpLogManager.getLogLists("tattoo").map { it.url })
+
+        val list = openList()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(url, row.findViewById<TextView>(R.id.tv_url).text.toString())
+        row.performClick()
+        val detail = Robolectric.buildActivity(HttpLogDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals(url, detail.findViewById<TextView>(R.id.tv_req_url).text.toString())
+    }
 }

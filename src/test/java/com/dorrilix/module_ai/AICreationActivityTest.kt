@@ -176,4 +176,17 @@ class AICreationActivityTest {
         assertEquals(2000L, records()[3].time)          // the fox's "generating" row stays
         assertEquals(listOf("task-fox"), GsonUtils.fromJson(SPUtils.getInstance().getString("AI_Create_TaskList"), AITaskList::class.java).taskList.map { it.taskId })
     }
+
+    @Test
+    fun aLoggedInUserWhoseBalanceIsMissingSeesTheTopUp() {
+        val user = StandInServer.accounts().createUser("ink@example.com", "Ink")
+        val token = StandInServer.accounts().signIn(user.get("id").asString)
+        // the user info the app keeps, read from an answer without "mBean"
+        com.dorrilix.module_user.dialog.utils.UserManager.setUserInfo(GsonUtils.fromJson(
+            """{"dataChannel":"email","id":"${user.get("id").asString}"}""", com.dorrilix.lib_common.bean.UserInfo::class.java))
+        com.dorrilix.module_user.dialog.utils.UserManager.setToken(token)
+        ModuleAIServiceProvider.goToAICommunicationCreation()
+        val screen = started(AICreationActivity::class.java).also { screens += it }.get()
+        assertTrue(screen.binding.tvTopUp.shown())
+    }
 }

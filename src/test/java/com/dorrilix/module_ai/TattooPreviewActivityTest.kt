@@ -88,4 +88,17 @@ class TattooPreviewActivityTest {
         val paths = editor.getStringArrayListExtra(EditorActivity.KEY_EDITOR_IMAGES)!!
         assertArrayEquals(sepia, File(paths.single()).readBytes())
     }
+
+    @Test
+    fun aPreviewOpenedWithoutPicturesIgnoresItsButtonsAndCloses() {
+        shadowOf(ai.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        ARouterManager.goToPage(Module_AI_Activity_Tattoo_Preview, bundleOf())
+        val controller = started(TattooPreviewActivity::class.java)
+        val screen = controller.get()
+        screen.binding.llDownloadTemplate.performClick()
+        screen.binding.llPrintTemplate.performClick()
+        screen.binding.ctbTitle.findViewById<View>(com.dorrilix.framework.R.id.right_image).performClick()
+        assertEquals(null, shadowOf(ai.app).peekNextStartedActivity())
+        controller.pause().stop().destroy()
+    }
 }

@@ -77,4 +77,16 @@ class MyFileActivityTest {
         assertEquals(PrintPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals(3, preview.getBundleExtra("key_page_data")!!.getStringArrayList("KEY_IMAGE_PATH_LIST")!!.size)
     }
+
+    @Test
+    fun myFilesComesBackAfterTheScreenIsRecreated() {
+        Utils.init(app)
+        SPUtils.getInstance().clear()
+        PrinterManager.getInstance().init(app)
+        PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
+        val controller = Robolectric.buildActivity(MyFileActivity::class.java, Intent(app, MyFileActivity::class.java)).setup()
+        waitFor("the file list") { list(controller.get()) != null }
+        controller.recreate() // a rotation: the system rebuilds the PDF list page by its class
+        waitFor("the file list again") { list(controller.get()) != null }
+    }
 }

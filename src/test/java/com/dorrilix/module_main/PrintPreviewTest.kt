@@ -96,4 +96,13 @@ class PrintPreviewTest {
         until("the print's end") { !dialog.isShowing && StandInServer.prints().of("user:1001").isNotEmpty() }
         waitForPrinterIdle() // the app's queries after the print, before the printer is disconnected
     }
+
+    @Test
+    fun aRedPictureIsGrayedByItsRedChannel() {
+        val red = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(android.graphics.Color.RED) }
+        val gray = com.dorrilix.module_main.util.ImageProcessing.filterShake(red, false, 220)
+        // red weighs 0.299: 76, brightened by gamma 1.8 to 130 (read as blue it would be 29, then 76)
+        assertEquals(130.0, android.graphics.Color.red(gray.getPixel(0, 0)).toDouble(), 2.0)
+    }
 }

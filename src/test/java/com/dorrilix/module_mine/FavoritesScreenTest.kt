@@ -65,4 +65,18 @@ class FavoritesScreenTest {
         waitUntil("both cancelled") { StandInServer.templates().favourites(ME).isEmpty() }
         waitUntil("the emptied list") { tiles(list).isEmpty() }
     }
+
+    @Test
+    fun aRefreshAfterTheFavouritesWereRemovedElsewhereEmptiesTheList() {
+        val a = StandInServer.templates().ids().first()
+        runBlocking { HomeRepository().favoriteTemplate("$a", true) }
+        val page: MyFavoritesActivity = open { MineVM().goToFavorites() }
+        waitUntil("the favourites page") { page.supportFragmentManager.fragments.any { it is MyFavoritesFragment } }
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<MyFavoritesFragment>().single()
+        waitUntil("the favourite") { tiles(fragment.binding.rvContent).keys == setOf(a) }
+        // cancelled on another device, then the list is pulled to refresh
+        runBlocking { HomeRepository().favoriteTemplate("$a", false) }
+        fragment.binding.syzRefreshLayout.autoRefresh()
+        waitUntil("the emptied list") { tiles(fragment.binding.rvContent).isEmpty() }
+    }
 }

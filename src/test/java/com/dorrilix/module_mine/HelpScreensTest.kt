@@ -58,4 +58,27 @@ class HelpScreensTest {
         }.flatten().filterIsInstance<WebView>().first()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith(StandInServer.url() + "/help_center?lang="))
     }
+
+    @Test
+    fun aLinkNoAppCanOpenLeavesThePageOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        val page: ContractUsActivity = open { MineVM().goToContractUs() }
+        MineVM().goToHelpCenter(page)
+        val help: WebActivity = openIntent(shadowOf(page).nextStartedActivity)
+        val web = generateSequence(listOf<View>(help.binding.webContainer)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<WebView>().first()
+        shadowOf(app).checkActivities(true) // no app on this device opens market: links
+        val market = Uri.parse("market://details?id=com.example.app")
+        val handled = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
+            override fun getUrl() = market
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertTrue(handled)
+        assertTrue(!help.isFinishing)
+    }
 }

@@ -155,4 +155,20 @@ class ProfileScreensTest {
         waitUntil("the sale platform") { me().get("sell_channel").asInt == 9 }
         assertEquals("Shopify", me().get("sell_channel_name").asString)
     }
+
+    @Test
+    fun aLetterHeaderTappedAfterTheCityKeepsTheCity() {
+        logIn(host())
+        val page: PersonalInformationActivity = open { MineVM().goToPersonalInfo() }
+        page.binding.clLocation.performClick()
+        val area = dialogWith(R.id.rvArea)
+        val lists = area.findViewById<RecyclerView>(R.id.rvArea)
+        lists.tap("United States")
+        lists.tap("New York")
+        lists.tap("Buffalo")
+        lists.tap("B") // the letter header above Buffalo
+        area.findViewById<View>(R.id.ivConfirm).performClick()
+        waitUntil("the area") { me().get("city_name").asString == "Buffalo" }
+        assertEquals("121", me().get("city").asString)
+    }
 }

@@ -1,14 +1,22 @@
 package com.evvetor.syztattooclassic
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import com.evvetor.syztattooclassic.bean.SyzTattooDeviceState
 import com.evvetor.syztattooclassic.bean.Tattoo0506sDex
 import com.evvetor.syztattooclassic.service.TattooOrder
 import com.evvetor.syztattooclassic.utils.MyBleUtils
+import com.evvetor.syztattooclassic.utils.TattooUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The frame rules the printer jobs rest on: checksums, the pack CRC and the status bits. */
@@ -45,5 +53,21 @@ class ProtocolRulesTest {
             SyzTattooDeviceState.OVERHEATING), states)
         assertEquals(setOf(SyzTattooDeviceState.PRINTING, SyzTattooDeviceState.PAPER_OUT),
             MyBleUtils.parseByteToStatus(0x05).filterValues { it }.keys)
+    }
+
+    @Test
+    fun aPixelPrintsADotOnlyWhenItsAverageOfRedGreenAndBlueIsDark() {
+        fun row(color: Int) = Bitmap.createBitmap(8, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        // (150+150+150)/3 = 150: light enough for no dot; (100+100+100)/3 = 100: a dot
+        assertEquals(0x00, TattooUtils.print(row(Color.rgb(150, 150, 150)), 8, 1)[0].toInt() and 0xFF)
+        assertEquals(0xFF, TattooUtils.print(row(Color.rgb(100, 100, 100)), 8, 1)[0].toInt() and 0xFF)
+    }
+
+    @Test
+    fun aDeviceWithoutANameIsNoKnownPrinter() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        val device = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
+        assertNull(MyBleUtils.getPrinterType(device))
     }
 }
