@@ -38,6 +38,7 @@ import com.dorrilix.module_device.model.PrinterInfoVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_HOME_PRINTER_INFO
 
 @Route(path = Module_Device_PrinterInfoActivity)
 class PrinterInfoActivity : BaseBindingMvvmActivity<ModuleDevicePrinterInfoActivityBinding>(),
@@ -91,7 +92,7 @@ class PrinterInfoActivity : BaseBindingMvvmActivity<ModuleDevicePrinterInfoActiv
                             viewModel.printerDevice.postValue(PrinterManager.getInstance().getPrinterDevice())
                             // Posts the renamed device on the event bus under code 100018.
                             // Receivers must listen for that same code.
-                            EventMessage(100018, PrinterManager.getInstance().getPrinterDevice())
+                            EventMessage(MODULE_MAIN_UPDATE_HOME_PRINTER_INFO, PrinterManager.getInstance().getPrinterDevice())
                                 .postValue()
                         }
                     })

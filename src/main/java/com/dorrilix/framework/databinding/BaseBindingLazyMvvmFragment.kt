@@ -15,6 +15,10 @@ import com.dorrilix.framework.dialog.LottieAnimLoadingDialog
 import com.dorrilix.framework.ext.isActivityValid
 import com.dorrilix.framework.flowbus.observeEvent
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
+import com.dorrilix.framework.constant.MODULE_USER_LOGINOUT
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
+import com.dorrilix.framework.constant.MODULE_USER_USER_INFO_REFRESH
 
 abstract class BaseBindingLazyMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment() {
 
@@ -114,18 +118,18 @@ abstract class BaseBindingLazyMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragm
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.observeEvent { message ->
                     when (message.key) {
-                        100010 -> { //登录成功
+                        MODULE_USER_LOGIN_SUCCESS -> { //登录成功
                             userLoginObserve(true)
                         }
 
-                        100013 -> { //更新用户账号信息
+                        MODULE_USER_USER_INFO_REFRESH -> { //更新用户账号信息
                             userInfoRefreshObserve()
                         }
 
-                        100014 -> { //登录失败
+                        MODULE_USER_LOGINOUT -> { //登录失败
                             userLoginObserve(false)
                         }
-                        100039 -> { //修改个人信息
+                        MODULE_MAIN_PERSONAL_INFO_MODIFY -> { //修改个人信息
                             personInfoModify()
                         }
 

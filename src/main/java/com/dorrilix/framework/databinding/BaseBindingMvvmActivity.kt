@@ -25,6 +25,11 @@ import com.dorrilix.framework.utils.SyzActivityManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
+import com.dorrilix.framework.constant.MODULE_USER_LOGINOUT
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
+import com.dorrilix.framework.constant.MODULE_USER_MULTIDEVICES_LOGIN
+import com.dorrilix.framework.constant.MODULE_USER_USER_INFO_REFRESH
 
 abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity() {
 
@@ -54,7 +59,7 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
             val activity = this@BaseBindingMvvmActivity
             //全局唯一请求事件：在 RESUMED 对应的状态接收，避免重复执行
             activity.observeEventOnce(minActiveState = Lifecycle.State.RESUMED) { result ->
-                if (result.key == 100015) { //多设备登录
+                if (result.key == MODULE_USER_MULTIDEVICES_LOGIN) { //多设备登录
                     Log.i("多设备登录", "多设备登录" + activity.javaClass.simpleName)
                     // If this event arrives again while the dialog is still open, it is dropped so
                     // only one dialog stacks up.
@@ -94,17 +99,17 @@ abstract class BaseBindingMvvmActivity<DB : ViewDataBinding> : BaseMvvmActivity(
             // Unlisted keys are ignored. Subclasses react by overriding the open hooks below.
             activity.observeEvent {
                 when (it.key) {
-                    100010 -> { //登录
+                    MODULE_USER_LOGIN_SUCCESS -> { //登录
                         userLoginObserve(true)
                     }
-                    100013 -> { //监听
+                    MODULE_USER_USER_INFO_REFRESH -> { //监听
                         userInfoRefreshObserve()
                     }
-                    100014 -> { //退出登录
+                    MODULE_USER_LOGINOUT -> { //退出登录
                         userLoginObserve(false)
                     }
 
-                    100039 -> { // 个人个人资料修改了
+                    MODULE_MAIN_PERSONAL_INFO_MODIFY -> { // 个人个人资料修改了
                         personInfoModify()
                     }
 

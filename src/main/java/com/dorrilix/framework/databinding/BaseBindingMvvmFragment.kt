@@ -16,6 +16,9 @@ import com.dorrilix.framework.flowbus.observeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.dorrilix.framework.constant.MODULE_USER_LOGINOUT
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
+import com.dorrilix.framework.constant.MODULE_USER_USER_INFO_REFRESH
 
 abstract class BaseBindingMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment() {
     private var _binding: DB? = null
@@ -68,9 +71,9 @@ abstract class BaseBindingMvvmFragment<DB : ViewDataBinding> : BaseMvvmFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.observeEvent {
                 when (it.key) {
-                    100010 -> userLoginObserve(true)
-                    100013 -> userInfoRefreshObserve()
-                    100014 -> userLoginObserve(false)
+                    MODULE_USER_LOGIN_SUCCESS -> userLoginObserve(true)
+                    MODULE_USER_USER_INFO_REFRESH -> userInfoRefreshObserve()
+                    MODULE_USER_LOGINOUT -> userLoginObserve(false)
                 }
             }
         }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 class AICreationService : Service() {
     companion object {
@@ -120,7 +121,7 @@ class AICreationService : Service() {
                                         if (lastLoop) {
                                             //whether success or not, need to post to refresh
                                             CoroutineScope(Dispatchers.IO).launch {
-                                                postValue(EventMessage(100039))
+                                                postValue(EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY))
                                                 // The loading placeholder whose time equals
                                                 // requestTime is removed before the finished record
                                                 // is appended, so the list never shows both.

@@ -27,6 +27,7 @@ import com.dorrilix.module_ai.ui.activity.AICutoutActivity
 import com.dorrilix.network.error.ExceptionHandler
 import java.io.File
 import top.zibin.luban.Luban
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 /**
  * Holds the cutout flow. Tasks whose request failed while offline are kept in SharedPreferences
@@ -111,7 +112,7 @@ class AICutoutVM: BaseViewModel() {
                                         )
                                     }
                                 }
-                            EventMessage(100039).postValue()
+                            EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY).postValue()
                         }
                     }.onFailure {
                         // A null result from the handler means no error is posted.

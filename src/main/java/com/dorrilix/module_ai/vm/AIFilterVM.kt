@@ -30,6 +30,7 @@ import com.dorrilix.module_ai.ui.activity.AIFilterActivity
 import com.dorrilix.network.error.ExceptionHandler
 import java.io.File
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 class AIFilterVM : BaseViewModel() {
     var times = 0
@@ -160,7 +161,7 @@ class AIFilterVM : BaseViewModel() {
                 }
                 // Posted as soon as the create succeeds, without waiting for the image download to
                 // finish.
-                EventMessage(100039).postValue(0L)
+                EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY).postValue(0L)
             }.onFailure {
                 ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.run {
                     if (!NetworkStatusUtils.isNetworkAvailable()) {

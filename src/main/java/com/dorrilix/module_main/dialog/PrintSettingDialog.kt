@@ -29,6 +29,7 @@ import com.dorrilix.lib_common.provider.ModuleDeviceServiceProvider
 import com.dorrilix.module_main.R
 import com.dorrilix.module_main.databinding.ModuleMainPrintSettingDialogBinding
 import com.dorrilix.module_main.ui.HomeDataBindingUtils
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_HOME_PRINTER_INFO
 
 class PrintSettingDialog {
     /**
@@ -96,7 +97,7 @@ class PrintSettingDialog {
                     // Other keys are ignored.
                     eventSubscriptionId?.let { FlowBus.instance.cancelSubscription(it) }
                     eventSubscriptionId = activity.observeEvent { message ->
-                        if (message.key == 100018) {
+                        if (message.key == MODULE_MAIN_UPDATE_HOME_PRINTER_INFO) {
                             (message.message as? PrinterDevice)?.let {
                                 mBinding.tvModel.text = it.aliasName
                             }

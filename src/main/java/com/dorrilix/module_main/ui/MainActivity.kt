@@ -45,6 +45,7 @@ import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.network.toast.TipsToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_RESTART_APP
 
 /**
  * Hosts the four bottom-tab pages and runs the startup gates: privacy consent, then the guide or
@@ -108,7 +109,7 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
         lifecycleScope.launch {
             observeEvent {
                 //重启APP
-                if (it.key == 10021) {
+                if (it.key == MODULE_MAIN_RESTART_APP) {
                     restartApp()
                 }
             }

@@ -32,6 +32,7 @@ import com.dorrilix.module_main.util.DisconnectDialogStateManager
 import com.dorrilix.module_main.util.PaperAttributeManager
 import com.dorrilix.module_main.viewmodel.PrintPreviewViewModel
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_HOME_PRINTER_INFO
 
 @Route(path = Module_Main_PrintPreviewActivity)
 class PrintPreviewActivity :
@@ -223,7 +224,7 @@ class PrintPreviewActivity :
         lifecycleScope.launch {
             observeEvent {
                 // Event 100018 carries an updated PrinterDevice
-                if (it.key == 100018) {
+                if (it.key == MODULE_MAIN_UPDATE_HOME_PRINTER_INFO) {
                     val dev = it.message as? PrinterDevice
                     if (dev != null) {
                         viewModel.printerDevice.postValue(dev)

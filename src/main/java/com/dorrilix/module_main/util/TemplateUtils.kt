@@ -8,6 +8,7 @@ import com.dorrilix.framework.flowbus.postValue
 import com.dorrilix.lib_common.bean.Template
 import com.dorrilix.lib_common.bean.TemplateFlowBusBean
 import com.dorrilix.module_main.adapter.TemplateAdapter
+import com.dorrilix.framework.constant.MODULE_TEMPLATE_REFRESH_STATE_NEW
 
 /*
 * 模板使用的一些工具方法
@@ -27,6 +28,6 @@ object TemplateUtils {
 
     fun sendTemplateUpdate(template: TemplateFlowBusBean) {
         // Subscribers must listen for code 100042. Any failure to post is swallowed.
-        runCatching { postValue(EventMessage(100042, template)) }
+        runCatching { postValue(EventMessage(MODULE_TEMPLATE_REFRESH_STATE_NEW, template)) }
     }
 }

@@ -17,6 +17,7 @@ import com.dorrilix.lib_common.provider.ModuleMainServiceProvider
 import com.dorrilix.lib_common.utils.MBeanManager
 import com.dorrilix.module_main.repository.HomeRepository
 import com.dorrilix.module_main.util.PaperAttributeManager
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_HOME_PRINTER_INFO
 
 class MainViewModel : BaseViewModel() {
 
@@ -62,7 +63,7 @@ class MainViewModel : BaseViewModel() {
                 val printerDevice = PrinterManager.getInstance().printerDevice
                 // Posted only after syncDeviceListInfo has updated PrinterManager, and never when
                 // the online list is empty or the request failed.
-                EventMessage(100018, printerDevice).postValue()
+                EventMessage(MODULE_MAIN_UPDATE_HOME_PRINTER_INFO, printerDevice).postValue()
             }
         }
     }

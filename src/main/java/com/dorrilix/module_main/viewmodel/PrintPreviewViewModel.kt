@@ -53,6 +53,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.dorrilix.framework.constant.MODULE_MINE_ADD_PRINT_PDF_HISTORY_SUCCESS
 
 class PrintPreviewViewModel : BaseViewModel() {
     internal val TAG = "PrintPreviewViewModel"
@@ -509,7 +510,7 @@ class PrintPreviewViewModel : BaseViewModel() {
                                 Log.e(TAG, "上传打印:$it")
                                 if (it) {
                                     // The event is posted only after a successful history upload.
-                                    EventMessage(100045).postValue()
+                                    EventMessage(MODULE_MINE_ADD_PRINT_PDF_HISTORY_SUCCESS).postValue()
                                 }
                             }
                         }

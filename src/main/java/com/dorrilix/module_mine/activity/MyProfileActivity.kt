@@ -48,6 +48,8 @@ import java.io.File
 import kotlinx.coroutines.launch
 import com.dorrilix.framework.R as FrameworkR
 import com.dorrilix.lib_base_res.R as BaseResR
+import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 @Route(path = Module_Mine_Activity_My_Profile)
 class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBinding>() {
@@ -330,7 +332,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                     // request starts, before its result is known.
                     postValue(
                         EventMessage(
-                            100040, GsonUtils.toJson(
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(
                                 EventSocialMessageBean(userId, "1")
                             )
                         )
@@ -353,7 +355,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                     )
                     postValue(
                         EventMessage(
-                            100040, GsonUtils.toJson(
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(
                                 EventSocialMessageBean(userId, "0")
                             )
                         )
@@ -389,7 +391,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                     )
                     postValue(
                         EventMessage(
-                            100040, GsonUtils.toJson(
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(
                                 EventSocialMessageBean(userId, "1")
                             )
                         )
@@ -412,7 +414,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
                     )
                     postValue(
                         EventMessage(
-                            100040, GsonUtils.toJson(
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(
                                 EventSocialMessageBean(userId, "0")
                             )
                         )
@@ -595,7 +597,7 @@ class MyProfileActivity : BaseBindingMvvmActivity<ModuleMineActivityMyProfileBin
         lifecycleScope.launch {
             observeEvent { message ->
                 when (message.key) {
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         // Events with other keys, or with a message that is not a
                         // TattooFlowBusBean, are ignored. Collection stops when lifecycleScope is
                         // cancelled on destroy.

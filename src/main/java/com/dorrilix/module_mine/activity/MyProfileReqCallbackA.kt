@@ -3,11 +3,12 @@ package com.dorrilix.module_mine.activity
 import com.dorrilix.framework.flowbus.EventMessage
 import com.dorrilix.framework.flowbus.postValue
 import com.dorrilix.module_mine.net.repository.MineRepository
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 class MyProfileReqCallbackA(private val activity: MyProfileActivity) :MineRepository.ReqCallback {
     override fun onSuccess() {
         activity.viewModel.getUserInfo(activity,activity.userId)
-        EventMessage(100039).postValue()
+        EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY).postValue()
     }
 
     /**

@@ -49,6 +49,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_SIGN_MODIFY
 
 /**
  * Profile screen. Each edit sends an UpdatePersonalInfoReq with only the edited field filled in
@@ -180,7 +181,7 @@ class PersonalInformationActivity : BaseBindingMvvmActivity<ModuleMineActivityPe
         observeEvent {
             when (it.key) {
                 // reload the personal details when this event arrives
-                100047 -> {
+                MODULE_MAIN_PERSONAL_SIGN_MODIFY -> {
                     // lifecycleScope cancels this fetch if the activity is destroyed. The loading
                     // dialog shown just before is hidden once the fetch ends.
                     lifecycleScope.launch {

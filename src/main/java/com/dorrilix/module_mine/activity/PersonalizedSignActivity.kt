@@ -20,6 +20,7 @@ import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.net.request.UpdatePersonalInfoReq
 import com.dorrilix.module_mine.viewmodel.PersonalInfoVM
 import com.dorrilix.module_mine.viewmodel.PersonalSignVM
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_SIGN_MODIFY
 
 /**
  * 个性签名页面
@@ -89,7 +90,7 @@ class PersonalizedSignActivity: BaseBindingMvvmActivity<ModuleMineActivityPerson
                 object : MineRepository.ReqCallback{
                     override fun onSuccess() {
                         // The event is posted only on success, before the page closes.
-                        EventMessage(100047,
+                        EventMessage(MODULE_MAIN_PERSONAL_SIGN_MODIFY,
                             "signature"
                         ).postValue()
                         dismissLoadDialog()

@@ -29,6 +29,7 @@ import com.dorrilix.module_mine.entity.EventSocialMessageBean
 import com.dorrilix.module_mine.viewmodel.SearchVM
 import com.dorrilix.network.log.LogUtil
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 
 @Route(path = Module_Mine_Activity_Search_Social)
 class SearchLightActivity
@@ -144,7 +145,7 @@ class SearchLightActivity
         lifecycleScope.launch {
             observeEvent {
                 // 100040: follow state changed elsewhere
-                if (it.key == 100040) {
+                if (it.key == MODULE_MINE_SOCIAL_STATUS_MODIFY) {
                     val eventBean = GsonUtils.fromJson(
                         it.message.toString(),
                         EventSocialMessageBean::class.java

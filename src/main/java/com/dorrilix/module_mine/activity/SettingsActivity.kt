@@ -39,6 +39,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.system.exitProcess
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
+import com.dorrilix.framework.constant.MODULE_MAIN_RESTART_APP
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_SCENE_LIST
 
 @Route(path = Module_Mine_Activity_Settings)
 class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBinding>() {
@@ -214,7 +217,7 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
                             // User data is cleared before the event is posted and the screen is
                             // closed.
                             UserARouterManager.clearUserData()
-                            EventMessage(100039).postValue()
+                            EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY).postValue()
                             finish()
                         }
                     }
@@ -229,8 +232,8 @@ class SettingsActivity : BaseBindingMvvmActivity<ModuleMineActivitySettingsBindi
                             // The new language is applied before the events are posted and this
                             // screen finishes, so listeners see the updated setting.
                             LanguageUtils.initAppLanguage(this@SettingsActivity, language)
-                            EventMessage(10020).postValue()
-                            EventMessage(10021).postValue()
+                            EventMessage(MODULE_MAIN_UPDATE_SCENE_LIST).postValue()
+                            EventMessage(MODULE_MAIN_RESTART_APP).postValue()
                             finish()
                         }
                     }

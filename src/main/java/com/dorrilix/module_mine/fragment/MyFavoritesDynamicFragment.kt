@@ -21,6 +21,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentMyFavoritesBinding
 import com.dorrilix.module_mine.viewmodel.MyFavoritesVM
 
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesActivity,position: Int) :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
@@ -117,7 +118,7 @@ class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesAct
             // Refresh the state of a tattoo in the list when it changes elsewhere
             observeEvent { message: EventMessage ->
                 when (message.key) {
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         val tattooFlowBusBean=message.message as? TattooFlowBusBean
                         if (tattooFlowBusBean!=null){
                             LogUtil.d("刷新==${tattooFlowBusBean}")

@@ -28,6 +28,8 @@ import com.dorrilix.network.utils.AppDownloadUtils
 import com.dorrilix.network.utils.DownloadState
 import java.io.File
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
+import com.dorrilix.framework.constant.MODULE_TEMPLATE_REFRESH_STATE_NEW
 
 class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position: Int) :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
@@ -139,7 +141,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
             observeEvent {
                 // Only key 100041 events that carry a TattooFlowBusBean update the dynamic
                 // adapter; all other messages are ignored.
-                if (it.key == 100041) {
+                if (it.key == MODULE_TATTOO_REFRESH_STATE_NEW) {
                     val tattoo = it.message
                     val bean = if (tattoo is TattooFlowBusBean) tattoo else null
                     bean?.let { tattooFlowBusBean ->
@@ -314,7 +316,7 @@ class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position
             viewModel.cancelFavorites(fileIdString, object : MineRepository.ReqCallback {
                 override fun onSuccess() {
                     // The event is posted before the local list changes.
-                    EventMessage(100042).postValue()
+                    EventMessage(MODULE_TEMPLATE_REFRESH_STATE_NEW).postValue()
                     isClickDelete = true
                     dismissLoadDialog()
                     ToastUtils.showCenterToast(getString(R.string.user_have_delete))

@@ -21,6 +21,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentMyFavoritesBinding
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_ADD_PRINT_PDF_HISTORY_SUCCESS
 
 /**
  * 历史文件页
@@ -108,7 +109,7 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
             observeEvent {
                 when (it.key) {
                     //收到事件后重新加载历史文件
-                    100045 -> {
+                    MODULE_MINE_ADD_PRINT_PDF_HISTORY_SUCCESS -> {
                         // Uses the same call as pull-to-refresh.
                         viewModel.getPrintHistory(2, false)
                     }

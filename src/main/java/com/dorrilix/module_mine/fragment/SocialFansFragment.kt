@@ -21,6 +21,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentSocialListBinding
 import com.dorrilix.module_mine.entity.EventSocialMessageBean
 import com.dorrilix.module_mine.viewmodel.SocialListVM
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 
 /**
  * 粉丝
@@ -146,7 +147,7 @@ class SocialFansFragment(private val socialListActivity: FragmentActivity) :
         lifecycleScope.launch {
             observeEvent { event ->
                 //修改关注与取关状态
-                if (event.key == 100040) {
+                if (event.key == MODULE_MINE_SOCIAL_STATUS_MODIFY) {
                     val eventBean = GsonUtils.fromJson(event.message.toString(), EventSocialMessageBean::class.java)
                     val list = arrayListOf<SocialListItem>()
                     // A new list instance is built for submitList. The item objects are the same
@@ -231,17 +232,17 @@ class SocialFansFragment(private val socialListActivity: FragmentActivity) :
                         // The event is posted right after the request is started, without waiting
                         // for its result. A follow sends "1", and "1" and "2" both unfollow and
                         // send "0".
-                        EventMessage(100040, GsonUtils.toJson(EventSocialMessageBean(params, "1"))).postValue()
+                        EventMessage(MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(EventSocialMessageBean(params, "1"))).postValue()
                     }
                     "1" -> {
                         //取关
                         viewModel.focusOrUnFocus(requireActivity(), 1, params, false, socialListItem)
-                        EventMessage(100040, GsonUtils.toJson(EventSocialMessageBean(params, "0"))).postValue()
+                        EventMessage(MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(EventSocialMessageBean(params, "0"))).postValue()
                     }
                     "2" -> {
                         //取关
                         viewModel.focusOrUnFocus(requireActivity(), 1, params, false, socialListItem)
-                        EventMessage(100040, GsonUtils.toJson(EventSocialMessageBean(params, "0"))).postValue()
+                        EventMessage(MODULE_MINE_SOCIAL_STATUS_MODIFY, GsonUtils.toJson(EventSocialMessageBean(params, "0"))).postValue()
                     }
                 }
             }

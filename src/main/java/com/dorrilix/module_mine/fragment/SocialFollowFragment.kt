@@ -21,6 +21,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentSocialListBinding
 import com.dorrilix.module_mine.entity.EventSocialMessageBean
 import com.dorrilix.module_mine.viewmodel.SocialListVM
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 
 /**
  * Title strings are read from this activity, not from the fragment's own context.
@@ -150,7 +151,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
                     // Follow changes made in the callback below are posted under this key and come
                     // back here. Every item for that user takes the new followStatus, and the list
                     // is resubmitted as a fresh copy.
-                    100040 -> {
+                    MODULE_MINE_SOCIAL_STATUS_MODIFY -> {
 
                         val bean = GsonUtils.fromJson(
                             "${it.message}",
@@ -242,7 +243,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
                             requireActivity(), 0, beingFollowUserId, true, socialListItem
                         )
                         EventMessage(
-                            100040,
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY,
                             GsonUtils.toJson(EventSocialMessageBean(beingFollowUserId, "1"))
                         ).postValue()
                     }
@@ -252,7 +253,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
                             requireActivity(), 0, beingFollowUserId, false, socialListItem
                         )
                         EventMessage(
-                            100040,
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY,
                             GsonUtils.toJson(EventSocialMessageBean(beingFollowUserId, "0"))
                         ).postValue()
                     }
@@ -262,7 +263,7 @@ class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
                             requireActivity(), 0, beingFollowUserId, false, socialListItem
                         )
                         EventMessage(
-                            100040,
+                            MODULE_MINE_SOCIAL_STATUS_MODIFY,
                             GsonUtils.toJson(EventSocialMessageBean(beingFollowUserId, "0"))
                         ).postValue()
                     }

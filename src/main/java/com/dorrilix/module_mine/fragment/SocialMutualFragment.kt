@@ -19,6 +19,7 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentSocialListBinding
 import com.dorrilix.module_mine.entity.EventSocialMessageBean
 import com.dorrilix.module_mine.viewmodel.SocialListVM
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 
 class SocialMutualFragment(private val socialListActivity: FragmentActivity) : BaseBindingMvvmFragment<ModuleMineFragmentSocialListBinding>() {
 
@@ -147,7 +148,7 @@ class SocialMutualFragment(private val socialListActivity: FragmentActivity) : B
         lifecycleScope.launch {
             observeEvent { event: EventMessage ->
                 when (event.key) {
-                    100040 -> {
+                    MODULE_MINE_SOCIAL_STATUS_MODIFY -> {
                         val eventData = GsonUtils.fromJson(event.message.toString(), EventSocialMessageBean::class.java)
 
 

@@ -42,6 +42,7 @@ import com.dorrilix.network.log.LogUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 /**
  * 个人中心
@@ -176,7 +177,7 @@ class PersonalInfoVM : BaseViewModel() {
                 ),
                 object : MineRepository.ReqCallback {
                     override fun onSuccess() {
-                        EventMessage(100039, "signature").postValue()
+                        EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY, "signature").postValue()
                         // The dialog closes only on success. On failure it stays open with the
                         // loading indicator hidden.
                         dialog?.dismiss()
@@ -205,10 +206,10 @@ class PersonalInfoVM : BaseViewModel() {
                 .onSuccess {
                     if (isUpdatePic) {
                         reqCallback.onSuccess()
-                        EventMessage(100039, "signature").postValue()
+                        EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY, "signature").postValue()
                     } else {
                         reqCallback.onSuccess()
-                        EventMessage(100039, "signature").postValue()
+                        EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY, "signature").postValue()
                     }
                 }
                 .onFailure { throwable ->

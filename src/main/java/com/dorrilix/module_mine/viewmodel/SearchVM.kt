@@ -15,6 +15,7 @@ import com.dorrilix.module_mine.net.request.TemplateListRequest
 import com.dorrilix.network.error.ExceptionHandler
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 /**
  * The search pages' model: SearchLightActivity looks up users of a social tab by nickname, and
@@ -91,7 +92,7 @@ class SearchVM : BaseViewModel() {
                 }
                 hideLoading()
                 focusOrUnFocusLiveData.postValue(socialListItem)
-                EventMessage(100039, "signature").postValue()
+                EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY, "signature").postValue()
             }.onFailure {
                 hideLoading()
                 ExceptionHandler.handlerRetrofitExceptionTips(it, activity)?.let { e ->

@@ -11,6 +11,7 @@ import com.dorrilix.lib_common.bean.SocialListBean
 import com.dorrilix.lib_common.bean.SocialListItem
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.network.error.ExceptionHandler
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 class SocialListVM : BaseViewModel() {
 
@@ -88,7 +89,7 @@ class SocialListVM : BaseViewModel() {
                 }
                 focusOrUnFocusLiveData.postValue(socialListItem)
                 isShowLoading.postValue(false)
-                EventMessage(100039, "signature").postValue()
+                EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY, "signature").postValue()
             }.onFailure {
                 // Loading is cleared on both paths so the indicator never stays on.
                 isShowLoading.postValue(false)

@@ -9,6 +9,7 @@ import com.dorrilix.framework.flowbus.EventMessage
 import com.dorrilix.framework.flowbus.postValue
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.network.log.LogUtil
+import com.dorrilix.framework.constant.MODULE_MAIN_PERSONAL_INFO_MODIFY
 
 class WebVM : BaseViewModel() {
     fun getData() {
@@ -36,7 +37,7 @@ class WebVM : BaseViewModel() {
                         // the delayed retry signal.
                         if (it.orderStatus == "2") {
                             LogUtil.d("ljc-PayPal 查询增加M豆充值成功：$payId  返回：$it")
-                            EventMessage(100039).postValue()
+                            EventMessage(MODULE_MAIN_PERSONAL_INFO_MODIFY).postValue()
                             checkOrderLiveData.postValue(true)
                             return@onSuccess
                         }

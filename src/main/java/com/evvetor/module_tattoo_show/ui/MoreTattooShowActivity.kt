@@ -22,6 +22,7 @@ import com.dorrilix.framework.view.itemdecoration.LinearSpacingItemDecoration
 import com.dorrilix.lib_common.bean.TattooFlowBusBean
 import com.dorrilix.lib_common.bean.TattooShow
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class MoreTattooShowActivity: BaseBindingMvvmActivity<ModuleTattooShowLayoutMoreTattooShowBinding>() {
     companion object{
@@ -50,7 +51,7 @@ class MoreTattooShowActivity: BaseBindingMvvmActivity<ModuleTattooShowLayoutMore
         lifecycleScope.launch {
             observeEvent {
                 when (it.key) {
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         // Only messages with this key that hold a TattooFlowBusBean with a
                         // non-null tattoo change the adapter; anything else is ignored.
                         val tattooFlowBusBean = it.message as? TattooFlowBusBean

@@ -23,6 +23,7 @@ import com.dorrilix.framework.view.itemdecoration.LinearSpacingItemDecoration
 import com.dorrilix.lib_common.bean.TattooFlowBusBean
 import com.dorrilix.lib_common.bean.TattooShow
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class PreviousRecommendationActivity : BaseBindingMvvmActivity<ModuleTattooShowLayoutPreviousRecommendTattooBinding>() {
     private val previousRecommendViewModel by viewModels<PreviousRecommendViewModel>()
@@ -63,7 +64,7 @@ class PreviousRecommendationActivity : BaseBindingMvvmActivity<ModuleTattooShowL
             observeEvent {
                 when (it.key) {
                     // Only this key is handled; every other event key is ignored.
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         // The safe cast drops messages of any other type under this key instead of
                         // throwing.
                         val recommendTattooEvent = it.message as? TattooFlowBusBean

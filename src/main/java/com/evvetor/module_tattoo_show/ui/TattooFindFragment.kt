@@ -27,6 +27,7 @@ import com.dorrilix.lib_common.bean.TattooUpdateType
 import com.dorrilix.lib_common.decoration.VerticalDividerItemDecoration
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class TattooFindFragment :
     BaseBindingLazyMvvmFragment<ModuleTattooShowLayoutTattooFindBinding>() {
@@ -226,7 +227,7 @@ class TattooFindFragment :
             // coroutine, so events sent before that point are not seen here.
             this@TattooFindFragment.observeEvent {
                 // event key for tattoo list updates
-                if (it.key == 100041) {
+                if (it.key == MODULE_TATTOO_REFRESH_STATE_NEW) {
 
                     (it.message as? TattooFlowBusBean)?.let { bean ->
                         if (bean.updateType != TattooUpdateType.SEND_TATTOO && bean.tattooEnter != TattooShoEnter.TATTOO_SHOW_FIND) {

@@ -15,6 +15,7 @@ import com.dorrilix.framework.flowbus.observeEvent
 import com.dorrilix.framework.view.itemdecoration.LinearSpacingItemDecoration
 import com.dorrilix.lib_common.bean.TattooFlowBusBean
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class TattooShowFragment : BaseBindingMvvmFragment<ModuleTattooShowFragmentLayoutTattooBinding>() {
 
@@ -98,7 +99,7 @@ class TattooShowFragment : BaseBindingMvvmFragment<ModuleTattooShowFragmentLayou
             // 100041: refresh event for a single tattoo item
             this@TattooShowFragment.observeEvent { message ->
                 when(message.key) {
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         // Messages whose payload is not a TattooFlowBusBean, or whose tattoo is
                         // null, are ignored.
                         val data = message.message as? TattooFlowBusBean

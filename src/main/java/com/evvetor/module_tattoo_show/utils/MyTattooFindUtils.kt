@@ -8,6 +8,7 @@ import com.dorrilix.framework.flowbus.EventMessage
 import com.dorrilix.framework.flowbus.postValue
 import com.dorrilix.lib_common.bean.TattooFind
 import com.dorrilix.lib_common.bean.TattooFlowBusBean
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 object MyTattooFindUtils {
 
@@ -26,7 +27,7 @@ object MyTattooFindUtils {
         // Any exception from posting is swallowed, so callers get no failure signal.
         runCatching {
             EventMessage(
-                100041,
+                MODULE_TATTOO_REFRESH_STATE_NEW,
                 tattooFindFlowBus
             ).postValue()
         }

@@ -60,6 +60,10 @@ import com.youth.banner.listener.OnBannerListener
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_HOME_PRINTER_INFO
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_SCENE_LIST
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_TEMPLATE_LIST
+import com.dorrilix.framework.constant.MODULE_TEMPLATE_REFRESH_STATE_NEW
 
 class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(),
     ConnectStateListener, PrinterStateListener {
@@ -448,7 +452,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         lifecycleScope.launch {
             observeEvent { event ->
                 // 模板更新事件
-                if (event.key == 100042) {
+                if (event.key == MODULE_TEMPLATE_REFRESH_STATE_NEW) {
                     val template = event.message as? TemplateFlowBusBean
                     if (template != null) {
                         LogUtils.json("刷新==HOME", template)
@@ -483,7 +487,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         // 设备信息更新监听
         launch {
             observeEvent { event ->
-                if (event.key == 100018) {
+                if (event.key == MODULE_MAIN_UPDATE_HOME_PRINTER_INFO) {
                     // Messages of any other type under this key are dropped.
                     val device = event.message as? PrinterDevice
                     if (device != null) {
@@ -639,7 +643,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         mViewModel.connectState.postValue(true)
         PaperAttributeManager.getInstance().init(device.printerModel)
         // 连接成功事件通知
-        EventMessage(10020).postValue()
+        EventMessage(MODULE_MAIN_UPDATE_SCENE_LIST).postValue()
 
         // 非自动连接且页面可见时弹出纸张选择框
         if (!PrinterManager.getInstance().isConnectedAuto() && isFragmentVisible()) {
@@ -649,7 +653,7 @@ class HomeFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentHomeBinding>(
         // successful connection always posts 10019 and refreshes the home page. Reconnecting the
         // same model skips both.
         if (currentPrinterModel == null || currentPrinterModel != device.printerModel) {
-            EventMessage(10019).postValue()
+            EventMessage(MODULE_MAIN_UPDATE_TEMPLATE_LIST).postValue()
             lifecycleScope.launch {
                 mViewModel.refreshHomePage(false, requireContext(), true)
             }

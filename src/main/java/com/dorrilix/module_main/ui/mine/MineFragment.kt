@@ -27,6 +27,8 @@ import com.dorrilix.module_main.databinding.ModuleMainFragmentMineBinding
 import com.dorrilix.module_main.dialog.GoToRateDialog
 import java.io.File
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MINE_MESSAGE_READ_ALL
+import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
 class MineFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentMineBinding>() {
 
@@ -229,7 +231,7 @@ class MineFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentMineBinding>(
             observeEvent {
                 when (it.key) {
                     // 刷新个人信息
-                    100041 -> {
+                    MODULE_TATTOO_REFRESH_STATE_NEW -> {
                         //通知刷新数据
                         val data = it.message as? TattooFlowBusBean
                         data?.let {
@@ -247,7 +249,7 @@ class MineFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentMineBinding>(
                     }
 
                     // 消息已读
-                    100046 -> {
+                    MODULE_MINE_MESSAGE_READ_ALL -> {
                         LogUtil.e("dev-读了消息，重新获取消息提醒")
                         viewModel.getUnReadCount(requireActivity())
                     }

@@ -30,6 +30,8 @@ import com.dorrilix.network.gson.TemplateDeserializer
 import com.dorrilix.network.response.BaseResponse
 import com.dorrilix.network.utils.APICacheManger
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_TEMPLATE_LIST
+import com.dorrilix.framework.constant.MODULE_TEMPLATE_REFRESH_STATE_NEW
 
 /**
  * @Description 场景模板列表Fragment
@@ -204,11 +206,11 @@ class TemplateContentFragment :
             observeEvent {
                 // 10019 refreshes only when a scene is known; 100042 carries a
                 // TemplateFlowBusBean.
-                if (it.key == 10019) {
+                if (it.key == MODULE_MAIN_UPDATE_TEMPLATE_LIST) {
                     if (scene != null) {
                         binding.syzRefreshLayout.autoRefresh()
                     }
-                } else if (it.key == 100042) {
+                } else if (it.key == MODULE_TEMPLATE_REFRESH_STATE_NEW) {
                     val templateFlowBusBean = it.message as? TemplateFlowBusBean
                     templateFlowBusBean?.run {
                         LogUtils.json("刷新=", this)

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
+import com.dorrilix.framework.constant.MODULE_MAIN_UPDATE_SCENE_LIST
 
 class TemplateFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentTemplateBinding>() {
 
@@ -114,7 +115,7 @@ class TemplateFragment : BaseBindingLazyMvvmFragment<ModuleMainFragmentTemplateB
             observeEvent { message: EventMessage ->
                 when (message.key) {
                     // 收到事件 10020 时重新拉取模板类型
-                    10020 -> {
+                    MODULE_MAIN_UPDATE_SCENE_LIST -> {
                         viewModel.getTemplateType(requireActivity())
                     }
                 }

@@ -24,6 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
+import com.dorrilix.framework.constant.MODULE_USER_LOGINOUT
+import com.dorrilix.framework.constant.MODULE_USER_MULTIDEVICES_LOGIN
+import com.dorrilix.framework.constant.MODULE_USER_USER_INFO_REFRESH
 
 @Route(path = MODULE_USER_SERVICE_USER)
 class LoginServiceImpl : IModuleUserService {
@@ -52,7 +55,7 @@ class LoginServiceImpl : IModuleUserService {
                     // to the main thread.
                     withContext(Dispatchers.Main){
                         UserManager.clearUserInfo(true)
-                        EventMessage(100014).postValue()
+                        EventMessage(MODULE_USER_LOGINOUT).postValue()
                         val activity = SyzActivityManager.getTopActivity()
                         val name = activity?.javaClass?.simpleName
                         // 检查当前页面是否需要跳转到登录页面
@@ -114,7 +117,7 @@ class LoginServiceImpl : IModuleUserService {
         result.onSuccess {
             LogUtils.d("$TAG" + "用户管理=退出登录成功")
             UserManager.clearUserInfo()
-            EventMessage(100014).postValue()
+            EventMessage(MODULE_USER_LOGINOUT).postValue()
             Result.success("退出登录成功")
         }
         result.onFailure {
@@ -139,11 +142,11 @@ class LoginServiceImpl : IModuleUserService {
             // Event 100015 carries an action that the receiving activity runs on itself, opening
             // ForgetPwdActivity. Event 100014 is posted afterwards, and only after the user data
             // has been cleared.
-            EventMessage(100015, fun FragmentActivity.(): Boolean {
+            EventMessage(MODULE_USER_MULTIDEVICES_LOGIN, fun FragmentActivity.(): Boolean {
                 ForgetPwdActivity.launch(this)
                 return true
             }).postValue()
-            EventMessage(100014).postValue()
+            EventMessage(MODULE_USER_LOGINOUT).postValue()
         }
 
 
@@ -188,7 +191,7 @@ class LoginServiceImpl : IModuleUserService {
             // are present. Failures are only logged.
             if (userInfo!=null && remoterUserData!=null){
                 UserManager.updateLoginInfo(remoterUserData, userInfo)
-                EventMessage(100013).postValue()
+                EventMessage(MODULE_USER_USER_INFO_REFRESH).postValue()
             }
         }
         response.exceptionOrNull()?.let {
@@ -203,7 +206,7 @@ class LoginServiceImpl : IModuleUserService {
             localUserInfo?.let { local ->
                 UserManager.updateLoginInfo(userInfo, local)
                 LogUtils.d("$TAG" + "用户管理=更新用户信息成功")
-                EventMessage(100013).postValue()
+                EventMessage(MODULE_USER_USER_INFO_REFRESH).postValue()
             }
         }
         // Returns true even when no local record existed and nothing was updated.
@@ -233,7 +236,7 @@ class LoginServiceImpl : IModuleUserService {
                 if (remoteUserInfo != null && userInfo != null) {
                     // 3. 更新本地用户信息
                     UserManager.updateLoginInfo(remoteUserInfo, userInfo)
-                    EventMessage(100013).postValue()
+                    EventMessage(MODULE_USER_USER_INFO_REFRESH).postValue()
                     // 4. 返回成功结果
                     return Result.success(remoteUserInfo)
                 } else {

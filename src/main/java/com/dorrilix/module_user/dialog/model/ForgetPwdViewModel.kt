@@ -23,6 +23,8 @@ import com.dorrilix.module_user.dialog.utils.UserKitUtils
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.network.error.ApiException
 import com.dorrilix.network.error.ExceptionHandler
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
 
 /**
  * Holds the email, code and two password fields with their error states, checks them while typing
@@ -473,8 +475,8 @@ class ForgetPwdViewModel : BaseViewModel() {
             it?.let {
                 UserManager.saveLoginInfo(it, modifyPwdEmail.value!!, password.value!!)
                 //登录成功时，发送eventbus消息
-                EventMessage(100010, it).postValue()
-                EventMessage(100012, it).postValue()
+                EventMessage(MODULE_USER_LOGIN_SUCCESS, it).postValue()
+                EventMessage(MODULE_USER_LOGIN_CLOSE, it).postValue()
                 callback.invoke(true)
             }
         }

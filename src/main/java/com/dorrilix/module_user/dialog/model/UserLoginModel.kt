@@ -21,6 +21,8 @@ import com.dorrilix.module_user.dialog.utils.GoogleLoginUtils
 import com.dorrilix.module_user.dialog.utils.UserKitUtils
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.network.error.ExceptionHandler
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
 
 /**
  * The login page's state: e-mail and password (the password is filled in again when the user chose
@@ -119,8 +121,8 @@ class UserLoginModel : BaseViewModel() {
         else Result.failure(ResultException("isPrivacyAndPolicyCheckException"))
 
     private fun loggedIn(info: LoginInfo) {
-        EventMessage(100010, info).postValue()
-        EventMessage(100012, info).postValue()
+        EventMessage(MODULE_USER_LOGIN_SUCCESS, info).postValue()
+        EventMessage(MODULE_USER_LOGIN_CLOSE, info).postValue()
     }
 
     private fun tip(error: Throwable, context: Context) {

@@ -24,6 +24,8 @@ import com.dorrilix.module_user.dialog.utils.UserKitUtils
 import com.dorrilix.module_user.dialog.utils.UserManager
 import com.dorrilix.network.error.ApiException
 import com.dorrilix.network.error.ExceptionHandler
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_SUCCESS
 
 class UserRegisterModel : BaseViewModel() {
 
@@ -215,8 +217,8 @@ class UserRegisterModel : BaseViewModel() {
             hideLoading()
             registerAndLogin.getOrNull()?.let {
                 UserManager.saveLoginInfo(it, registerUserEmail.value!!, password.value!!)
-                EventMessage(100010, it).postValue()
-                EventMessage(100012, it).postValue()
+                EventMessage(MODULE_USER_LOGIN_SUCCESS, it).postValue()
+                EventMessage(MODULE_USER_LOGIN_CLOSE, it).postValue()
                 callback.invoke(true)
             }
         }

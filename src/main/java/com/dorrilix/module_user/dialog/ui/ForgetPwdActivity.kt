@@ -14,6 +14,7 @@ import com.dorrilix.module_user.R
 import com.dorrilix.module_user.databinding.ModuleUserLayoutActivityForgetPwdBinding
 import com.dorrilix.module_user.dialog.model.ForgetPwdViewModel
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
 
 class ForgetPwdActivity : BaseBindingMvvmActivity<ModuleUserLayoutActivityForgetPwdBinding>() {
 
@@ -35,7 +36,7 @@ class ForgetPwdActivity : BaseBindingMvvmActivity<ModuleUserLayoutActivityForget
         lifecycleScope.launch {
             observeEvent {
                 // Any event with key 100012 closes this page; every other key is ignored.
-                if (it.key == 100012) { //收到该事件 直接退出页面
+                if (it.key == MODULE_USER_LOGIN_CLOSE) { //收到该事件 直接退出页面
                     finish()
                 }
             }

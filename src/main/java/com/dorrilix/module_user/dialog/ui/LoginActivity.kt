@@ -18,6 +18,7 @@ import com.dorrilix.module_user.dialog.model.UserLoginModel
 import com.dorrilix.module_user.dialog.utils.GoogleLoginUtils
 import com.dorrilix.module_user.dialog.utils.UserKitUtils
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
 
 class LoginActivity :
     BaseBindingMvvmActivity<ModuleUserLayoutActivityLoginBinding>() {
@@ -52,7 +53,7 @@ class LoginActivity :
             observeEvent {
                 // Other event keys are ignored; collection stops when the activity's lifecycle
                 // ends.
-                if (it.key == 100012) {
+                if (it.key == MODULE_USER_LOGIN_CLOSE) {
                     //表示关闭当前页面
                     finish()
                 }

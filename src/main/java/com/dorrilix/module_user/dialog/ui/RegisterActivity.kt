@@ -16,6 +16,7 @@ import com.dorrilix.module_user.databinding.ModuleUserLayoutActivityRegisterBind
 import com.dorrilix.module_user.dialog.model.UserRegisterModel
 import com.dorrilix.module_user.dialog.utils.UserKitUtils
 import kotlinx.coroutines.launch
+import com.dorrilix.framework.constant.MODULE_USER_LOGIN_CLOSE
 
 /**
  * 注册界面
@@ -39,7 +40,7 @@ class RegisterActivity : BaseBindingMvvmActivity<ModuleUserLayoutActivityRegiste
             observeEvent {
                 when (it.key) {
                     // Any bus event with key 100012 closes this screen; other keys are ignored.
-                    100012 -> finish()
+                    MODULE_USER_LOGIN_CLOSE -> finish()
                 }
             }
         }
