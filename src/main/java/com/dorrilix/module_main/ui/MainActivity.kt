@@ -46,6 +46,7 @@ import com.dorrilix.network.toast.TipsToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.dorrilix.framework.constant.MODULE_MAIN_RESTART_APP
+import com.dorrilix.module_main.adapter.MyShortCutAdapter
 
 /**
  * Hosts the four bottom-tab pages and runs the startup gates: privacy consent, then the guide or
@@ -370,10 +371,10 @@ class MainActivity : BaseBindingMvvmActivity<ModuleMainActivityMainBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(resultCode == RESULT_OK){
-            // 2000 and 2001 are forwarded to the Home page. 2000 passes true to
-            // goToAICutoutOrFilter and 2001 passes false.
-            if(requestCode == 2000 || requestCode == 2001){
-                (mainTabViewPager.getFragment(0) as HomeFragment).goToAICutoutOrFilter(requestCode == 2000)
+            // The cutout and filter codes are forwarded to the Home page. Cutout passes true to
+            // goToAICutoutOrFilter and filter passes false.
+            if(requestCode == MyShortCutAdapter.KEY_AI_CUTOUT_CALLBACK || requestCode == MyShortCutAdapter.KEY_AI_FILTER_CALLBACK){
+                (mainTabViewPager.getFragment(0) as HomeFragment).goToAICutoutOrFilter(requestCode == MyShortCutAdapter.KEY_AI_CUTOUT_CALLBACK)
             }
         }
     }

@@ -4,10 +4,12 @@ import android.bluetooth.BluetoothDevice
 import android.graphics.Bitmap
 import android.util.Log
 import com.evrivia.firmware.LJFirmwareUpdater
+import com.evvetor.syztattooclassic.bean.ORDER_PRINTING_RESULT_TIMEOUT
 import com.evvetor.syztattooclassic.bean.SyzTattooDeviceState
 import com.evvetor.syztattooclassic.bean.SyzTattooPaperType
 import com.evvetor.syztattooclassic.bean.SyzTattooPrinterMode
 import com.evvetor.syztattooclassic.bean.SyzTattooPrinterState
+import com.evvetor.syztattooclassic.bean.SN_ORDER_RESPONSE_TIMEOUT
 import com.evvetor.syztattooclassic.bean.Tattoo0506sDex
 import com.evvetor.syztattooclassic.bean.TattooDeviceInfo
 import com.evvetor.syztattooclassic.bean.TattooOrderAction
@@ -795,7 +797,7 @@ object SyzClassicTattooManager {
         // Waits at most 120000 ms (120 s). The block returns a non-null Result, so
         // withTimeoutOrNull gives null only on timeout, and the elvis branch handles just that
         // case.
-        return withTimeoutOrNull(120000) {
+        return withTimeoutOrNull(ORDER_PRINTING_RESULT_TIMEOUT) {
             return@withTimeoutOrNull waitPrintingComplete2Block()
         } ?: run {
             log("等待打印结果=超时",true)
@@ -836,7 +838,7 @@ object SyzClassicTattooManager {
             setOrderActionState(TattooOrderAction.WAITPRINTINGCOMPLETE, true)
         }
         // Same 120 s limit and timeout cleanup as waitPrintingComplete2.
-        return withTimeoutOrNull(120000) {
+        return withTimeoutOrNull(ORDER_PRINTING_RESULT_TIMEOUT) {
             return@withTimeoutOrNull waitPrintingCompleteBlock()
         } ?: run {
             log("等待打印结果=超时",true)
@@ -877,7 +879,7 @@ object SyzClassicTattooManager {
         }
         notifyProcessor?.setOrderActionState(TattooOrderAction.WAITPRINTINGCOMPLETE, true)
         // Same 120 s limit and timeout cleanup as the other wait variants.
-        return withTimeoutOrNull(120000) {
+        return withTimeoutOrNull(ORDER_PRINTING_RESULT_TIMEOUT) {
             return@withTimeoutOrNull waitPrintingComplete3Block()
         } ?: run {
             log("等待打印结果=超时",true)
@@ -1432,7 +1434,7 @@ object SyzClassicTattooManager {
         }
         notifyProcessor?.setOrderActionState(TattooOrderAction.GETSNNUMBER, true)
         // The SN query allows 1000 ms, a third of the 3000 ms the other commands get.
-        return withTimeoutOrNull(1000) {
+        return withTimeoutOrNull(SN_ORDER_RESPONSE_TIMEOUT) {
             return@withTimeoutOrNull querySnNumber()
         } ?: run {
             log("查询SN号码=超时", true)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import com.evvetor.syztattooclassic.bean.TATTOO_BATTERY_REPORT_INTERVAL
 
 class TattooBatteryReporter {
 
@@ -60,7 +61,7 @@ class TattooBatteryReporter {
                             }
                     }
                     // The 25 s wait also follows skipped and failed rounds.
-                    delay(25000)
+                    delay(TATTOO_BATTERY_REPORT_INTERVAL)
                 }
             }.collect {
                 onReport(it)
