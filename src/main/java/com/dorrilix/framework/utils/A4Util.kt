@@ -19,9 +19,9 @@ object A4Util {
      * "jpg" becomes "a.jpg". A name without a dot is returned unchanged.
      */
     fun replaceAfter(target: String, replacement: String): String {
-        val dotIndex = target.substringBefore(".")
+        val baseName = target.substringBefore(".")
         return if (target.contains(".")) {
-            "$dotIndex.$replacement"
+            "$baseName.$replacement"
         } else {
             target
         }

@@ -145,13 +145,13 @@ class AICreationVM : BaseViewModel() {
         launch {
             val json = FileUtils.readFromExternalFile("AICreationRecords.txt").first
             val listWrapper = GsonUtils.fromJson(json, HomeEntities::class.java)
-            val copranyHomeEntities = listWrapper.homeEntities
-            for (homeEntity in copranyHomeEntities) {
+            val storedEntities = listWrapper.homeEntities
+            for (homeEntity in storedEntities) {
                 if (homeEntity.isSection == 0 && homeEntity.isShowLoading) {
                     LogUtil.d("列表中生成中时间：$reqTime")
                 }
             }
-            val it = copranyHomeEntities.iterator()
+            val it = storedEntities.iterator()
             LogUtil.d("需要移除生成中提醒-时间：$reqTime")
             while (it.hasNext()) {
                 val homeEntity = it.next()
@@ -162,10 +162,10 @@ class AICreationVM : BaseViewModel() {
                     break
                 }
             }
-            val json2 = GsonUtils.toJson(HomeEntities(copranyHomeEntities))
+            val json2 = GsonUtils.toJson(HomeEntities(storedEntities))
             FileUtils.writeToExternalFile("AICreationRecords.txt", json2)
             // Posts the whole stored list, not the paged currentList.
-            communicationRecordLiveData.postValue(copranyHomeEntities)
+            communicationRecordLiveData.postValue(storedEntities)
         }
 
     }
@@ -403,13 +403,13 @@ class AICreationVM : BaseViewModel() {
     fun removeAllLoading(){
         val json = FileUtils.readFromExternalFile("AICreationRecords.txt").first
         val listWrapper = GsonUtils.fromJson(json, HomeEntities::class.java)
-        val copranyHomeEntities = listWrapper.homeEntities
-        for (homeEntity in copranyHomeEntities) {
+        val storedEntities = listWrapper.homeEntities
+        for (homeEntity in storedEntities) {
             if (homeEntity.isSection == 0 && homeEntity.isShowLoading) {
                 LogUtil.d("列表中生成中时间：${homeEntity.time}")
             }
         }
-        val it = copranyHomeEntities.iterator()
+        val it = storedEntities.iterator()
         while (it.hasNext()) {
             val homeEntity = it.next()
             if (homeEntity.isSection == 0 && homeEntity.isShowLoading) {
@@ -419,9 +419,9 @@ class AICreationVM : BaseViewModel() {
                 break
             }
         }
-        val json2 = GsonUtils.toJson(HomeEntities(copranyHomeEntities))
+        val json2 = GsonUtils.toJson(HomeEntities(storedEntities))
         FileUtils.writeToExternalFile("AICreationRecords.txt", json2)
-        communicationRecordLiveData.postValue(copranyHomeEntities)
+        communicationRecordLiveData.postValue(storedEntities)
     }
 
     var times = 0

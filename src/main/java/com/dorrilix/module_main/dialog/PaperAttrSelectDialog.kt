@@ -82,8 +82,8 @@ class PaperAttrSelectDialog {
                 val paperSizeList = paperAttributeList[position].sizeList
                 if (paperSizeList.size > 0) {
                     paperSizeAdapter.submitList(paperSizeList)
-                    val isSelected = paperSizeList.find { it.selected }
-                    if (isSelected == null) {
+                    val selectedSize = paperSizeList.find { it.selected }
+                    if (selectedSize == null) {
                         paperSizeAdapter.selected(0)
                     }
                 } else {

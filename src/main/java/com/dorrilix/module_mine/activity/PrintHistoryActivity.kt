@@ -170,8 +170,8 @@ class PrintHistoryActivity :
             }
         })
         // With no page bundle, or no DEFAULT_SELECTED_POS in it, the pager stays on tab 0.
-        val intent1 = ARouterManager.getPageDataBundle(intent)
-        intent1?.apply {
+        val pageDataBundle = ARouterManager.getPageDataBundle(intent)
+        pageDataBundle?.apply {
             defaultTabPos = getInt(DEFAULT_SELECTED_POS, 0)
             binding.mViewPager.setCurrentItem(defaultTabPos)
         }

@@ -524,8 +524,7 @@ class FeedbackVM : BaseViewModel() {
                                 // The file name of the URL is appended to videoDir with no
                                 // separator added, and getFirstFrameFromVideo builds the same
                                 // path.
-                                val count = videoDir + File(name).name
-                                val boolean1 = File(count).exists()
+                                val cachedVideoPath = videoDir + File(name).name
 
                                 // The thumbnail path is the cached video path with its last
                                 // extension swapped for .png, e.g. "abc.mp4" gives "abc.png". A
@@ -535,7 +534,7 @@ class FeedbackVM : BaseViewModel() {
                                 // Both the video and its .png must exist to skip extraction. A
                                 // cached video without a thumbnail still goes through
                                 // getFirstFrameFromVideo, which then skips the download.
-                                if (File(imageFileName).exists() && File(count).exists()) {
+                                if (File(imageFileName).exists() && File(cachedVideoPath).exists()) {
                                     feedbackInfoLiveData.postValue(feedbackInfoResp)
                                     return@launch
                                 } else {

@@ -18,17 +18,17 @@ suspend fun get0506sMachineMacBlock(): Result<String> {
 
     try {
         val deviceMac = TattooOrder.getDeviceMac()
-        val isWritedToDevice =
+        val writeResult =
             SyzClassicTattooManager.writeDataToDevice(
                 deviceMac,
                 TattooOrderAction.GETMACHINEMAC
             )
         // 如果写入指令失败，直接返回失败
-        val exception1 = isWritedToDevice.exceptionOrNull()
+        val writeError = writeResult.exceptionOrNull()
         // Returning from inside try still runs finally, so a failed write also clears the action
         // state and the deferred.
-        if (exception1 != null) {
-            return Result.failure(exception = exception1)
+        if (writeError != null) {
+            return Result.failure(exception = writeError)
         }
         val data = responseDeferred.await()
         SyzClassicTattooManager.log(

@@ -2090,15 +2090,15 @@ object SyzClassicTattooManager {
     private suspend fun firmwareUpdate05S06SWithNoSDK(file: File, dexCall: SyzTattooDexUpdateListener?) {
         isPrinterDexUpdating = true
         //1 准备升级
-        val result = prepare0506sFirmwareUpdatePrinter(file)
+        val prepareResult = prepare0506sFirmwareUpdatePrinter(file)
         // Each step runs only if the previous one succeeded. A failure without an exception
         // becomes InnerException, so the error path below always has something to report.
-        val result2 = if (result.isFailure) {
+        val sendResult = if (prepareResult.isFailure) {
             //获取结果失败
-            Result.failure(result.exceptionOrNull() ?: InnerException())
+            Result.failure(prepareResult.exceptionOrNull() ?: InnerException())
         } else {
             //2 获取dex结果
-            val dex = result.getOrNull()
+            val dex = prepareResult.getOrNull()
             if (dex == null) {
                 Result.failure(InnerException())
             } else {
@@ -2110,10 +2110,10 @@ object SyzClassicTattooManager {
             }
         }
         //5 完成升级
-        val result3 = if (result2.isFailure) {
+        val confirmResult = if (sendResult.isFailure) {
             //获取结果失败
-            Result.failure(result2.exceptionOrNull() ?: InnerException())
-        } else if (result2.getOrNull() == null) {
+            Result.failure(sendResult.exceptionOrNull() ?: InnerException())
+        } else if (sendResult.getOrNull() == null) {
             // A success that carries a null value is also treated as a failure.
             Result.failure(InnerException())
         } else {
@@ -2122,12 +2122,12 @@ object SyzClassicTattooManager {
         }
         // isSuccess and a non-null exception are exclusive, so dexCall receives exactly one of
         // onUpdateSuccess or onUpdateFailed.
-        if (result3.isSuccess) {
+        if (confirmResult.isSuccess) {
             //更新成功
             log("0506s-固件更新-更新完成",false)
             dexCall?.onUpdateSuccess()
         }
-        result3.exceptionOrNull()?.let {
+        confirmResult.exceptionOrNull()?.let {
             isPrinterDexUpdating = true
             val handleException = MyBleUtils.handleTattooException(it)
             log("0506s-固件更新-更新前检查状态=失败=${handleException.code}==${handleException.orderAction}",true)

@@ -41,8 +41,8 @@ object GoogleLoginUtils {
         } else {
             // A failed Result always holds an exception, so the fallback only satisfies the
             // non-null type.
-            val flag = result.exceptionOrNull() ?: InnerException()
-            Result.failure(flag)
+            val error = result.exceptionOrNull() ?: InnerException()
+            Result.failure(error)
         }
     }
 

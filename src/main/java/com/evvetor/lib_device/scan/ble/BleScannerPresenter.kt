@@ -61,10 +61,10 @@ internal class BleScannerPresenter : BaseScannerPresenter(), BluetoothAdapter.Le
         if (!mHandling) return
         var msg:Message? = mHandler?.obtainMessage()
         msg?.what = 0
-        var device2 = PrinterModel.fromBluetoothName(device.name)
+        var printerModel = PrinterModel.fromBluetoothName(device.name)
         // Devices whose name PrinterModel does not recognise are dropped, and the obtained message
         // is never sent.
-        if(mHandler == null || device2 == null) {
+        if(mHandler == null || printerModel == null) {
             return
         }
 

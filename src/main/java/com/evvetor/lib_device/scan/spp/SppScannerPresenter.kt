@@ -126,8 +126,8 @@ internal class SppScannerPresenter : BaseScannerPresenter(), SppScanCallback {
         if (!mHandling) return
         var msg:Message? = mHandler?.obtainMessage()
         msg?.what = 0
-        var device2 = PrinterModel.fromBluetoothName(device.name)
-        if(mHandler == null || device2 == null) {
+        var printerModel = PrinterModel.fromBluetoothName(device.name)
+        if(mHandler == null || printerModel == null) {
             return
         }
 
