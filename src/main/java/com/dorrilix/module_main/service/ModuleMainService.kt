@@ -75,9 +75,7 @@ class ModuleMainService : IModuleMainService {
 
     override fun getTemplateAdapter(lifecycleOwner: LifecycleOwner, viewModel: ViewModel,
                                     activity: FragmentActivity, templateEnter: TemplateEnter): BaseQuickAdapter<Template, RecyclerView.ViewHolder> {
-        // Type arguments are erased, so this cast only checks at runtime that TemplateAdapter is a
-        // BaseQuickAdapter.
-        return TemplateAdapter(lifecycleOwner, viewModel, activity, templateEnter) as BaseQuickAdapter<Template, RecyclerView.ViewHolder>
+        return TemplateAdapter(lifecycleOwner, viewModel, activity, templateEnter)
     }
 
     override fun getTemplateViewModel(activity: FragmentActivity): ViewModel {

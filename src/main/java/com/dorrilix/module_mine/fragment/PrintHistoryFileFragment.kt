@@ -16,7 +16,6 @@ import com.dorrilix.lib_common.ARouterManager
 import com.dorrilix.lib_common.bean.Template
 import com.dorrilix.module_mine.activity.PrintHistoryActivity
 import com.dorrilix.module_mine.adapter.PrintHistoryFileAdapter
-import com.dorrilix.module_mine.databinding.ModuleMineActivityPrintHistoryBinding
 import com.dorrilix.module_mine.databinding.ModuleMineFragmentMyFavoritesBinding
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
@@ -171,7 +170,7 @@ class PrintHistoryFileFragment constructor(private val printHistoryActivity: Pri
         // Every row is rebound so all items switch between normal and selectable display.
         printHistoryFileAdapter.notifyDataSetChanged()
         if (manager) {//管理时隐藏底部下载栏
-            (printHistoryActivity.binding as ModuleMineActivityPrintHistoryBinding).llDownload.visibility =
+            printHistoryActivity.binding.llDownload.visibility =
                 View.GONE
         } else {
             // Leaving manage mode drops the selection, so the bottom buttons are disabled.

@@ -7,6 +7,6 @@ object MineApiManager {
      * Created once, on first use, under lazy's default synchronized mode.
      */
     val api by lazy {
-        HttpManager.create(MineApi::class.java) as MineApi
+        HttpManager.create(MineApi::class.java)
     }
 }

@@ -323,7 +323,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
 
                     commentViewModel?.loadChildComment(
                         position,
-                        it as CommentListItem.ParentItem,
+                        it,
                         context,
                         this@CommentAdapter
                     )
@@ -341,7 +341,7 @@ class CommentAdapter(private val lifecycleOwner: LifecycleOwner) : BaseMultiItem
 
                     commentViewModel?.putAwayAllChildComment(
                         position,
-                        it as CommentListItem.ChildItem,
+                        it,
                         context,
                         this@CommentAdapter
                     )

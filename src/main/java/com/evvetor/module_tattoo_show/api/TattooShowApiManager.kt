@@ -8,6 +8,6 @@ import com.dorrilix.network.manager.HttpManager
  */
 object TattooShowApiManager {
     val api by lazy {
-        HttpManager.create(TattooShowApi::class.java) as TattooShowApi
+        HttpManager.create(TattooShowApi::class.java)
     }
 }

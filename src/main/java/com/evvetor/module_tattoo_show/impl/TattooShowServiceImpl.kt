@@ -140,7 +140,7 @@ class TattooShowServiceImpl : IModuleTattooShowService {
                     page = data.page,
                     totalPage = data.totalPage,
                     isFollow = data.isFollow
-                ) as PagingResult<TattooFind>
+                )
 
 
             } else {

@@ -280,8 +280,8 @@ object TattooOrder {
         }
         // 数据长度
         val dataLength = dexEachBao.size
-        val dataLengthHigh = MyBleUtils.getHighByte(dataLength).toByte()
-        val dataLengthLow = MyBleUtils.getLowByte(dataLength).toByte()
+        val dataLengthHigh = MyBleUtils.getHighByte(dataLength)
+        val dataLengthLow = MyBleUtils.getLowByte(dataLength)
         data2.add(dataLengthHigh)
         data2.add(dataLengthLow)
         return data2.toByteArray()
@@ -302,8 +302,8 @@ object TattooOrder {
         data1.add(0x00)
         val dataLength: Int = dexEachBao.size
         val dataLengthPlus7 = dataLength + 7
-        val dataLengthPlus7High = MyBleUtils.getHighByte(dataLengthPlus7).toByte()
-        val dataLengthPlus7Low = MyBleUtils.getLowByte(dataLengthPlus7).toByte()
+        val dataLengthPlus7High = MyBleUtils.getHighByte(dataLengthPlus7)
+        val dataLengthPlus7Low = MyBleUtils.getLowByte(dataLengthPlus7)
         data1.add(dataLengthPlus7High)
         data1.add(dataLengthPlus7Low)
         return data1.toByteArray()
@@ -339,8 +339,8 @@ object TattooOrder {
         } else {
             data1.size + dexEachBao.size + data2.size
         }
-        val dataSegmentLengthHigh = MyBleUtils.getHighByte(dataSegmentLength).toByte()
-        val dataSegmentLengthLow = MyBleUtils.getLowByte(dataSegmentLength).toByte()
+        val dataSegmentLengthHigh = MyBleUtils.getHighByte(dataSegmentLength)
+        val dataSegmentLengthLow = MyBleUtils.getLowByte(dataSegmentLength)
         header.add(dataSegmentLengthHigh)
         header.add(dataSegmentLengthLow)
         // 固定填充0x00 0x00
@@ -358,7 +358,7 @@ object TattooOrder {
         val data2 = byteArrayOf()
         val data3 = byteArrayOf()
         // The header length of 6 is the size of data1, because data2 and data3 are empty.
-        val header = byteArrayOf(0x1B,0x10, MyBleUtils.getHighByte(6).toByte(), MyBleUtils.getLowByte(6).toByte(),0x00,0x00)
+        val header = byteArrayOf(0x1B,0x10, MyBleUtils.getHighByte(6), MyBleUtils.getLowByte(6),0x00,0x00)
         val enc = dexEnc(data1, data2, data3, header)
 
         Log.i(TAG, "指令查询设备-头${MyBleUtils.logByteArray(header)}")
@@ -378,7 +378,7 @@ object TattooOrder {
     fun getDeviceMac(): ByteArray {
         val header = byteArrayOf(0xFB.toByte(), 0xAA.toByte())
         val data1 = byteArrayOf()
-        val data2 = byteArrayOf(MyBleUtils.getHighByte(0).toByte(), MyBleUtils.getLowByte(0).toByte())
+        val data2 = byteArrayOf(MyBleUtils.getHighByte(0), MyBleUtils.getLowByte(0))
         val data3 = byteArrayOf(0x01.toByte())
 
         // The checksum is computed over the same byte order that is sent.
@@ -409,8 +409,8 @@ object TattooOrder {
         // The length counts only the bytes after the command byte. It excludes the header, the
         // command byte and the checksum.
         val dataSegment1 = byteArrayOf(
-            MyBleUtils.getHighByte(datByteArray.size).toByte(),
-            MyBleUtils.getLowByte(datByteArray.size).toByte()
+            MyBleUtils.getHighByte(datByteArray.size),
+            MyBleUtils.getLowByte(datByteArray.size)
         )
         val dataSegment3N = datByteArray
 
@@ -434,8 +434,8 @@ object TattooOrder {
         // There is no payload, so the length is 0 and the frame is header, 0x00 0x00, 0x03,
         // checksum.
         val dataSegment1 = byteArrayOf(
-            MyBleUtils.getHighByte(0).toByte(),
-            MyBleUtils.getLowByte(0).toByte()
+            MyBleUtils.getHighByte(0),
+            MyBleUtils.getLowByte(0)
         )
         val dataSegment3N = byteArrayOf()
 
@@ -469,16 +469,16 @@ object TattooOrder {
                 val header = byteArrayOf(0xFB.toByte(), 0xAA.toByte())
                 // The package number and the CRC are written low byte first, while the length
                 // field in dataSegment1 is high byte first.
-                val dataSegment2 = byteArrayOf(MyBleUtils.getLowByte(bao).toByte(),MyBleUtils.getHighByte(bao).toByte())
+                val dataSegment2 = byteArrayOf(MyBleUtils.getLowByte(bao),MyBleUtils.getHighByte(bao))
                 val crc = MyBleUtils.CRC16_XMODEM(eachPack)
                 // 包号 + 数据 + crc
-                val dataSegment3N = dataSegment2 + eachPack + byteArrayOf(MyBleUtils.getLowByte(crc).toByte(),MyBleUtils.getHighByte(crc).toByte())
+                val dataSegment3N = dataSegment2 + eachPack + byteArrayOf(MyBleUtils.getLowByte(crc),MyBleUtils.getHighByte(crc))
 
                 // The length counts the package number, data and CRC, for example 2 + 128 + 2 =
                 // 132 = 0x0084 when packSize is 128.
                 val dataSegment1 = byteArrayOf(
-                    MyBleUtils.getHighByte(dataSegment3N.size).toByte(),
-                    MyBleUtils.getLowByte(dataSegment3N.size).toByte()
+                    MyBleUtils.getHighByte(dataSegment3N.size),
+                    MyBleUtils.getLowByte(dataSegment3N.size)
                 )
 
                 val dataSegment6 = byteArrayOf(0x02)
@@ -512,11 +512,11 @@ object TattooOrder {
         val data2 = byteArrayOf()
         // This counts data1 plus both addresses: 1 + 4 + 4 = 9.
         val dataLength = data3.size + 1 + data4.size
-        val headDataSegment6 = byteArrayOf(0x03.toByte(),0x00,0x00,0x00,MyBleUtils.getHighByte(dataLength).toByte(),MyBleUtils.getLowByte(dataLength).toByte())
+        val headDataSegment6 = byteArrayOf(0x03.toByte(),0x00,0x00,0x00,MyBleUtils.getHighByte(dataLength),MyBleUtils.getLowByte(dataLength))
 
         // This counts headDataSegment6, data1 and both addresses: 6 + 1 + 4 + 4 = 15.
         val headerDataLength = 7 + data3.size + data4.size
-        val headDataSegment5 = byteArrayOf(0x1B,0x10, MyBleUtils.getHighByte(headerDataLength).toByte(), MyBleUtils.getLowByte(headerDataLength).toByte(),0x00,0x00)
+        val headDataSegment5 = byteArrayOf(0x1B,0x10, MyBleUtils.getHighByte(headerDataLength), MyBleUtils.getLowByte(headerDataLength),0x00,0x00)
 
 
         val header = headDataSegment5
@@ -674,7 +674,7 @@ object TattooOrder {
         val data2 = byteArrayOf()
         val data3 = byteArrayOf()
         val header =
-            byteArrayOf(0x1B, 0x10, MyBleUtils.getHighByte(6).toByte(), MyBleUtils.getLowByte(6).toByte(), 0x00, 0x00)
+            byteArrayOf(0x1B, 0x10, MyBleUtils.getHighByte(6), MyBleUtils.getLowByte(6), 0x00, 0x00)
         val enc = dexEnc(data1, data2, data3, header)
 
         Log.d(TAG, "指令重启设备-头${MyBleUtils.logByteArray(header)}")

@@ -596,8 +596,8 @@ class EditorRootView : RelativeLayout, LifecycleObserver, ControlFunctionItemLis
                         .setRowColum(templateInfo.row, templateInfo.colum)
                         .setAdjustSizeListener { width, height ->
                             val adjustOneMMPixel = getOneMMPixel()
-                            val widthPx = width.toFloat() * adjustOneMMPixel
-                            val heightPx = height.toFloat() * adjustOneMMPixel
+                            val widthPx = width * adjustOneMMPixel
+                            val heightPx = height * adjustOneMMPixel
                             if (stickerView.currentSticker != null) {
                                 stickerView.zoomCurrentSticker(widthPx, heightPx)
                                 stickerView.invalidate()
