@@ -217,13 +217,12 @@ public class LJFirmwareUpdater {
                 }
 
 
-                final int finalProgress = (int) (((double) (currentOffset* 1.0) / totalPackets) * 100.0);
+                final int finalProgress = (int) ((currentOffset * 1.0 / totalPackets) * 100.0);
                 BtUtils.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        final int finalProgress2 = finalProgress;
                         if (updateListener != null) {
-                            updateListener.onProgress(finalProgress2);
+                            updateListener.onProgress(finalProgress);
                         }
                     }
                 });

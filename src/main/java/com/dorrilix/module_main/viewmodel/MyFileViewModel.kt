@@ -490,8 +490,7 @@ class MyFileViewModel : BaseViewModel() {
                 override fun onSuccess(index: Int, compressFile: File?) {
                     Log.d(TAG, "图片压缩成功: ${compressFile?.absolutePath}")
                     // A null compressed file is still reported as success, with an empty path.
-                    val filePath1 = compressFile?.absolutePath ?: ""
-                    onResult(Result.success(filePath1))
+                    onResult(Result.success(compressFile?.absolutePath ?: ""))
                 }
 
                 override fun onError(index: Int, e: Throwable?) {

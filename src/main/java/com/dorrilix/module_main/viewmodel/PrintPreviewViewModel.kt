@@ -388,15 +388,13 @@ class PrintPreviewViewModel : BaseViewModel() {
                 // Checked cuts are only used in cut print mode. If nothing is checked, printing
                 // falls back to the page range of preview files.
                 if (isCutPrint && !temp.isNullOrEmpty()) {
-                    val temp2 = temp.map { it.bitmap }.toMutableList()
-                    return@withContext temp2
+                    return@withContext temp.map { it.bitmap }.toMutableList()
                 } else {
                     // Pages are 1-based and inclusive, so startPage 2 and endPage 3 take indices 1
                     // and 2. Both must lie within printImageInfoList, or subList throws.
-                    val temp2 = printImageInfoList.subList(startPage - 1, endPage)
+                    return@withContext printImageInfoList.subList(startPage - 1, endPage)
                         .map { ImageProcessing.filterShake(ImageUtils.getBitmap(it.previewUri.path), true, 220) }
                         .toMutableList()
-                    return@withContext temp2
                 }
             }
             if (printBitmapList.isEmpty()) {
@@ -467,12 +465,11 @@ class PrintPreviewViewModel : BaseViewModel() {
                             } else {
                                 val contentTemp =
                                     context.getString(R.string.module_main_print_dialog_current_copies_tip)
-                                val item1 = SpannableStringUtils.getColorStyledContent(
+                                item.content = SpannableStringUtils.getColorStyledContent(
                                     contentTemp,
                                     context.getColor(com.dorrilix.framework.R.color.color_main_theme),
                                     progress.currentCopies.toString()
                                 )
-                                item.content = item1
                             }
                             item.isShow = true
                             // printing is false between copies while the next one is awaited.

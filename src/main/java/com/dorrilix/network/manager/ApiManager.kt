@@ -7,7 +7,6 @@ object ApiManager {
      * Created on first access. The default lazy mode is synchronized, so one instance is shared.
      */
     val api: ApiInterface by lazy {
-        val client = HttpManager.create(ApiInterface::class.java)
-        client
+        HttpManager.create(ApiInterface::class.java)
     }
 }

@@ -66,8 +66,7 @@ class AIRepository : BaseRepository() {
      */
     suspend fun getAIFilterEffectList(): Result<AIFilterEffectBean> {
         return requestResponse2({
-            val responseBean = AIApiManager.api.getAIFilterEffectList()
-            responseBean
+            AIApiManager.api.getAIFilterEffectList()
         })
     }
 
@@ -80,8 +79,7 @@ class AIRepository : BaseRepository() {
         taskResultReq: TaskResultReq
     ): Result<List<TaskIdResultRespItem>> {
         return requestResponse2({
-            val responseBean = AIApiManager.api.getTaskResult(taskResultReq)
-            responseBean
+            AIApiManager.api.getTaskResult(taskResultReq)
         })
     }
 
