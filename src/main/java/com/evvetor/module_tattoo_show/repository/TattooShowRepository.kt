@@ -17,14 +17,14 @@ class TattooShowRepository : BaseRepository() {
         type: Int = 0,
         id: String?
     ): Result<PagingResult<TattooShow>> =
-        requestResponse2 { tattooShowList2Request(page, count, type, id) }
+        requestResponse2 { tattooShowListRequest(page, count, type, id) }
 
     /**
      * Unlike tattooShowSend, this goes through requestResponse3 and declares no return type, so
      * its result type follows requestResponse3.
      */
     suspend fun tattooShowSend2(content: String, media: List<TattooShowSendMedia>) =
-        requestResponse3 { tattooShowSend2Request(content, media) }
+        requestResponse3 { tattooShowSendRequest(content, media) }
 
     suspend fun tattooShowSend(content: String, media: List<TattooShowSendMedia>): Result<Any> =
         requestResponse2 { tattooShowSendRequest(content, media) }

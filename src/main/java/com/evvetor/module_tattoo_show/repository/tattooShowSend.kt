@@ -8,7 +8,7 @@ import com.evvetor.module_tattoo_show.bean.TattooShowSendRequest
  * 发布纹身晒图
  */
 suspend fun tattooShowSendRequest(content: String, media: List<TattooShowSendMedia>) = with (TattooShowApiManager.api) {
-    // Identical to tattooShowSend2; content and all media go in one request.
+    // Content and all media go in one request.
     this.sendTattooShow(
         TattooShowSendRequest(content, media)
     )
