@@ -459,9 +459,9 @@ class TattooShowListAdapter constructor(
                             // The current follow state is read before the request, and the request
                             // asks for the opposite state.
                             val isFollowing = tattoo.isHasFollow()
-                            (model as? TattooViewModel)?.let { tttooModel ->
+                            (model as? TattooViewModel)?.let { tattooViewModel ->
                                 // Determine if the action is "follow" or "unfollow"
-                                tttooModel.followUser(
+                                tattooViewModel.followUser(
                                     beingFollowUserId = tattoo.user_id.toString(),
                                     isFollow = !isFollowing
                                 ) { success ->

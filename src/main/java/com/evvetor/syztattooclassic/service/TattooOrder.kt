@@ -83,8 +83,8 @@ object TattooOrder {
      */
     fun setPrinterDensity(density: Int): ByteArray {
         // Values outside 0-5 are clamped instead of rejected, so 9 is sent as 5 and -1 as 0.
-        val finalDeity = density.coerceIn(0, 5)
-        return byteArrayOf(0x10, 0xFF.toByte(), 0x10, 0x00, finalDeity.toByte())
+        val clampedDensity = density.coerceIn(0, 5)
+        return byteArrayOf(0x10, 0xFF.toByte(), 0x10, 0x00, clampedDensity.toByte())
     }
 
     /**

@@ -28,9 +28,9 @@ fun ByteArray.toHexString():String{
     return StringUtils.toHex(this)
 }
 
-fun File.isExtension(houzhui:String = "bin"):Boolean{
+fun File.isExtension(extension:String = "bin"):Boolean{
 
-    return this.getExtension().equals(houzhui)
+    return this.getExtension().equals(extension)
 }
 
 fun File.fileToByteArray():ByteArray{
