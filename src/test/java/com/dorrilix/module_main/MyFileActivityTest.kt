@@ -43,14 +43,18 @@ class MyFileActivityTest {
 
     private fun files(screen: MyFileActivity) = (list(screen)!!.adapter as MyPdfAdapter).items.size
 
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
-    @Test
-    fun anImportedPdfShowsItsPagesAndStaysInTheList() {
+    private fun resetStorageAndPrinter() {
         Utils.init(app)
         SPUtils.getInstance().clear()
         PrinterManager.getInstance().init(app)
         PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
+    }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun anImportedPdfShowsItsPagesAndStaysInTheList() {
+        resetStorageAndPrinter()
         val pdf = File(app.cacheDir, "stencil.pdf")
         PDDocument().use { doc -> repeat(3) { doc.addPage(PDPage()) }; doc.save(pdf) }
 
@@ -80,10 +84,7 @@ class MyFileActivityTest {
 
     @Test
     fun myFilesComesBackAfterTheScreenIsRecreated() {
-        Utils.init(app)
-        SPUtils.getInstance().clear()
-        PrinterManager.getInstance().init(app)
-        PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
+        resetStorageAndPrinter()
         val controller = Robolectric.buildActivity(MyFileActivity::class.java, Intent(app, MyFileActivity::class.java)).setup()
         waitFor("the file list") { list(controller.get()) != null }
         controller.recreate() // a rotation: the system rebuilds the PDF list page by its class

@@ -28,6 +28,10 @@ class HelpScreensTest {
     @Before fun setUp() = startMine()
     @After fun tearDown() = closeAll()
 
+    private fun webViewOf(help: WebActivity) = generateSequence(listOf<View>(help.binding.webContainer)) { level ->
+        level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+    }.flatten().filterIsInstance<WebView>().first()
+
     @Test
     fun contactsCopyOrOpenAndHelpCentreLoadsItsPage() {
         val app = RuntimeEnvironment.getApplication()
@@ -53,9 +57,7 @@ class HelpScreensTest {
 
         MineVM().goToHelpCenter(page)
         val help: WebActivity = openIntent(shadowOf(page).nextStartedActivity)
-        val web = generateSequence(listOf<View>(help.binding.webContainer)) { level ->
-            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<WebView>().first()
+        val web = webViewOf(help)
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith(StandInServer.url() + "/help_center?lang="))
     }
 
@@ -65,19 +67,10 @@ class HelpScreensTest {
         val page: ContractUsActivity = open { MineVM().goToContractUs() }
         MineVM().goToHelpCenter(page)
         val help: WebActivity = openIntent(shadowOf(page).nextStartedActivity)
-        val web = generateSequence(listOf<View>(help.binding.webContainer)) { level ->
-            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<WebView>().first()
+        val web = webViewOf(help)
         shadowOf(app).checkActivities(true) // no app on this device opens market: links
         val market = Uri.parse("market://details?id=com.example.app")
-        val handled = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : android.webkit.WebResourceRequest {
-            override fun getUrl() = market
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        val handled = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, linkTap(market))
         assertTrue(handled)
         assertTrue(!help.isFinishing)
     }

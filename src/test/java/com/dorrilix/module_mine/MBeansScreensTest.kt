@@ -3,7 +3,6 @@ package com.dorrilix.module_mine
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrilix.module_main.ui.mine.MineVM
@@ -103,14 +102,7 @@ class MBeansScreensTest {
         var url: String? = StandInServer.url() + Regex("id=\"$id\" href=\"([^\"]+)\"").find(html)!!.groupValues[1]
         while (url != null) {
             val to = Uri.parse(url)
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-                override fun getUrl() = to
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            })
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, linkTap(to))
             val conn = URL(url).openConnection() as HttpURLConnection
             conn.instanceFollowRedirects = false
             url = conn.getHeaderField("Location")

@@ -7,9 +7,11 @@ import kotlinx.coroutines.runBlocking
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -95,6 +97,16 @@ fun closeAll() {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A tap on a link to [url] in the main frame, as a WebView hands it to its client. */
+fun linkTap(url: Uri) = object : WebResourceRequest {
+    override fun getUrl() = url
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
 
 /** Runs the main looper until [cond] holds (the screens load on background threads). */
 fun waitUntil(what: String, timeoutMs: Long = 10000, cond: () -> Boolean) {

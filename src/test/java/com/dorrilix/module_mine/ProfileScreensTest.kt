@@ -127,6 +127,15 @@ class ProfileScreensTest {
         }
     }
 
+    /** Opens the area dialog, taps each row named in [rows] in turn, and confirms. */
+    private fun pickArea(page: PersonalInformationActivity, vararg rows: String) {
+        page.binding.clLocation.performClick()
+        val area = dialogWith(R.id.rvArea)
+        val lists = area.findViewById<RecyclerView>(R.id.rvArea)
+        rows.forEach { lists.tap(it) }
+        area.findViewById<View>(R.id.ivConfirm).performClick()
+    }
+
     @Test
     fun sexAreaAndSalePlatformReachTheServer() {
         logIn(host())
@@ -137,13 +146,7 @@ class ProfileScreensTest {
         sex.findViewById<View>(R.id.ivConfirm).performClick()
         waitUntil("the sex") { me().get("sex").asInt == 2 }
 
-        page.binding.clLocation.performClick()
-        val area = dialogWith(R.id.rvArea)
-        val lists = area.findViewById<RecyclerView>(R.id.rvArea)
-        lists.tap("United States")
-        lists.tap("New York")
-        lists.tap("Buffalo")
-        area.findViewById<View>(R.id.ivConfirm).performClick()
+        pickArea(page, "United States", "New York", "Buffalo")
         waitUntil("the area") { me().get("city_name").asString == "Buffalo" }
         assertEquals(listOf("233", "United States", "1452", "New York", "121"),
             listOf("country_id", "country_name", "state_id", "state_name", "city").map { me().get(it).asString })
@@ -160,14 +163,7 @@ class ProfileScreensTest {
     fun aLetterHeaderTappedAfterTheCityKeepsTheCity() {
         logIn(host())
         val page: PersonalInformationActivity = open { MineVM().goToPersonalInfo() }
-        page.binding.clLocation.performClick()
-        val area = dialogWith(R.id.rvArea)
-        val lists = area.findViewById<RecyclerView>(R.id.rvArea)
-        lists.tap("United States")
-        lists.tap("New York")
-        lists.tap("Buffalo")
-        lists.tap("B") // the letter header above Buffalo
-        area.findViewById<View>(R.id.ivConfirm).performClick()
+        pickArea(page, "United States", "New York", "Buffalo", "B") // "B": the letter header above Buffalo
         waitUntil("the area") { me().get("city_name").asString == "Buffalo" }
         assertEquals("121", me().get("city").asString)
     }
