@@ -72,6 +72,8 @@ class AICreationActivityTest {
         assertEquals("5", b.tvConsumeMBeanCount.text.toString())
         b.rvStyleContent.item(1).performClick()        // Blackwork
         b.tabLayout.getTabAt(1)!!.select()
+        // the server's 4:5 and 5:4 take the places of the 3:4 and 4:3 icons
+        assertEquals(listOf("3:4", "4:3"), (3..4).map { b.rvStyleContent.item(it).findViewById<TextView>(R.id.tvAIEffectName).text.toString() })
         b.rvStyleContent.item(5).performClick()        // 16:9
         b.etShowYourIdea.setText("rose")
         b.llCreateRightNow.performClick()
@@ -110,6 +112,7 @@ class AICreationActivityTest {
             list.adapter!!.itemCount == 3 && list.item(2).findViewById<View?>(R.id.llCreateResult)?.shown() == true }
         waitFor("the pictures") { result(b.rvTattooCreation) }
         val urls = StandInServer.ai().tasks().single().urls()
+        assertEquals("line-art", StandInServer.ai().tasks().single().input["stylePreset"].asString)   // the style shown chosen
 
         // the second (square) picture opens the photo preview on it, with both pictures
         b.rvTattooCreation.item(2).findViewById<View>(R.id.ivAIPicCreation1).performClick()

@@ -237,11 +237,11 @@ class AICreationVM : BaseViewModel() {
                 }
                 remoteBean.aspectRatio.forEach { ratio ->
                     if (ratio.name == "5:4") {
-                        ratio.name = "3:4"
-                        ratio.value = "3:4"
-                    } else if (ratio.name == "4:5") {
                         ratio.name = "4:3"
                         ratio.value = "4:3"
+                    } else if (ratio.name == "4:5") {
+                        ratio.name = "3:4"
+                        ratio.value = "3:4"
                     }
                 }
                 // The cached copy is stored after the ratio renaming, so the offline branch reads
@@ -271,12 +271,12 @@ class AICreationVM : BaseViewModel() {
     private var aiFilterEffectBean: AIFilterEffectBean? = null
     /**
      * Both lists must be non-empty, or get(0) throws. The first style and ratio become the
-     * defaults. style stays empty until setStyle is called.
+     * defaults.
      */
     fun initAIEffectList(it: AIFilterEffectBean): AIFilterEffectBean {
         aiFilterEffectBean = it
         styleName = it.modelStyle.get(0).name
-        style = ""
+        style = it.modelStyle.get(0).value
         rate = it.aspectRatio.get(0).value
         it.modelStyle[0].selected = true
         it.aspectRatio[0].selected = true
