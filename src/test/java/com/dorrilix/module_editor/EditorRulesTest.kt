@@ -69,6 +69,9 @@ class EditorRulesTest {
         assertEquals(2, toasts().count { it == editor.getString(R.string.module_editor_range_size_hint) })
         assertTrue(dialog.isShowing)
 
+        width.setText("1.")
+        width.text.delete(0, 1) // a lone point is refused
+        assertEquals("1.", width.text.toString())
         width.setText("2")
         confirm.performClick()
         assertTrue(!dialog.isShowing)

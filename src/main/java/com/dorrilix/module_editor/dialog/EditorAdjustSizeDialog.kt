@@ -310,16 +310,17 @@ class EditorAdjustSizeDialog {
             if (sizeUnit == SizeUnit.IN){
                 // 英寸最大整数位5位，小数点后两位，如18.88
                 editView.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-                    val input = dest.toString() + source.toString()
+                    // The text as the edit would leave it, so a deletion is checked too.
+                    val input = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
                     // Allows up to five integer digits and at most two decimals, including a
-                    // trailing point such as 18.
+                    // trailing point such as 18., or an empty field.
                     val regex = Regex("^\\d{1,5}(\\.\\d{0,2})?$")
-                    if (regex.matches(input)) {
-                        // Returning null accepts the edit. Returning an empty string drops the
-                        // typed characters.
+                    if (input.isEmpty() || regex.matches(input)) {
+                        // Returning null accepts the edit. Returning the replaced part keeps the
+                        // text as it was, a deletion included.
                         null
                     } else {
-                        ""
+                        dest.subSequence(dstart, dend)
                     }
                 })
             }else{
