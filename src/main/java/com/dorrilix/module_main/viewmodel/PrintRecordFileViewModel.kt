@@ -56,7 +56,7 @@ class PrintRecordFileViewModel : BaseViewModel() {
         Log.d(TAG, "检查PDF文件: $pdfFilePath")
         if (!FileUtils.isFileExists(pdfFile)) {
             Log.e(TAG, "PDF文件不存在: $pdfFilePath")
-            // Returns without a toast. The caller later shows the generic parse-failed message.
+            toastTipsLiveData.postValue(false to context.getString(R.string.filemanager_file_parse_failed))
             return Result.failure(java.lang.Exception("PDF文件不存在: $pdfFilePath"))
         }
         //指定PDF类型
@@ -90,6 +90,7 @@ class PrintRecordFileViewModel : BaseViewModel() {
             return Result.success(fileRecord)
         } catch (e: Exception) {
             Log.e(TAG, "获取文件唯一标识失败: $pdfFilePath")
+            toastTipsLiveData.postValue(false to context.getString(R.string.filemanager_file_parse_failed))
             return Result.failure(Exception("获取文件唯一标识失败: $pdfFilePath"))
         }
     }
@@ -460,8 +461,8 @@ class PrintRecordFileViewModel : BaseViewModel() {
                 if (exception is ResultException) {
                     //文件不存在
                     toastTipsLiveData.postValue(false to context.getString(R.string.filemanager_file_not_exist))
-                } else {
-                    //5.3 其他解析失败
+                } else if (checkResult.isSuccess) {
+                    //5.3 其他解析失败 (a failed check has posted its own tip)
                     toastTipsLiveData.postValue(false to context.getString(R.string.filemanager_file_parse_failed))
                 }
                 //5.4 返回界面进行更新
