@@ -48,6 +48,9 @@ class SocialScreensTest {
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("the users found") { rows(search.binding.rvContent).any { it.startsWith("Ana Ink") } }
         assertNameShows(search.binding.rvContent.getChildAt(0))
+
+        val fansAgain = recreate(page).supportFragmentManager.fragments.filterIsInstance<SocialFansFragment>().single()
+        waitUntil("the fans after a rotation") { rows(fansAgain.binding.rvContent).size == 2 }
     }
 
     /** The row's name column has room beside its follow button (rows() has laid the row out). */
@@ -80,6 +83,9 @@ class SocialScreensTest {
         page.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitUntil("the templates found") { rows(page.binding.rvContent).isNotEmpty() }
         assertEquals(listOf("ros"), SearchVM().getHistory(0, "template").historyList)
+        page.viewModel.getTemplateContentList(page, false, "ros") // a further page, with nothing left
+        waitUntil("the empty page") { page.viewModel.searchTemplateListLiveData.value?.page == 1 }
+        assertEquals(View.GONE, page.binding.history.visibility)
 
         closeAll()
         val again: SearchDarkActivity = open { TemplateVM().goToSearchPage(0, com.dorrilix.lib_common.bean.Scene(1, "Flowers")) }

@@ -95,7 +95,8 @@ class SearchDarkActivity : BaseBindingMvvmActivity<ModuleMineActivitySearchBindi
         }
         viewModel.searchTemplateListLiveData.observe(this) {
             it?.also { data ->
-                binding.history.visibility = if (data.data.isEmpty()) View.VISIBLE else View.GONE
+                // Only a first page decides, so an empty follow-up page keeps the results shown.
+                if (data.page == 0) binding.history.visibility = if (data.data.isEmpty()) View.VISIBLE else View.GONE
 
                 // Page 0 is a refresh and replaces the list; any other page appends to it.
                 if (data.page == 0) {
