@@ -66,6 +66,10 @@ public class LJFirmwareUpdater {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (fileContent == null) {
+            BtUtils.mainHandler.post(() -> reportError(updateListener, null));
+            return;
+        }
 
         //step 1,请求固件更新，并且得到设备端的buffer大小
         Frame frame = FrameExchange.sendFrame(sendData, new byte[]{(byte) 0xff, 0x01}, BtUtils.concat(new byte[]{}, fileContent.getBytes(StandardCharsets.UTF_8)), false);
