@@ -27,6 +27,7 @@ suspend fun eraseMemoryTask(fileSizeInB: Int): Result<String> {
         )
         // 写入指令后等待设备响应，完成时在 finally 中清除注册
         SyzClassicTattooManager.writeDataToDevice(order, TattooOrderAction.ERASEMEMORY)
+            .onFailure { return Result.failure(it) }
         // Suspends until the response path completes this deferred or the coroutine is cancelled.
         val data = responseDeferred.await()
         SyzClassicTattooManager.log(
