@@ -95,7 +95,7 @@ object BluetoothScanner {
                         // 如果没发现设备，准备重试
                         if (retryCount.getAndIncrement() < maxRetries) {
                             Log.d(TAG, "扫描结果为空，准备重试 ${retryCount.get()}")
-                            startScan()
+                            startScan(true)
                         } else {
                             errorCallback?.invoke("达到最大重试次数，仍未发现设备")
                         }
@@ -218,7 +218,7 @@ object BluetoothScanner {
     /**
      * 开始搜索蓝牙设备
      */
-    fun startScan() {
+    fun startScan(isRetry: Boolean = false) {
         val ctx = context ?: run {
             errorCallback?.invoke("请先调用init(context)方法初始化")
             return
@@ -249,7 +249,8 @@ object BluetoothScanner {
         ctx.registerReceiver(bluetoothReceiver, intentFilter)
 
         deviceList.clear()
-        retryCount.set(0)
+        // Only a new scan starts counting again; a retry keeps the count.
+        if (!isRetry) retryCount.set(0)
         isScanning = true
 
         if (bluetoothAdapter?.startDiscovery() == true) {
@@ -262,7 +263,7 @@ object BluetoothScanner {
                     stopScan()
                     if (retryCount.getAndIncrement() < maxRetries) {
                         Log.d(TAG, "准备重试 ${retryCount.get()}")
-                        startScan()
+                        startScan(true)
                     } else {
                         errorCallback?.invoke("达到最大重试次数，仍未发现设备")
                     }
@@ -373,8 +374,10 @@ object BluetoothScanner {
             Log.d(TAG, "设备未配对，开始配对: ${device.name ?: "未知设备"}")
             // createBond() is asynchronous and no socket is opened here. The result arrives as
             // ACTION_BOND_STATE_CHANGED, which this object only receives while its receiver is
-            // registered during a scan.
+            // registered during a scan. The flag is cleared so the bonded event can connect, and a
+            // failed bond blocks no later connect.
             device.createBond()
+            isConnecting = false
             return
         }
 
