@@ -134,6 +134,11 @@ class MBeansScreensTest {
         val page = rechargePage()
         follow(payWithPayPal(page), "cancel")
         waitUntil("the offer to pay again") { page.supportFragmentManager.fragments.any { it is MbeanPayDialog } }
+        // the sheet opens whole: it peeks at its full height
+        val sheet = page.supportFragmentManager.fragments.filterIsInstance<MbeanPayDialog>().single().dialog!!
+            .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        waitUntil("the sheet laid out") { sheet.height > 0 }
+        assertEquals(sheet.height, com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).peekHeight)
         assertEquals("1", StandInServer.payments().orders().single().get("orderStatus").asString)
         assertEquals("0", me().get("mBean").asString)
     }

@@ -52,7 +52,6 @@ abstract class BaseBindingBottomSheetFragment<DB : ViewDataBinding>(
             // onCreate.
             setStyle(STYLE_NORMAL, R.style.BottomSheetDialogCircle)
         }
-        fixContentNotDisplayedCompletely()
         isLoading.observe(this) {
             if(it) {
                 showLoadDialog()
@@ -105,6 +104,8 @@ abstract class BaseBindingBottomSheetFragment<DB : ViewDataBinding>(
         savedInstanceState: Bundle?
     ): View? {
         _binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // The dialog exists from here on (it does not yet in onCreate).
+        fixContentNotDisplayedCompletely()
         // Runs after _binding is set, so binding is usable inside initView.
         initView()
         return _binding?.root
