@@ -92,6 +92,17 @@ class MessageScreensTest {
         }
     }
 
+    @Test
+    fun feedbackWithoutAPrinterIdFailsOpenly() {
+        com.evvetor.lib_device.PrinterManager.getInstance().printerDevice.id = null // a printer the server never listed
+        val page: FeedbackActivity = open { MineVM().goToFeedback() }
+        page.binding.etFeedbackContent.setText("The paper jams")
+        page.binding.etEmail.setText("demo@example.com")
+        page.binding.btnSubmit.performClick()
+        waitUntil("the failure") { page.getString(com.dorrilix.lib_base_res.R.string.common_commit_fail) in toasts() }
+        assertFalse(page.isFinishing)
+    }
+
     private fun sendFeedback() {
         val page: FeedbackActivity = open { MineVM().goToFeedback() }
         page.binding.etFeedbackContent.setText("The paper jams")

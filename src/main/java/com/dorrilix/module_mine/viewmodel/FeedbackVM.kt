@@ -409,9 +409,9 @@ class FeedbackVM : BaseViewModel() {
                 )
             }
 
-            // Without a printer device id the request is not sent, and reqCallback gets neither
-            // onSuccess nor onFail.
-            val tempId = PrinterManager.getInstance().printerDevice.id ?: return@launch
+            // Without a printer device id the request is not sent, and reqCallback gets onFail.
+            val tempId = PrinterManager.getInstance().printerDevice.id
+                ?: return@launch reqCallback.onFail(activity.getString(R.string.common_commit_fail))
             val feedbackReq = FeedbackReq(email, content, list)
             mineRepository.submitFeedback(feedbackReq).fold(
                 onSuccess = {
@@ -422,6 +422,7 @@ class FeedbackVM : BaseViewModel() {
                     appException?.apply {
                         errorReqLiveData.postValue(this.errMsg)
                     }
+                    reqCallback.onFail(appException?.errMsg)
                 }
             )
         }
