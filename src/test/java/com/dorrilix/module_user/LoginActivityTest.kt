@@ -40,8 +40,9 @@ class LoginActivityTest {
         until("the login page closes") { page.isFinishing }
         assertTrue(UserARouterManager.isLogin(host))
         assertEquals("1001", UserARouterManager.getUserId())
-        // the session's cookie is kept
+        // the session's cookie is kept; the password, not asked to be remembered, is not
         assertTrue(CookiesManager.cookies!!.contains("SESSION=" + UserARouterManager.getToken()))
+        assertFalse(com.blankj.utilcode.util.SPUtils.getInstance().contains("MODULE_USER_PASSWORD"))
     }
 
     @Test

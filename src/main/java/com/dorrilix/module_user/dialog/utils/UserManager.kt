@@ -74,7 +74,9 @@ object UserManager {
         Log.d(TAG, "登录账号emailInput=$emailInput")
         SPUtils.getInstance().put("MODULE_USER_TOKEN", info.token)
         SPUtils.getInstance().put("MODULE_USER_EMAIL", emailInput)
-        SPUtils.getInstance().put("MODULE_USER_PASSWORD", pwdInput.enCode())
+        // The password is kept only when the user chose to remember it.
+        if (isRememberPwd()) SPUtils.getInstance().put("MODULE_USER_PASSWORD", pwdInput.enCode())
+        else SPUtils.getInstance().remove("MODULE_USER_PASSWORD")
         initLoginParams(info)
         SPUtils.getInstance().put("MODULE_USER_KEY_LOGIN", GsonUtils.toJson(info))
         AWSS3Utils.init(AesUtils.decryptAes(info.user.accessKey), AesUtils.decryptAes(info.user.secretKey))
