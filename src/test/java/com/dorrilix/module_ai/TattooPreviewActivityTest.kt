@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.dorrilix.module_ai.ui.fragment.TattooPreviewFragment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,19 +44,21 @@ class TattooPreviewActivityTest {
     fun tearDown() = ai.close()
 
     /** The preview of two pictures of the server's, on the one at [pos], with the storage permission granted. */
-    private fun preview(pos: Int): TattooPreviewActivity {
+    private fun preview(pos: Int): ActivityController<TattooPreviewActivity> {
         shadowOf(ai.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         // what the app's start (PrinterApplication) does before print preview and the editor can size their paper
         PaperAttributeManager.getInstance().init(PrinterManager.getInstance().printerDevice.printerModel)
         val urls = listOf("sepia", "sketch").map { StandInServer.url() + "/files/ai/$it.png" }
         ARouterManager.goToPage(Module_AI_Activity_Tattoo_Preview,
             bundleOf("loadContent" to GsonUtils.toJson(AICreatePicPreviewBean(urls.toMutableList(), pos))))
-        return started(TattooPreviewActivity::class.java).get()
+        return started(TattooPreviewActivity::class.java)
     }
 
     @Test
     fun theShownPictureIsDownloadedAndGoesToPrint() {
-        val screen = preview(1)
+        val controller = preview(1)
+        waitFor("the pages") { controller.get().supportFragmentManager.fragments.any { it is TattooPreviewFragment } }
+        val screen = controller.recreate().get() // after a rotation: the system rebuilds the pages by their class
         val title = screen.binding.ctbTitle.findViewById<TextView>(com.dorrilix.framework.R.id.center_title)
         assertEquals("2/2", title.text.toString())
 
@@ -72,7 +76,7 @@ class TattooPreviewActivityTest {
     @Test
     fun theShownPictureIsSavedToTheGalleryAndOpensInTheEditor() {
         val gallery = StandInGallery.install()
-        val screen = preview(0)
+        val screen = preview(0).get()
         val sepia = File("stubs/server/data/files/ai/sepia.png").readBytes()
 
         screen.binding.llDownloadTemplate.performClick()

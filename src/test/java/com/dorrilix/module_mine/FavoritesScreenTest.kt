@@ -15,6 +15,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,13 +71,17 @@ class FavoritesScreenTest {
     fun aRefreshAfterTheFavouritesWereRemovedElsewhereEmptiesTheList() {
         val a = StandInServer.templates().ids().first()
         runBlocking { HomeRepository().favoriteTemplate("$a", true) }
-        val page: MyFavoritesActivity = open { MineVM().goToFavorites() }
-        waitUntil("the favourites page") { page.supportFragmentManager.fragments.any { it is MyFavoritesFragment } }
+        val first: MyFavoritesActivity = open { MineVM().goToFavorites() }
+        waitUntil("the favourites page") { first.supportFragmentManager.fragments.any { it is MyFavoritesFragment } }
+        val page = recreate(first) // after a rotation
+        waitUntil("the rebuilt page") { page.supportFragmentManager.fragments.filterIsInstance<MyFavoritesFragment>().singleOrNull()?.view != null }
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<MyFavoritesFragment>().single()
         waitUntil("the favourite") { tiles(fragment.binding.rvContent).keys == setOf(a) }
         // cancelled on another device, then the list is pulled to refresh
         runBlocking { HomeRepository().favoriteTemplate("$a", false) }
         fragment.binding.syzRefreshLayout.autoRefresh()
         waitUntil("the emptied list") { tiles(fragment.binding.rvContent).isEmpty() }
+        page.binding.ivManagerPic.performClick() // managing reaches the rebuilt page
+        assertFalse(page.binding.vpMyFavorites.isUserInputEnabled)
     }
 }

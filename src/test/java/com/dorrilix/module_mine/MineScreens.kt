@@ -84,6 +84,15 @@ fun <T : Activity> openIntent(intent: Intent): T {
     return controller.get()
 }
 
+/** A rotation: the system rebuilds the page, and its fragments by their classes. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> recreate(page: T): T {
+    val controller = opened.first { it.get() === page }
+    controller.recreate()
+    idle()
+    return controller.get() as T
+}
+
 /** The page goes to the background and comes back, as when the page above it closes. */
 fun comeBack(page: Activity) {
     opened.first { it.get() === page }.pause().stop().restart().start().resume()

@@ -126,7 +126,9 @@ class PrintedFilesTest {
     fun aDeletedFileLeavesTheServerAndTheList() {
         printedPdf("first.pdf", 1)
         printedPdf("second.pdf", 1)
-        val history: PrintHistoryActivity = open { MineVM().goToPrintHistory() }
+        val first: PrintHistoryActivity = open { MineVM().goToPrintHistory() }
+        files(first, 2)
+        val history = recreate(first) // after a rotation, managing reaches the rebuilt pages
         val files = files(history, 2)
 
         history.binding.ivManage.performClick()

@@ -253,17 +253,20 @@ class MyFavoritesActivity : BaseBindingMvvmActivity<ModuleMineActivityMyFavorite
             return when (position) {
                 // Stores each fragment as it is created, so getTemplateFragment() returns null
                 // until page 0 has been built.
-                0 -> MyFavoritesFragment(myFavoritesActivity, 0).also {
+                0 -> MyFavoritesFragment().also {
                     templateFragment = it
                 }
 
-                else -> MyFavoritesDynamicFragment(myFavoritesActivity, 1).also {
+                else -> MyFavoritesDynamicFragment().also {
                     dynamicFragment = it
                 }
             }
         }
 
+        // A page that the system re-created after a restore was not made here: it is found among
+        // the activity's fragments.
         fun getTemplateFragment(): MyFavoritesFragment? = templateFragment
+            ?: myFavoritesActivity.supportFragmentManager.fragments.filterIsInstance<MyFavoritesFragment>().firstOrNull()
 
         /**
          * Item ids equal positions (see getItemId), so only ids 0 up to count - 1 are valid.

@@ -62,8 +62,12 @@ class PrintHistoryActivity :
          */
         @get:JvmName("getAIFragment")
         var aiFragment: PrintHistoryAIFragment? = null
+            // A page that the system re-created after a restore was not made here: it is found
+            // among the activity's fragments.
+            get() = field ?: activity.supportFragmentManager.fragments.filterIsInstance<PrintHistoryAIFragment>().firstOrNull()
             private set
         var recordFragment: PrintHistoryRecordFragment? = null
+            get() = field ?: activity.supportFragmentManager.fragments.filterIsInstance<PrintHistoryRecordFragment>().firstOrNull()
             private set
         /**
          * Position 0 is the AI page and every other position is the record page. Each call
@@ -71,11 +75,11 @@ class PrintHistoryActivity :
          */
         override fun createFragment(position: Int): Fragment {
             return if (position == 0) {
-                PrintHistoryAIFragment(activity).apply {
+                PrintHistoryAIFragment().apply {
                     aiFragment = this
                 }
             } else {
-                PrintHistoryRecordFragment(activity).apply {
+                PrintHistoryRecordFragment().apply {
                     recordFragment = this
                 }
             }

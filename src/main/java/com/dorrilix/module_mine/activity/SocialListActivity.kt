@@ -174,17 +174,17 @@ class SocialListActivity : BaseBindingMvvmActivity<ModuleMineActivitySocialListB
      * ViewPager适配器
      */
     inner class SocialListTabAdapter(
-        private val activity: FragmentActivity, private val tabCount: Int
+        activity: FragmentActivity, private val tabCount: Int
     ) : FragmentStateAdapter(activity) {
 
         override fun getItemCount(): Int = tabCount
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> SocialFollowFragment.newInstance(activity)
-                1 -> SocialFansFragment.newInstance(activity)
-                2 -> SocialMutualFragment.newInstance(activity)
-                else -> SocialFollowFragment.newInstance(activity)
+                0 -> SocialFollowFragment.newInstance()
+                1 -> SocialFansFragment.newInstance()
+                2 -> SocialMutualFragment.newInstance()
+                else -> SocialFollowFragment.newInstance()
             }
         }
 

@@ -16,14 +16,15 @@ import com.dorrilix.lib_common.bean.TattooFind
 import com.dorrilix.lib_common.bean.TattooFlowBusBean
 import com.dorrilix.lib_common.bean.TattooShoEnter
 import com.dorrilix.lib_common.provider.ModuleTattooShowServiceProvider
-import com.dorrilix.module_mine.activity.MyFavoritesActivity
 import com.dorrilix.module_mine.databinding.ModuleMineFragmentMyFavoritesBinding
 import com.dorrilix.module_mine.viewmodel.MyFavoritesVM
 
 import kotlinx.coroutines.launch
 import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 
-class MyFavoritesDynamicFragment(private var myFavoritesActivity: MyFavoritesActivity,position: Int) :
+// No constructor arguments: the system re-creates the page through this constructor after a
+// rotation or a restore.
+class MyFavoritesDynamicFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
     private val viewModel: MyFavoritesVM by viewModels()
     private var tabType=1

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,8 +32,16 @@ import kotlinx.coroutines.launch
 import com.dorrilix.framework.constant.MODULE_TATTOO_REFRESH_STATE_NEW
 import com.dorrilix.framework.constant.MODULE_TEMPLATE_REFRESH_STATE_NEW
 
-class MyFavoritesFragment(val myFavoritesActivity: MyFavoritesActivity, position: Int) :
+class MyFavoritesFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    lateinit var myFavoritesActivity: MyFavoritesActivity
+        private set
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        myFavoritesActivity = context as MyFavoritesActivity
+    }
     private var isClickDelete = false
 
     private val viewModel by viewModels<MyFavoritesVM>()

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrilix.framework.databinding.BaseBindingMvvmFragment
@@ -14,13 +15,19 @@ import com.dorrilix.module_mine.databinding.ModuleMineFragmentAiBinding
 import com.dorrilix.module_mine.net.repository.MineRepository
 import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
 
-class PrintHistoryAIFragment(activity: PrintHistoryActivity) : BaseBindingMvvmFragment<ModuleMineFragmentAiBinding>() {
+class PrintHistoryAIFragment : BaseBindingMvvmFragment<ModuleMineFragmentAiBinding>() {
 
     private val viewModel by viewModels<PrintHistoryVM>()
     private val printHistoryAIAdapter: PrintHistoryAIAdapter by lazy {
-        PrintHistoryAIAdapter(activity)
+        PrintHistoryAIAdapter(printHistoryActivity)
     }
-    private var printHistoryActivity = activity
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var printHistoryActivity: PrintHistoryActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        printHistoryActivity = context as PrintHistoryActivity
+    }
 
     override fun getLayoutId(): Int = R.layout.module_mine_fragment_ai
 

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -25,8 +26,15 @@ import com.dorrilix.framework.constant.MODULE_MINE_ADD_PRINT_PDF_HISTORY_SUCCESS
 /**
  * 历史文件页
  */
-class PrintHistoryFileFragment constructor(private val printHistoryActivity: PrintHistoryActivity) :
+class PrintHistoryFileFragment constructor() :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var printHistoryActivity: PrintHistoryActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        printHistoryActivity = context as PrintHistoryActivity
+    }
     private val viewModel: PrintHistoryVM by viewModels()
     private val printHistoryFileAdapter by lazy { PrintHistoryFileAdapter(printHistoryActivity) }
 

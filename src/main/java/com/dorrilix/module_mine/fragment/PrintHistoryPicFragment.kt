@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrilix.framework.databinding.BaseBindingMvvmFragment
@@ -16,8 +17,15 @@ import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
 /**
  * 打印记录
  */
-class PrintHistoryPicFragment(private val printHistoryActivity: PrintHistoryActivity) :
+class PrintHistoryPicFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentMyFavoritesBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var printHistoryActivity: PrintHistoryActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        printHistoryActivity = context as PrintHistoryActivity
+    }
 
     private val viewModel: PrintHistoryVM by viewModels()
 

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +18,15 @@ import com.dorrilix.module_mine.adapter.PrintHistoryAIAdapter
 import com.dorrilix.module_mine.databinding.ModuleMineFragmentPrintHistoryBinding
 import com.dorrilix.module_mine.viewmodel.PrintHistoryVM
 
-class PrintHistoryRecordFragment(private var activity: PrintHistoryActivity) :
+class PrintHistoryRecordFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentPrintHistoryBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var activity: PrintHistoryActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = context as PrintHistoryActivity
+    }
     private val viewModel: PrintHistoryVM by viewModels()
     private val printHistoryAIAdapter: PrintHistoryAIAdapter by lazy {
         PrintHistoryAIAdapter(
@@ -207,12 +215,16 @@ class PrintHistoryRecordFragment(private var activity: PrintHistoryActivity) :
             // Position 0 is the picture page. Every other position is the file page, which matches
             // the order of the tabs list.
             return when (position) {
-                0 -> PrintHistoryPicFragment(activity).also { picFragment = it }
-                else -> PrintHistoryFileFragment(activity).also { fileFragment = it }
+                0 -> PrintHistoryPicFragment().also { picFragment = it }
+                else -> PrintHistoryFileFragment().also { fileFragment = it }
             }
         }
 
-        fun getPrintHistoryPicFragment(): PrintHistoryPicFragment? = picFragment
-        fun getPrintHistoryFileFragment(): PrintHistoryFileFragment? = fileFragment
+        // A page that the system re-created after a restore was not made here: it is found among
+        // the activity's fragments.
+        fun getPrintHistoryPicFragment(): PrintHistoryPicFragment? =
+            picFragment ?: activity.supportFragmentManager.fragments.filterIsInstance<PrintHistoryPicFragment>().firstOrNull()
+        fun getPrintHistoryFileFragment(): PrintHistoryFileFragment? =
+            fileFragment ?: activity.supportFragmentManager.fragments.filterIsInstance<PrintHistoryFileFragment>().firstOrNull()
     }
 }

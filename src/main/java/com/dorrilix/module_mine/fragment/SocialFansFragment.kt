@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -26,8 +27,15 @@ import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 /**
  * 粉丝
  */
-class SocialFansFragment(private val socialListActivity: FragmentActivity) :
+class SocialFansFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentSocialListBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var socialListActivity: FragmentActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        socialListActivity = context as FragmentActivity
+    }
 
     private val viewModel: SocialListVM by viewModels()
 
@@ -262,8 +270,8 @@ class SocialFansFragment(private val socialListActivity: FragmentActivity) :
 
     companion object {
 
-        fun newInstance(activity: FragmentActivity): SocialFansFragment {
-            return SocialFansFragment(activity).apply {
+        fun newInstance(): SocialFansFragment {
+            return SocialFansFragment().apply {
                 arguments = Bundle()
             }
         }

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -26,15 +27,22 @@ import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 /**
  * Title strings are read from this activity, not from the fragment's own context.
  */
-class SocialFollowFragment(private val socialListActivity: FragmentActivity) :
+class SocialFollowFragment :
     BaseBindingMvvmFragment<ModuleMineFragmentSocialListBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var socialListActivity: FragmentActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        socialListActivity = context as FragmentActivity
+    }
     private val viewModel by viewModels<SocialListVM>()
 
     private val socialListAdapter: SocialListAdapter by lazy { SocialListAdapter(requireActivity()) }
 
     companion object {
-        fun newInstance(activity: FragmentActivity): SocialFollowFragment {
-            val args = SocialFollowFragment(activity)
+        fun newInstance(): SocialFollowFragment {
+            val args = SocialFollowFragment()
             args.arguments = Bundle()
             return args
         }

@@ -1,5 +1,6 @@
 package com.dorrilix.module_mine.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -21,14 +22,21 @@ import com.dorrilix.module_mine.viewmodel.SocialListVM
 import kotlinx.coroutines.launch
 import com.dorrilix.framework.constant.MODULE_MINE_SOCIAL_STATUS_MODIFY
 
-class SocialMutualFragment(private val socialListActivity: FragmentActivity) : BaseBindingMvvmFragment<ModuleMineFragmentSocialListBinding>() {
+class SocialMutualFragment : BaseBindingMvvmFragment<ModuleMineFragmentSocialListBinding>() {
+    // The hosting activity, set on attach, also for a page that the system re-creates after a
+    // rotation or a restore (through the constructor without arguments).
+    private lateinit var socialListActivity: FragmentActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        socialListActivity = context as FragmentActivity
+    }
 
     private val viewModel: SocialListVM by viewModels()
     private val socialListAdapter: SocialListAdapter by lazy { SocialListAdapter(requireActivity()) }
 
     companion object {
-        fun newInstance(activity: FragmentActivity): SocialMutualFragment {
-            return SocialMutualFragment(activity).apply {
+        fun newInstance(): SocialMutualFragment {
+            return SocialMutualFragment().apply {
                 arguments = Bundle()
             }
         }

@@ -244,7 +244,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
     /**
      * ViewPager2适配器
      */
-    class PreviewAdapter(private val activity: TattooPreviewActivity, pics: List<String>) : FragmentStateAdapter(activity) {
+    class PreviewAdapter(activity: TattooPreviewActivity, pics: List<String>) : FragmentStateAdapter(activity) {
 
         /**
          * This is the same list instance as the activity's picList, so pages and picPosition index
@@ -258,7 +258,7 @@ class TattooPreviewActivity : BaseBindingMvvmActivity<ModuleAiActivityTemplateEd
         override fun createFragment(position: Int): Fragment {
             // Each call overwrites fragment, so it always points at the last page ViewPager2 asked
             // for, which is not necessarily the visible one.
-            fragment = TattooPreviewFragment(activity, position, picList)
+            fragment = TattooPreviewFragment(position, picList)
             return fragment
         }
     }

@@ -1,5 +1,7 @@
 package com.dorrilix.module_ai.ui.fragment
 
+import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
 import com.dorrilix.framework.databinding.BaseBindingMvvmFragment
 import com.dorrilix.framework.log.LogUtil
@@ -13,11 +15,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TattooPreviewFragment(
-    var tattooPreviewActivity: TattooPreviewActivity,
-    private var pos: Int,
-    private val picList: List<String>
-) : BaseBindingMvvmFragment<ModuleAiFragmentTattooPreviewBinding>() {
+class TattooPreviewFragment() : BaseBindingMvvmFragment<ModuleAiFragmentTattooPreviewBinding>() {
+    // The page and the pictures travel in the arguments, which the system hands back to a page it
+    // re-creates (through the constructor without arguments) after a rotation or a restore.
+    constructor(pos: Int, picList: List<String>) : this() {
+        arguments = Bundle().apply {
+            putInt("pos", pos)
+            putStringArrayList("picList", ArrayList(picList))
+        }
+    }
+    // The hosting activity, set on attach.
+    private lateinit var tattooPreviewActivity: TattooPreviewActivity
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        tattooPreviewActivity = context as TattooPreviewActivity
+    }
+    private val pos get() = requireArguments().getInt("pos")
+    private val picList get() = requireArguments().getStringArrayList("picList")!!
     private var cacheCheckJob: Job? = null
     private var bitmapLoaded = false
 
