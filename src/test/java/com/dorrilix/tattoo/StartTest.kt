@@ -97,6 +97,15 @@ class StartTest {
     }
 
     @Test
+    fun aRotationWhileConsentIsAskedStartsTheAppAfresh() {
+        val main = startApp()
+        main.recreate() // the system rebuilds the consent dialog by its class
+        val restart = shadowOf(main.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
     fun aDebugStartShowsTheDebugButtonThatOpensTheDebugTools() {
         MainCache.saveIsAgreePrivacy(true)
         AppHelper.init(app, true) // as a debug build's application starts

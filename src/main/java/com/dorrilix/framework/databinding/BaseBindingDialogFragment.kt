@@ -16,8 +16,13 @@ import androidx.fragment.app.FragmentActivity
  * 基础 BindingDialogFragment
  */
 abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
-    val act: FragmentActivity
+    private val hostActivity: FragmentActivity? = null
 ) : DialogFragment() {
+    /**
+     * The activity to show on. A dialog that the system re-creates after a rotation or a restore
+     * (through a constructor without arguments) is given none and uses its host.
+     */
+    val act: FragmentActivity get() = hostActivity ?: requireActivity()
 
     /**
      * The window exists by onStart. Width is 85% of the screen, so 1080px becomes 918px, and the

@@ -17,7 +17,7 @@ import com.dorrilix.module_main.util.MainCache
 /**
  * 隐私政策对话框
  */
-class PrivacyPolicyDialog(activity: FragmentActivity, var listener: (Int) -> Unit) :
+class PrivacyPolicyDialog(activity: FragmentActivity? = null, var listener: (Int) -> Unit = {}) :
     BaseBindingDialogFragment<ModuleMainDialogPrivacyPolicyBinding>(activity) {
 
     override fun getLayoutId(): Int = R.layout.module_main_dialog_privacy_policy

@@ -7,7 +7,7 @@ import com.dorrilix.framework.utils.clickWithTrigger
 import com.dorrilix.module_mine.R
 import com.dorrilix.module_mine.databinding.ModuleMineDialogRechargeSuccessBinding
 
-class RechargeSuccessDialog(act: FragmentActivity) :
+class RechargeSuccessDialog(act: FragmentActivity? = null) :
     BaseBindingDialogFragment<ModuleMineDialogRechargeSuccessBinding>(act) {
     override fun getLayoutId(): Int = R.layout.module_mine_dialog_recharge_success
 
