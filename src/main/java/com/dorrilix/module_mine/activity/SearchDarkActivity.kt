@@ -95,11 +95,10 @@ class SearchDarkActivity : BaseBindingMvvmActivity<ModuleMineActivitySearchBindi
         }
         viewModel.searchTemplateListLiveData.observe(this) {
             it?.also { data ->
-                // Only a first page decides, so an empty follow-up page keeps the results shown.
-                if (data.page == 0) binding.history.visibility = if (data.data.isEmpty()) View.VISIBLE else View.GONE
-
                 // Page 0 is a refresh and replaces the list; any other page appends to it.
                 if (data.page == 0) {
+                    // Only a first page decides, so an empty follow-up page keeps the results shown.
+                    binding.history.visibility = if (data.data.isEmpty()) View.VISIBLE else View.GONE
                     binding.syzRefreshLayout.finishRefresh()
 
                     binding.rvContent.visibility = if (data.data.isNotEmpty()) View.VISIBLE else View.GONE
