@@ -9,12 +9,14 @@ import com.blankj.utilcode.util.SPUtils
 import com.dorrilix.debug.logcat.LogcatActivity
 import com.dorrilix.debug.R as DebugR
 import com.dorrilix.module_main.R
+import com.dorrilix.module_main.adapter.MyShortCutAdapter
 import com.dorrilix.module_main.dialog.PrivacyPolicyDialog
 import com.dorrilix.module_main.ui.MainActivity
 import com.dorrilix.module_main.ui.SplashActivity
 import com.dorrilix.module_main.util.MainCache
 import com.dorrilix.network.helper.AppHelper
 import com.dorrilix.server.StandInServer
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.lzf.easyfloat.EasyFloat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +105,18 @@ class StartTest {
         val restart = shadowOf(main.get()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun aCutoutEndedAfterARotationPicksTheNextPictureFromTheShownHomePage() {
+        MainCache.saveIsAgreePrivacy(true)
+        val main = startApp()
+        main.recreate() // rotated while the cutout was on top
+        val page = shadowOf(main.get())
+        page.nextStartedActivity // the fresh start
+        page.callOnActivityResult(MyShortCutAdapter.KEY_AI_CUTOUT_CALLBACK, android.app.Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, page.nextStartedActivity.component!!.className)
     }
 
     @Test

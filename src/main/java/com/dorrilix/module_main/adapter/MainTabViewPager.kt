@@ -9,12 +9,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 class MainTabViewPager(
     private val fragments: List<Fragment>,
-    activity: FragmentActivity
+    private val activity: FragmentActivity
 ) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
 
-    fun getFragment(position: Int): Fragment = fragments[position]
+    /**
+     * The page shown at [position]: after the activity is re-created the pager shows the pages it
+     * restored (tagged "f" and the item id), not the ones in the list.
+     */
+    fun getFragment(position: Int): Fragment =
+        activity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
 }
