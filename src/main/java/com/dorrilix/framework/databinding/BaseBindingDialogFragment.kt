@@ -74,11 +74,13 @@ abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
     abstract fun initView()
 
     /**
-     * Skips showing when the dialog is already visible, so repeated calls do not stack another
-     * instance.
+     * Skips showing when the dialog is already visible or already handed to a fragment manager
+     * (set as soon as show commits, before the dialog exists), so repeated calls do not add this
+     * fragment twice.
      */
+    @Suppress("DEPRECATION")
     fun show(tag: String) {
-        if (!isShow()) {
+        if (!isShow() && fragmentManager == null) {
             this.show(act.supportFragmentManager, tag)
         }
     }
