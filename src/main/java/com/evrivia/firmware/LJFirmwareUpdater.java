@@ -152,7 +152,7 @@ public class LJFirmwareUpdater {
                 currentOffset2[0] = (byte) (currentOffset & 0xFF);
                 currentOffset2[1] = (byte) ((currentOffset >> 8) & 0xFF);
 
-                // 校验值仅计算，未附加到数据包中
+                // The check the device asked for follows the data, two bytes, low byte first.
                 byte []sendData2 =null;
                 if (checkMode==0x02) {
                     int crcTotal = 0xFFFF;
@@ -160,7 +160,7 @@ public class LJFirmwareUpdater {
                     for (int j = 0; j < dataSize; j++) {
                         crcTotal = (crcTotal >>> 8) ^ CrcTable.table[(crcTotal ^ data[j]) & 0xFF];
                     }
-                    sendData2 = BtUtils.concat(currentOffset2, data, new byte[]{});
+                    sendData2 = BtUtils.concat(currentOffset2, data, new byte[]{(byte) (crcTotal & 0xFF), (byte) ((crcTotal >> 8) & 0xFF)});
 
                 }
                 else if(checkMode==0x01) //算术求和校验算法
@@ -169,7 +169,7 @@ public class LJFirmwareUpdater {
                     for (int j = 0; j < dataSize; j++) {
                          sum += data[j] & 0xff;
                     }
-                    sendData2 = BtUtils.concat(currentOffset2, data, new byte[]{});
+                    sendData2 = BtUtils.concat(currentOffset2, data, new byte[]{(byte) (sum & 0xFF), (byte) ((sum >> 8) & 0xFF)});
 
                 }
 

@@ -128,8 +128,8 @@ final class Firmware {
   /**
    * An FC FF frame of LJFirmwareUpdater (command FF 01/02/03, -1 for a bad frame): 01 carries the
    * whole file and is answered with pack size (2, low byte first) and check mode 02; 02 carries
-   * pack number (2, low byte first) and bytes and is answered with the number; 03 installs. Refusals
-   * are FF EE reason.
+   * pack number (2, low byte first), bytes and their CRC-16/MODBUS (2, low byte first) and is
+   * answered with the number; 03 installs. Refusals are FF EE reason.
    */
   byte[] sdk(int command, byte[] data) {
     if (!sSeries) return null;
@@ -142,10 +142,13 @@ final class Firmware {
         return sdkReply(0x01, SDK_PACK_SIZE & 0xFF, SDK_PACK_SIZE >> 8, 0x02);
       }
       case 0x02: {
-        if (data.length < 2) return sdkReply(0xEE, PARSE_ERROR);
+        if (data.length < 4) return sdkReply(0xEE, PARSE_ERROR);
         int number = (data[0] & 0xFF) | (data[1] & 0xFF) << 8;
-        boolean taken = transfer != null && data.length - 2 <= SDK_PACK_SIZE
-            && transfer.append(number, data, 2, data.length - 2);
+        int length = data.length - 4;
+        int crc = (data[length + 2] & 0xFF) | (data[length + 3] & 0xFF) << 8;
+        boolean taken = transfer != null && length <= SDK_PACK_SIZE
+            && crc16Modbus(data, 2, length) == crc
+            && transfer.append(number, data, 2, length);
         return taken ? sdkReply(0x02, number & 0xFF, number >> 8) : sdkReply(0xEE, PARSE_ERROR);
       }
       case 0x03: {
@@ -245,6 +248,15 @@ final class Firmware {
   private static int readInt(byte[] bytes, int at) {
     return (bytes[at] & 0xFF) << 24 | (bytes[at + 1] & 0xFF) << 16 | (bytes[at + 2] & 0xFF) << 8
         | (bytes[at + 3] & 0xFF);
+  }
+
+  private static int crc16Modbus(byte[] bytes, int offset, int length) {
+    int crc = 0xFFFF;
+    for (int i = offset; i < offset + length; i++) {
+      crc ^= bytes[i] & 0xFF;
+      for (int bit = 0; bit < 8; bit++) crc = (crc & 1) != 0 ? (crc >>> 1) ^ 0xA001 : crc >>> 1;
+    }
+    return crc;
   }
 
   private static int crc16Xmodem(byte[] bytes, int offset, int length) {
