@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.core.os.HandlerCompat
 import java.io.IOException
 import java.io.OutputStream
 import java.util.UUID
@@ -42,6 +43,8 @@ object BluetoothScanner {
     private var bluetoothAdapter: BluetoothAdapter? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val retryCount = AtomicInteger(0)
+    // Marks the scan timeout on mainHandler, so stopScan removes that task alone.
+    private val scanTimeoutToken = Any()
 
     private var scanTimeoutMs = DEFAULT_SCAN_TIMEOUT_MS
     private var connectTimeoutMs = DEFAULT_CONNECT_TIMEOUT_MS
@@ -255,7 +258,7 @@ object BluetoothScanner {
 
         if (bluetoothAdapter?.startDiscovery() == true) {
             Log.d(TAG, "开始扫描蓝牙设备，超时时间: ${scanTimeoutMs}ms")
-            mainHandler.postDelayed({
+            HandlerCompat.postDelayed(mainHandler, {
                 // Discovery may already have finished and stopScan already run, in which case this
                 // does nothing.
                 if (isScanning) {
@@ -268,7 +271,7 @@ object BluetoothScanner {
                         errorCallback?.invoke("达到最大重试次数，仍未发现设备")
                     }
                 }
-            }, scanTimeoutMs)
+            }, scanTimeoutToken, scanTimeoutMs)
         } else {
             isScanning = false
             errorCallback?.invoke("无法启动蓝牙扫描")
@@ -281,9 +284,8 @@ object BluetoothScanner {
     fun stopScan() {
         if (!isScanning) return
 
-        // A null token removes every pending task on mainHandler, not only the scan timeout. That
-        // includes a pending connect timeout and posted callbacks.
-        mainHandler.removeCallbacksAndMessages(null)
+        // Only the scan timeout is removed: a pending connect timeout and posted callbacks stay.
+        mainHandler.removeCallbacksAndMessages(scanTimeoutToken)
         isScanning = false
         bluetoothAdapter?.cancelDiscovery()
 
