@@ -392,7 +392,13 @@ object BluetoothScanner {
                 mainHandler.postDelayed({
                     if (isConnecting) {
                         Log.w(TAG, "连接超时: ${device.name ?: "未知设备"}")
-                        closeSocket()
+                        // The pending socket is not the field's yet: closing it ends the blocked
+                        // connect(), so it can't succeed after the timeout.
+                        try {
+                            socket.close()
+                        } catch (e: IOException) {
+                            Log.e(TAG, "关闭套接字失败: ${e.message}")
+                        }
                         mainHandler.post {
                             isConnecting = false
                             connectCallback?.invoke(false, "连接超时")
