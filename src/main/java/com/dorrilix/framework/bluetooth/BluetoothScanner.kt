@@ -534,9 +534,12 @@ object BluetoothScanner {
      * 开始接收数据
      */
     private fun startDataReceiver() {
+        // This reader's own socket: once it is closed or replaced, its read errors leave the
+        // current connection alone.
+        val socket = bluetoothSocket ?: return
         Thread {
             try {
-                val inputStream = bluetoothSocket?.inputStream ?: return@Thread
+                val inputStream = socket.inputStream
                 val buffer = ByteArray(1024)
                 var bytes: Int
 
@@ -560,6 +563,7 @@ object BluetoothScanner {
                     } catch (e: IOException) {
                         Log.e(TAG, "读取数据失败: ${e.message}")
                         mainHandler.post {
+                            if (bluetoothSocket !== socket) return@post
                             disconnect()
                             errorCallback?.invoke("读取数据失败，连接已断开")
                         }
@@ -569,6 +573,7 @@ object BluetoothScanner {
             } catch (e: Exception) {
                 Log.e(TAG, "数据接收线程异常: ${e.message}")
                 mainHandler.post {
+                    if (bluetoothSocket !== socket) return@post
                     disconnect()
                     errorCallback?.invoke("数据接收线程异常，连接已断开")
                 }
